@@ -1,0 +1,23 @@
+package annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import qualifiers.AnnotationMeta;
+import qualifiers.Internal;
+import qualifiers.Nullable;
+
+/**
+ * A type-use marker that is kept at runtime and carries the Nullable meta-annotation.
+ */
+@AnnotationMeta
+@Internal
+@Nullable
+@Documented
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface TypeUseNullable {
+}

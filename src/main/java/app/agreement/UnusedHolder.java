@@ -1,0 +1,7 @@
+package app.agreement;
+
+/**
+ * Class with no members. Loading it has no effect.
+ */
+public class UnusedHolder {
+}

@@ -1,0 +1,8 @@
+package app.android.webscan.inject;
+
+public class Callbacks
+{
+    public interface Listener
+    {
+    }
+}

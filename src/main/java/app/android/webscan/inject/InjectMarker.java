@@ -1,0 +1,6 @@
+package app.android.webscan.inject;
+
+@SuppressWarnings("unused")
+public class InjectMarker
+{
+}

@@ -1,0 +1,8 @@
+package app.android.webscan.inject;
+
+public enum LoginState
+{
+    DEFAULT,
+    LOGIN,
+    UN_LOGIN
+}

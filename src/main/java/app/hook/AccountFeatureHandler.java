@@ -1,0 +1,24 @@
+package app.hook;
+
+import android.accounts.Account;
+
+public final class AccountFeatureHandler extends ServiceHolderBase {
+    @Override
+    public final void handleCall(CallbackRequest request) {
+        Object[] objArr = ((ReflectiveCall2) request).args;
+        Account account = (Account) objArr[0];
+        String type = (String) objArr[1];
+        int userId = (Integer) objArr[2];
+        AccountManagerWrapper wrapper = AccountManagerWrapper.getInstance();
+        wrapper.getClass();
+        boolean accessible = false;
+
+        try {
+            accessible = wrapper.manager.checkAccess(AppEnvironment.getInstance().getRemoteMode(), userId, account, type);
+        } catch (Exception e) {
+            AccountManagerWrapper.handleRemoteException(e);
+        }
+
+        request.reply(Boolean.valueOf(accessible));
+    }
+}

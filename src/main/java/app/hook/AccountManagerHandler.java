@@ -1,0 +1,27 @@
+package app.hook;
+
+import android.accounts.Account;
+import android.accounts.IAccountManagerResponse;
+import android.os.Bundle;
+
+public final class AccountManagerHandler extends ServiceHolderBase {
+   @Override
+   public final void handleCall(CallbackRequest request) {
+      // Arguments are read in a fixed order: response, account, token type, activity-launch flag,
+      // options. They are forwarded as addAccount under the remote user id, and the reply is null
+      // even after an error.
+      Object[] args = ((ReflectiveCall2)request).args;
+      IAccountManagerResponse response = (IAccountManagerResponse)args[0];
+      Account account = (Account)args[1];
+      String authTokenType = (String)args[2];
+      boolean expectActivityLaunch = (Boolean)args[3];
+      Bundle options = (Bundle)args[4];
+      AccountManagerWrapper wrapper = AccountManagerWrapper.getInstance();
+      try {
+         wrapper.service.addAccount(AppEnvironment.getInstance().getRemoteMode(), response.asBinder(), account, authTokenType, expectActivityLaunch, options);
+      } catch (Exception e) {
+         AccountManagerWrapper.onRemoteError(e);
+      }
+      request.reply((Object)null);
+   }
+}

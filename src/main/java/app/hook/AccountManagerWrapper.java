@@ -1,0 +1,37 @@
+package app.hook;
+
+import android.accounts.Account;
+import android.os.RemoteException;
+
+public final class AccountManagerWrapper {
+    public RemoteAccountService value;
+
+    public static final AccountManagerProvider provider = new AccountManagerProvider();
+
+    public static AccountManagerWrapper getInstance() {
+        return (AccountManagerWrapper) provider.get();
+    }
+
+    public static void handleRemoteException(Exception e) {
+        if (e instanceof RemoteException) {
+            return;
+        }
+        if (e instanceof RuntimeException) {
+            throw (RuntimeException) e;
+        }
+        throw new RuntimeException(e);
+    }
+
+    public final boolean isAccountAllowed(Account a) {
+        String type = a.type;
+        boolean allowed;
+        try {
+            allowed = this.value.checkAccountAccess(AppEnvironment.getInstance().getRemoteMode(), type);
+        } catch (Exception e) {
+            handleRemoteException(e);
+            allowed = false;
+        }
+
+        return allowed;
+    }
+}

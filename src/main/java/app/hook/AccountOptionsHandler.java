@@ -1,0 +1,21 @@
+package app.hook;
+
+import java.util.Map;
+
+public final class AccountOptionsHandler extends ServiceHolderBase {
+    @Override
+    public final void handleCall(CallbackRequest i) {
+        Object[] args = ((ReflectiveCall2) i).args;
+        String accountType = (String) args[0];
+        String arg1 = (String) args[1];
+        AccountManagerWrapper wrapper = AccountManagerWrapper.getInstance();
+        Map result;
+        try {
+            result = wrapper.value.getAccountOptions(accountType, AppEnvironment.getInstance().getRemoteMode(), arg1);
+        } catch (Exception e) {
+            AccountManagerWrapper.handleRemoteException(e);
+            result = null;
+        }
+        i.reply(result);
+    }
+}

@@ -1,0 +1,24 @@
+package app.hook;
+
+import android.accounts.Account;
+import android.accounts.IAccountManagerResponse;
+
+public final class AccountRemovalHook extends ServiceHolderBase {
+    @Override
+    public final void handleCall(CallbackRequest callbackRequest) {
+        // Expected argument order: response, account, calling package name.
+        Object[] args = ((ReflectiveCall2) callbackRequest).args;
+        IAccountManagerResponse response = (IAccountManagerResponse) args[0];
+        Account account = (Account) args[1];
+        String packageName = (String) args[2];
+        AccountManagerWrapper instance = AccountManagerWrapper.getInstance();
+        try {
+            // The response is sent as its binder so the remote side can report the result itself.
+            instance.manager.removeAccount(AppEnvironment.getInstance().getRemoteMode(), response.asBinder(), account, packageName);
+        } catch (Exception e) {
+            AccountManagerWrapper.handleRemoteException(e);
+        }
+        // The hooked call always replies null unless handleRemoteException throws.
+        callbackRequest.reply(null);
+    }
+}

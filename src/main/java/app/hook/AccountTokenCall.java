@@ -1,0 +1,19 @@
+package app.hook;
+
+import android.accounts.Account;
+
+public final class AccountTokenCall extends ServiceHolderBase {
+    @Override
+    public final void handleCall(CallbackRequest callbackRequest) {
+        Account account = (Account) ((ReflectiveCall2) callbackRequest).args[0];
+        AccountManagerWrapper instance = AccountManagerWrapper.getInstance();
+        String str = null;
+        try {
+            str = instance.manager.getAuthToken(AppEnvironment.getInstance().getRemoteMode(), account);
+        } catch (Exception e) {
+            AccountManagerWrapper.handleRemoteException(e);
+        }
+        // The reply is null when the remote call failed and handleRemoteException returned.
+        callbackRequest.reply(str);
+    }
+}

@@ -1,0 +1,10 @@
+package app.hook;
+
+import android.content.IntentFilter;
+
+/**
+ * Abstract subtype of IntentFilter that declares no members of its own.
+ */
+public abstract class ActionIntentFilter extends IntentFilter {
+
+}

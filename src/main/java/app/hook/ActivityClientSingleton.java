@@ -1,0 +1,17 @@
+package app.hook;
+
+public abstract class ActivityClientSingleton {
+
+	/**
+	 * Bound at class load to the static mKnownInstance field of the framework's controller
+	 * singleton class.
+	 */
+	@HookField(name = "mKnownInstance")
+	public static FieldAccessor knownInstance;
+
+	static {
+		ReflectionHelper.bindStaticFieldsByName(ActivityClientSingleton.class,
+				"android.app.ActivityClient$ActivityClientControllerSingleton");
+	}
+
+}

@@ -1,0 +1,35 @@
+package app.hook;
+
+import java.util.ArrayList;
+
+public final class ApacheLegacyPatch extends SdkAwareFilter {
+    @Override
+    public final void apply(PackageInfoBuilder pkg) {
+        // Packages targeting below 28 get org.apache.http.legacy unless they already declare it
+        if ((SdkAwareFilter.getTargetSdk(pkg) < 28)) {
+            // When this builder has no package object, the source's is used. Both reads resolve it
+            // the same way.
+            Object packageObj = pkg.packageObject;
+            if (packageObj == null) {
+                packageObj = pkg.source.packageObject;
+            }
+            // A field that reflection could not resolve reads as a null list.
+            ArrayList<String> usesLibraries = (ArrayList) (PackageParserFields.usesLibrariesField != null ? PackageParserFields.usesLibrariesField.get(packageObj) : null);
+            Object targetObject = pkg.packageObject;
+            if (targetObject == null) {
+                targetObject = pkg.source.packageObject;
+            }
+            ArrayList<String> usesOptionalLibraries = (ArrayList) (PackageParserFields.usesOptionalLibrariesField != null ? PackageParserFields.usesOptionalLibrariesField.get(targetObject) : null);
+            // A declaration as either required or optional counts as already present.
+            boolean hasLibrary = usesLibraries != null && usesLibraries.contains("org.apache.http.legacy");
+            boolean hasOptionalLibrary = usesOptionalLibraries != null && usesOptionalLibraries.contains("org.apache.http.legacy");
+            if (!hasLibrary && !hasOptionalLibrary) {
+                if (usesLibraries == null) {
+                    usesLibraries = new ArrayList();
+                }
+                // Inserted at index 0, ahead of the other libraries.
+                usesLibraries.add(0, "org.apache.http.legacy");
+            }
+        }
+    }
+}

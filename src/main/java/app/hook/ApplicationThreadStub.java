@@ -1,0 +1,198 @@
+package app.hook;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ServiceInfo;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.ParcelFileDescriptor;
+import android.os.RemoteException;
+
+import java.util.ArrayList;
+
+// Server-side Binder stub of the client application thread interface.
+public abstract class ApplicationThreadStub extends Binder implements IActivityManagerInterface {
+    /**
+     * Registers this object under the descriptor so a same-process asInterface returns it
+     * directly.
+     */
+    public ApplicationThreadStub() {
+        attachInterface(this, "com.container.lvms.client.core.IApplicationThread");
+    }
+
+    /**
+     * Null binder gives null; a local object of the right type is returned as is, anything else is
+     * wrapped in ApplicationThreadProxy.
+     */
+    public static IActivityManagerInterface asInterface(IBinder iBinder) {
+        if (iBinder == null) {
+            return null;
+        }
+        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.container.lvms.client.core.IApplicationThread");
+        return (queryLocalInterface == null || !(queryLocalInterface instanceof IActivityManagerInterface)) ? new ApplicationThreadProxy(iBinder) : (IActivityManagerInterface) queryLocalInterface;
+    }
+
+    @Override
+    public final IBinder asBinder() {
+        return this;
+    }
+
+    @Override
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        ServiceWrapper2 createFromParcel;
+        // Only codes in the user range, FIRST_CALL_TRANSACTION to LAST_CALL_TRANSACTION, carry the
+        // interface token; system codes such as INTERFACE_TRANSACTION do not.
+        if (code >= 1 && code <= 16777215) {
+            data.enforceInterface("com.container.lvms.client.core.IApplicationThread");
+        }
+        // INTERFACE_TRANSACTION: answers with the descriptor without reading data.
+        if (code == 1598968902) {
+            reply.writeString("com.container.lvms.client.core.IApplicationThread");
+            return true;
+        }
+        Intent createFromParcel2 = null;
+        // Each case reads fields in exactly the order the sender writes them; a mismatch misreads
+        // every later field.
+        switch (code) {
+            case 16:
+                // Code 16: destroy the activity with this token.
+                IBinder readStrongBinder = data.readStrongBinder();
+                ((AppThreadImpl) this).scheduleDestroyActivity(readStrongBinder);
+                reply.writeNoException();
+                return true;
+            case 15:
+                String readString = data.readString();
+                IBinder readStrongBinder2 = data.readStrongBinder();
+                // A leading int flag marks whether a parcelable follows: zero means null and
+                // nothing more is read for it.
+                if (data.readInt() != 0) {
+                    createFromParcel2 = (Intent) Intent.CREATOR.createFromParcel(data);
+                }
+                ((AppThreadImpl) this).scheduleBindService(createFromParcel2, readStrongBinder2, readString);
+                reply.writeNoException();
+                return true;
+            // Code 14: replies with the provider binder, which may be null.
+            case 14:
+                String readString2 = data.readString();
+                ProviderInfo createFromParcel3 = data.readInt() != 0 ? ProviderInfo.CREATOR.createFromParcel(data) : null;
+                IBinder contentProvider = ((AppThreadImpl) this).getContentProvider(readString2, createFromParcel3);
+                reply.writeNoException();
+                reply.writeStrongBinder(contentProvider);
+                return true;
+            case 13:
+                // The leading int is read only to advance past it; its value is unused.
+                data.readInt();
+                String readString3 = data.readString();
+                IBinder iBinder = null;
+                try {
+                    iBinder = ((AppThreadImpl) this).serviceManager.getService(readString3);
+                } catch (Exception e) {
+                    // a failed lookup replies with a null binder
+                }
+                reply.writeNoException();
+                reply.writeStrongBinder(iBinder);
+                return true;
+            // Code 12: no reply payload is written.
+            case 12:
+                Intent createFromParcel4 = data.readInt() != 0 ? (Intent) Intent.CREATOR.createFromParcel(data) : null;
+                ActivityInfo createFromParcel5 = data.readInt() != 0 ? ActivityInfo.CREATOR.createFromParcel(data) : null;
+                ((AppThreadImpl) this).scheduleReceiverStart(createFromParcel4, createFromParcel5);
+                return true;
+            case 11:
+                IBinder readStrongBinder3 = data.readStrongBinder();
+                // A local ServiceWrapper is used directly; a remote one is wrapped in
+                // ServiceWrapper2Stub; null stays null.
+                if (readStrongBinder3 != null) {
+                    IInterface queryLocalInterface3 = readStrongBinder3.queryLocalInterface("com.container.lvms.core.ServiceWrapper");
+                    if (queryLocalInterface3 != null && (queryLocalInterface3 instanceof ServiceWrapper2)) {
+                        createFromParcel = (ServiceWrapper2) queryLocalInterface3;
+                    } else {
+                        createFromParcel = new ServiceWrapper2Stub(readStrongBinder3);
+                    }
+                } else {
+                    createFromParcel = null;
+                }
+                // The boolean result is sent as 1 or 0.
+                int isActivityBound = ((AppThreadImpl) this).isActivityBound(createFromParcel, data.readInt()) ? 1 : 0;
+                reply.writeNoException();
+                reply.writeInt(isActivityBound);
+                return true;
+            case 10:
+                Intent createFromParcel6 = data.readInt() != 0 ? Intent.CREATOR.createFromParcel(data) : null;
+                IBinder readStrongBinder4 = data.readStrongBinder();
+                if (readStrongBinder4 != null) {
+                    IInterface queryLocalInterface4 = readStrongBinder4.queryLocalInterface("com.container.lvms.core.ServiceWrapper");
+                    if (queryLocalInterface4 != null && (queryLocalInterface4 instanceof ServiceWrapper2)) {
+                        createFromParcel = (ServiceWrapper2) queryLocalInterface4;
+                    } else {
+                        createFromParcel = new ServiceWrapper2Stub(readStrongBinder4);
+                    }
+                } else {
+                    createFromParcel = null;
+                }
+                int readInt = data.readInt();
+                ((AppThreadImpl) this).isIntentAllowed(createFromParcel6, createFromParcel, readInt);
+                reply.writeNoException();
+                reply.writeInt(1);
+                return true;
+            case 9:
+                ParcelFileDescriptor createFromParcel8 = data.readInt() != 0 ? ParcelFileDescriptor.CREATOR.createFromParcel(data) : null;
+                data.readStrongBinder();
+                data.createStringArray();
+                return true;
+            case 8:
+                // Code 8: token first, then an optional Intent.
+                IBinder readStrongBinder5 = data.readStrongBinder();
+                Intent createFromParcel9 = data.readInt() != 0 ? (Intent) Intent.CREATOR.createFromParcel(data) : null;
+                ((AppThreadImpl) this).scheduleUnbind(readStrongBinder5, createFromParcel9);
+                return true;
+            case 7:
+                IBinder readStrongBinder6 = data.readStrongBinder();
+                Intent createFromParcel10 = data.readInt() != 0 ? (Intent) Intent.CREATOR.createFromParcel(data) : null;
+                // Two trailing ints: a boolean flag, then a plain int, read in that order.
+                boolean z = data.readInt() != 0;
+                ((AppThreadImpl) this).scheduleUnbindService(readStrongBinder6, createFromParcel10, z, data.readInt());
+                return true;
+            case 6:
+                IBinder readStrongBinder7 = data.readStrongBinder();
+                ((AppThreadImpl) this).publishProviders(readStrongBinder7, data.readArrayList(getClass().getClassLoader()));
+                return true;
+            case 5:
+                IBinder readStrongBinder8 = data.readStrongBinder();
+                ((AppThreadImpl) this).scheduleExit(readStrongBinder8);
+                return true;
+            case 4:
+                IBinder readStrongBinder9 = data.readStrongBinder();
+                // Code 4: token, optional ServiceInfo, then an int, all passed to
+                // scheduleCreateService.
+                ServiceInfo createFromParcel11 = data.readInt() != 0 ? ServiceInfo.CREATOR.createFromParcel(data) : null;
+                int readInt2 = data.readInt();
+                ((AppThreadImpl) this).scheduleCreateService(readStrongBinder9, createFromParcel11, readInt2);
+                return true;
+            case 3:
+                ((AppThreadImpl) this).scheduleLowMemory();
+                return true;
+            case 2:
+                String readString4 = data.readString();
+                ApplicationInfo createFromParcel12 = data.readInt() != 0 ? ApplicationInfo.CREATOR.createFromParcel(data) : null;
+                // Null when the sender wrote a null list.
+                ArrayList createTypedArrayList = data.createTypedArrayList(ProviderInfo.CREATOR);
+                ((AppThreadImpl) this).bindApplication(readString4, createFromParcel12, createTypedArrayList);
+                reply.writeNoException();
+                return true;
+            // Code 1 returns this process's pid.
+            case 1:
+                int myPid = android.os.Process.myPid();
+                reply.writeNoException();
+                reply.writeInt(myPid);
+                return true;
+            default:
+                // Unknown codes go to Binder's default handling.
+                return super.onTransact(code, data, reply, flags);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.hook;
+
+import android.os.IBinder;
+
+public abstract class AutoFillStub {
+
+    @MethodRef(name = "asInterface", value = IBinder.class)
+    public static MethodInvoker autoFillAsInterface;
+
+    // Binds the annotated static fields to methods of the hidden stub class.
+    static {
+        ReflectionHelper.bindStaticFieldsByName(AutoFillStub.class, "android.view.autofill.IAutoFillManager$Stub");
+    }
+}

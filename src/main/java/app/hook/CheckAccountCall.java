@@ -1,0 +1,28 @@
+package app.hook;
+
+import android.accounts.Account;
+
+/**
+ * Hook for checkAccount requests - checks if an account exists
+ */
+public final class CheckAccountCall extends ServiceHolderBase {
+
+    @Override
+    public final void handleCall(CallbackRequest request) {
+        ReflectiveCall2 call = (ReflectiveCall2) request;
+        Object[] args = call.args;
+        Account account = (Account) args[0];
+
+        AccountManagerWrapper manager = AccountManagerWrapper.getInstance();
+        boolean result = false;
+        try {
+            // Stays false if the remote check throws and handleRemoteException returns, so a
+            // failure reads as no account.
+            result = manager.service.hasAccount(AppEnvironment.getInstance().getRemoteMode(), account);
+        } catch (Exception e_) {
+            AccountManagerWrapper.handleRemoteException(e_);
+        }
+
+        request.reply(result);
+    }
+}

@@ -1,0 +1,7 @@
+package app.hook;
+
+public final class ClientMessageException extends DefaultHook {
+
+   public ClientMessageException(String message) {
+   }
+}

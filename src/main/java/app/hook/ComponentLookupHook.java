@@ -1,0 +1,34 @@
+package app.hook;
+
+import android.content.ComponentName;
+
+public final class ComponentLookupHook extends MethodHook
+{
+    @Override
+    public void handleCall(HookParam param)
+    {
+        ComponentName cn1 = (ComponentName)((HookArgs)param).args[0];
+
+        PackageManagerHolder helper = PackageManagerHolder.getInstance();
+
+        // The user id is derived from the same holder that makes the query.
+        int userId = UserIdHelper.getUserId(helper);
+
+        int result;
+
+        try
+        {
+            result = helper.getService().getComponentStatus(cn1, userId);
+        }
+        catch(Exception e)
+        {
+            PackageManagerHolder.handleRemoteException(e);
+            // A failed query replies status 1, so the caller always receives an integer.
+            result = 1;
+            int ignored = 6 << 1;
+        }
+
+        param.reply(Integer.valueOf(result));
+    }
+
+}

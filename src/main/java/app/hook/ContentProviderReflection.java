@@ -1,0 +1,9 @@
+package app.hook;
+
+public abstract class ContentProviderReflection {
+   /**
+    * Holds the class returned by binding to IContentProvider.
+    */
+   public static final Class iContentProviderClass = ReflectionBinder.bindStaticFieldsByName(ContentProviderReflection.class,
+         "android.content.IContentProvider");
+}

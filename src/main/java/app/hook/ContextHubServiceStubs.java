@@ -1,0 +1,18 @@
+package app.hook;
+
+import android.os.IBinder;
+
+public abstract class ContextHubServiceStubs {
+   /**
+    * Bound to IContextHubService$Stub.asInterface(IBinder) when this class is first loaded.
+    */
+   @MethodAlias(
+      name = "asInterface",
+      value = {IBinder.class}
+   )
+   public static MethodInvoker asInterface;
+
+   static {
+      ReflectionBinder.bindStaticFieldsByName(ContextHubServiceStubs.class, "android.hardware.location.IContextHubService$Stub");
+   }
+}

@@ -1,0 +1,12 @@
+package app.hook;
+
+import android.os.IBinder;
+
+public abstract class CrossProfileAppsStub {
+    @ReflectField(name = "asInterface", value = IBinder.class)
+    public static MethodInvoker asInterface;
+
+    static {
+        ReflectionHelper.bindStaticFieldsByName(CrossProfileAppsStub.class, "android.content.pm.ICrossProfileApps$Stub");
+    }
+}

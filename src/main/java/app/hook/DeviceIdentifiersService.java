@@ -1,0 +1,22 @@
+package app.hook;
+
+public final class DeviceIdentifiersService extends BaseServiceStub {
+    public DeviceIdentifiersService() {
+        super(DeviceIdentifiersPolicyStub.asInterfaceRef);
+    }
+
+    @Override
+    public final void registerMethods() {
+        this.putMethod("getSerialForPackage", new SerialForPackageHandler());
+    }
+
+    @Override
+    public final void execute() {
+        super.execute();
+    }
+
+    @Override
+    public final String getServiceName() {
+        return "device_identifiers";
+    }
+}

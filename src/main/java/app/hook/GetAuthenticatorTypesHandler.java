@@ -1,0 +1,17 @@
+package app.hook;
+
+import android.accounts.AuthenticatorDescription;
+
+public final class GetAuthenticatorTypesHandler extends ServiceHolderBase {
+    @Override
+    public final void handle(CallbackRequest callbackRequest) {
+        AccountManagerWrapper accountManagerWrapper = AccountManagerWrapper.getInstance();
+        AuthenticatorDescription[] descriptions = null;
+        try {
+            descriptions = accountManagerWrapper.manager.getAuthenticatorTypes(AppEnvironment.getInstance().getRemoteMode());
+        } catch (Exception e) {
+            AccountManagerWrapper.handleRemoteException(e);
+        }
+        callbackRequest.reply(descriptions);
+    }
+}

@@ -1,0 +1,14 @@
+package app.hook;
+
+import android.provider.Settings;
+
+public abstract class GlobalSettingsReflection {
+
+    static {
+        // Binds the annotated fields to the static sNameValueCache field of Settings.Global.
+        ReflectionHelper.bindStaticFields(GlobalSettingsReflection.class, Settings.Global.class);
+    }
+
+    @ReflectField(name = "sNameValueCache")
+    public static StaticFieldAccessor nameValueCache;
+}

@@ -1,0 +1,5 @@
+package app.hook;
+
+public interface HookMarker {
+
+}

@@ -1,0 +1,28 @@
+package app.hook;
+
+public final class ImmsService extends BaseServiceStub {
+    public ImmsService() {
+        super(MmsServiceStub.asInterface);
+    }
+
+    @Override
+    public final String getServiceName() {
+        return "imms";
+    }
+
+    @Override
+    public final void execute() {
+        super.execute();
+    }
+
+    @Override
+    public final boolean isNativeStub() {
+        return true;
+    }
+
+    @Override
+    public final void onTransact(ReflectiveCall2 method) {
+        // Rewrites caller arguments on every imms transaction before it proceeds.
+        ComponentChecker.replaceCallerArgsChecked(method.args, true);
+    }
+}

@@ -1,0 +1,39 @@
+package app.hook;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.SigningInfo;
+import android.os.Build;
+import android.text.TextUtils;
+
+public final class InstallerSourceHandler extends RequestInterceptor {
+    @Override
+    public final void handleCall(CallbackRequest i) {
+        Object[] args = ((ReflectiveCall2) i).args;
+        String packageName = (String) args[0];
+        if (!TextUtils.isEmpty(packageName) && PackageManagerHelper.getInstance().isPackageAvailable(packageName)) {
+            PackageManagerHelper publisherHelper = PackageManagerHelper.getInstance();
+            String targetPkgName = "com.android.vending";
+            boolean isAvailable = publisherHelper.isPackageAvailable("com.android.vending");
+            SigningInfo signingInfo = null;
+            if (isAvailable) {
+                PackageManagerHelper publisherHelper1 = PackageManagerHelper.getInstance();
+                int userId = UserIdHelper.getUserId(publisherHelper1);
+                PackageInfo packageInfo;
+                try {
+                    // 134217728 is PackageManager.GET_SIGNING_CERTIFICATES
+                    packageInfo = publisherHelper1.getService().getPackageInfo(userId, 134217728, "com.android.vending");
+                    PackageManagerHelper.adjustPackageInfo(packageInfo);
+                } catch (Exception e) {
+                    PackageManagerHelper.handleRemoteException(e);
+                    packageInfo = null;
+                }
+                if (packageInfo != null && Build.VERSION.SDK_INT >= 28) {
+                    signingInfo = packageInfo.signingInfo;
+                }
+            } else {
+                targetPkgName = AppEnvironment.getInstance().getOwnPackageName();
+            }
+            i.reply(InstallSourceHook.newInstallSourceInfo(targetPkgName, signingInfo, targetPkgName, targetPkgName));
+        }
+    }
+}

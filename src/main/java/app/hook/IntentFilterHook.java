@@ -1,0 +1,35 @@
+package app.hook;
+
+import android.content.IntentFilter;
+
+import java.util.ArrayList;
+
+public final class IntentFilterHook extends ResolverBase
+{
+    @Override
+    public final IntentFilter[] newFilterArray(int size)
+    {
+        // The array's element type is WrappedIntentFilter, so storing a plain IntentFilter in it
+        // throws ArrayStoreException.
+        return new WrappedIntentFilter[size];
+    }
+
+    @Override
+    public final Object matchData(IntentFilter filter, int action, int mimeType)
+    {
+        // All three match methods always throw ClassCastException, whatever the arguments.
+        throw new ClassCastException();
+    }
+
+    @Override
+    public final boolean matchCategories(IntentFilter filter, ArrayList arrayList)
+    {
+        throw new ClassCastException();
+    }
+
+    @Override
+    public final boolean matchAction(IntentFilter filter, String array)
+    {
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,19 @@
+package app.hook;
+
+import android.os.IInterface;
+
+public final class InterfaceUnwrapHook2 extends HookBase
+{
+    @Override
+    public final void afterInvoke(Object[] args, Object result)
+    {
+        if (result instanceof IInterface)
+        {
+            // Only an IInterface result is replaced; a null holder value leaves the original
+            // result.
+            result = new IInterfaceWrapper(result).holder.value;
+            if (result != null)
+                setResult(result);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.hook;
+
+public final class LocaleService
+    extends BaseServiceStub {
+  @Override
+  public final void registerMethods() {
+    // All three locale calls go through DefaultHook, which rewrites caller arguments before
+    // proceeding.
+    this.addHook(
+        "setApplicationLocales",
+        new DefaultHook());
+    this.addHook(
+        "getApplicationLocales",
+        new DefaultHook());
+    this.addHook(
+        "getOverrideLocaleConfig",
+        new DefaultHook());
+  }
+  
+  @Override
+  public final String getServiceName() {
+    return "locale";
+  }
+  
+  public LocaleService() {
+    super(LocaleManagerStubRef.asInterface);
+  }
+  
+  @Override
+  public final void execute() {
+    super.execute();
+  }
+}

@@ -1,0 +1,38 @@
+package app.hook;
+
+public final class MediaSessionService extends BaseServiceStub {
+    public static final int SERVICE_ID = 0;
+
+    public MediaSessionService() {
+        super(SessionManagerHolder.asInterfaceMethod);
+    }
+
+    @Override
+    public final boolean isNativeStub() {
+        return true;
+    }
+
+    @Override
+    public final void registerMethods() {
+        // Keys are the session manager's method names.
+        putMethod("getSessions", new ComponentNameSanitizer());
+        putMethod("addSessionsListener", new AddSessionsListenerHook());
+        putMethod("createSession", new CreateSessionHook());
+    }
+
+    @Override
+    public final String getServiceName() {
+        return "media_session";
+    }
+
+    @Override
+    public final void execute() {
+        super.execute();
+    }
+
+    @Override
+    public final void onTransact(ReflectiveCall2 call) {
+        Object[] args = call.args;
+        HookArgs.replaceCallerArgsChecked(args, true);
+    }
+}

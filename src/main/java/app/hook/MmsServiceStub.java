@@ -1,0 +1,12 @@
+package app.hook;
+
+import android.os.IBinder;
+
+public abstract class MmsServiceStub {
+    @ReflectField(name = "asInterface", value = IBinder.class)
+    public static MethodInvoker asInterface;
+
+    static {
+        ReflectionHelper.bindStaticFieldsByName(MmsServiceStub.class, "com.android.internal.telephony.IMms$Stub");
+    }
+}

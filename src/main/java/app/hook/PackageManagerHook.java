@@ -1,0 +1,111 @@
+package app.hook;
+
+/**
+ * Replaces calls on the "package" system service, the package manager, by method name.
+ */
+public final class PackageManagerHook extends BaseServiceStub {
+    public PackageManagerHook() {
+        super(PackageManagerStubRef.asInterfaceRef);
+    }
+
+    @Override
+    public final String getServiceName() {
+        return "package";
+    }
+
+    /**
+     * Each name maps to one replacement, and a later call for the same name takes the place of the
+     * earlier one.
+     */
+    @Override
+    public final void registerMethods() {
+        replaceMethod("getPackageInfo", new PackageInfoHook());
+        replaceMethod("checkSignatures", new OpCheckHook());
+        replaceMethod("checkPackageStartable", new PackageCheckHook());
+        replaceMethod("isPackageAvailable", new BooleanQueryHook());
+        replaceMethod("getPackageUid", new UidHook());
+        replaceMethod("getPackageUidEtc", new UidHook());
+        replaceMethod("getPackageGids", new ReflectiveCall());
+        replaceMethod("getPackageGidsEtc", new ReflectiveCall());
+        replaceMethod("getPermissionInfo", new PermissionInfoHook());
+        replaceMethod("canRequestPackageInstalls", new BooleanResultSetter());
+        replaceMethod("resolveIntent", new ResolveInfoHook());
+        replaceMethod("getApplicationInfo", new ApplicationInfoHook());
+        // 1 to 4 select activities, receivers, services and providers; ComponentInfoQuery below
+        // uses the same numbering.
+        replaceMethod("queryIntentActivities", new QueryIntentFilterHook(1));
+        replaceMethod("queryIntentReceivers", new QueryIntentFilterHook(2));
+        replaceMethod("queryIntentServices", new QueryIntentFilterHook(3));
+        replaceMethod("queryIntentContentProviders", new QueryIntentFilterHook(4));
+        replaceMethod("isPackageFrozen", new PermissionCheckHook(Boolean.FALSE));
+        replaceMethod("getActivityInfo", new ComponentInfoQuery(1));
+        replaceMethod("getReceiverInfo", new ComponentInfoQuery(2));
+        replaceMethod("getServiceInfo", new ComponentInfoQuery(3));
+        replaceMethod("getProviderInfo", new ComponentInfoQuery(4));
+        replaceMethod("checkPermission", new PermissionHook());
+        // Each TargetProxyHandler gets a value whose type fits the method's return type: TRUE or
+        // FALSE for boolean calls, 0 or 1 for int calls, and null for void calls.
+        replaceMethod("addPermission", new TargetProxyHandler(Boolean.TRUE));
+        replaceMethod("grantPermission", new TargetProxyHandler(null));
+        replaceMethod("revokePermission", new TargetProxyHandler(null));
+        replaceMethod("grantRuntimePermission", new TargetProxyHandler(null));
+        replaceMethod("revokeRuntimePermission", new TargetProxyHandler(null));
+        replaceMethod("resetRuntimePermissions", new TargetProxyHandler(null));
+        replaceMethod("getPermissionFlags", new TargetProxyHandler(Integer.valueOf(0)));
+        replaceMethod("updatePermissionFlags", new TargetProxyHandler(null));
+        replaceMethod("updatePermissionFlagsForAllApps", new TargetProxyHandler(null));
+        replaceMethod("shouldShowRequestPermissionRationale", new RationaleHook());
+        replaceMethod("getPackagesForUid", new PackageListHandler(this));
+        replaceMethod("getNameForUid", new NameForUidHook(this));
+        replaceMethod("resolveService", new ResolveServiceHook());
+        replaceMethod("getInstalledPackages", new PackageListHook());
+        replaceMethod("getInstalledApplications", new ApplicationListHook());
+        replaceMethod("resolveContentProvider", new ProviderQueryHook());
+        replaceMethod("queryContentProviders", new ProviderListMerger());
+        replaceMethod("getInstallerPackageName", new InstallerPackageHandler());
+        replaceMethod("setComponentEnabledSetting", new ComponentEnabledHook());
+        replaceMethod("getComponentEnabledSetting", new ComponentLookupHook());
+        replaceMethod("setComponentEnabledSettings", new SetComponentStates());
+        replaceMethod("addOnPermissionsChangeListener", new TargetProxyHandler(null));
+        replaceMethod("removeOnPermissionsChangeListener", new TargetProxyHandler(null));
+        replaceMethod("getSharedLibraries", new ProviderListHook());
+        replaceMethod("getApplicationEnabledSetting", new ApplicationEnabledSettingHook());
+        replaceMethod("isInstantApp", new TargetProxyHandler(Boolean.FALSE));
+        replaceMethod("setInstantAppCookie", new TargetProxyHandler(Boolean.FALSE));
+        replaceMethod("addPermissionAsync", new TargetProxyHandler(Boolean.TRUE));
+        replaceMethod("notifyDexLoad", new TargetProxyHandler(null));
+        replaceMethod("notifyDexLoadWithStatus", new TargetProxyHandler(null));
+        replaceMethod("notifyPackageUse", new TargetProxyHandler(null));
+        replaceMethod("freeStorageAndNotify", new ClearPackageDataHandler());
+        replaceMethod("getPackageInstaller", new IInterfaceMethodHandler());
+        replaceMethod("setApplicationCategoryHint", new CategoryHintHook());
+        replaceMethod("installExistingPackageAsUser", new TargetProxyHandler(Integer.valueOf(1)));
+        replaceMethod("deletePackage", new PackageDeleteHandler());
+        replaceMethod("deletePackageAsUser", new PackageDeleteHandler());
+        replaceMethod("setApplicationEnabledSetting", new ThreeArgServiceAction());
+        // These methods exist only from the named platform level on, so they are registered only
+        // there: Nougat is API 24, R is API 30, and S is API 31.
+        if (BuildUtils.isNougatOrAbove()) {
+            replaceMethod("getArtManager", new BinderInterfaceHook());
+        }
+        if (BuildUtils.isROrAbove()) {
+            replaceMethod("getInstallSourceInfo", new InstallerSourceHandler());
+            replaceMethod("isPackageSuspendedForUser", new PackageStateHook());
+        }
+        if (BuildUtils.isSOrAbove()) {
+            replaceMethod("getTargetSdkVersion", new PackageTargetSdkHandler());
+            replaceMethod("setSplashScreenTheme", new PackageStateHook());
+            replaceMethod("getSplashScreenTheme", new PackageStateHook());
+        }
+    }
+
+    /**
+     * Runs after super.execute(), so the permission manager slot receives ServiceHolder.service as
+     * it stands once the base setup has finished.
+     */
+    @Override
+    public final void execute() {
+        super.execute();
+        ActivityThreadHooks.permissionManager.set(ServiceHolder.service);
+    }
+}

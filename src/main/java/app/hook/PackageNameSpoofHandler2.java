@@ -1,0 +1,28 @@
+package app.hook;
+
+public final class PackageNameSpoofHandler2 extends ServiceHolderBase {
+    public final ContextProvider context;
+
+    @Override
+    public final void handleCall(CallbackRequest i) {
+        Object[] args = ((ReflectiveCall2) i).args;
+        String packageName = (String) args[args.length - 1];
+        PackageManagerHelper helper = PackageManagerHelper.getInstance();
+        int userId = UserIdHelper.getUserId(helper);
+        boolean isPkgAllowed;
+        try {
+            isPkgAllowed = helper.getService().isPackageAllowed(userId, packageName);
+        } catch (Exception e) {
+            PackageManagerHelper.handleRemoteException(e);
+            isPkgAllowed = false;
+        }
+        if (isPkgAllowed) {
+            String realPkgName = this.context.hostContext.getPackageName();
+            args[args.length - 1] = realPkgName;
+        }
+    }
+
+    public PackageNameSpoofHandler2(ContextProvider c) {
+        this.context = c;
+    }
+}

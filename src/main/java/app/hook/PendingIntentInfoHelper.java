@@ -1,0 +1,13 @@
+package app.hook;
+
+public abstract class PendingIntentInfoHelper {
+    /**
+     * May be null if the field was not found; check before use.
+     */
+    @ReflectField(name = "mCreatorPackage")
+    public static FieldAccessor mCreatorPackageField;
+
+    static {
+        ReflectionHelper.bindStaticFieldsByName(PendingIntentInfoHelper.class, "android.app.ActivityManager$PendingIntentInfo");
+    }
+}

@@ -1,0 +1,12 @@
+package app.hook;
+
+public final class ProxyHook extends TargetProxyHandler
+{
+    /**
+     * name is ignored; only obj reaches the base handler.
+     */
+    public ProxyHook(String name, Object obj)
+    {
+        super(obj);
+    }
+}

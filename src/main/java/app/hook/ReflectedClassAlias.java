@@ -1,0 +1,14 @@
+package app.hook;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Runtime retention lets the annotation be read by reflection while the app runs.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ReflectedClassAlias {
+    String name();
+
+    HookTarget[] value();
+}

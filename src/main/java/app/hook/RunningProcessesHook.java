@@ -1,0 +1,33 @@
+package app.hook;
+
+import android.app.ActivityManager;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class RunningProcessesHook extends HookBase {
+    @Override
+    public final void afterInvoke(Object[] args, Object result) {
+        if (result instanceof List) {
+            List processes = new ArrayList<>();
+            List original = (List) result;
+            if (!ObjectUtils2.isEmptyCollection(original)) {
+                ActivityHelper activityHelper = ActivityHelper.getInstance();
+                try {
+                    IActivityManager service = activityHelper.service;
+                    String processName = ContextHolder.getInstance().getProcessName();
+                    processes = service.getRunningAppProcesses(ContextHolder.getInstance().getRemoteMode(), processName, original);
+                } catch (Exception e) {
+                    ActivityHelper.handleRemoteException(e);
+                    processes = new ArrayList<>();
+                }
+            }
+            Iterator iterator = processes.iterator();
+            while (iterator.hasNext()) {
+                ((ActivityManager.RunningAppProcessInfo) iterator.next()).uid = ContextHolder.getInstance().uid;
+            }
+            this.setResult(processes);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.hook;
+
+import java.io.Serializable;
+
+public final class SerializableWrapper extends TargetProxyHandler {
+
+	/**
+	 * Hands the serializable target to TargetProxyHandler's constructor.
+	 */
+	public SerializableWrapper(String packageID, Serializable target) {
+		super(target);
+	}
+
+}

@@ -1,0 +1,12 @@
+package app.hook;
+
+import java.io.Serializable;
+
+public final class SerializableWrapper2 extends SerializableHolder {
+    /**
+     * The string argument is discarded.
+     */
+    public SerializableWrapper2(String str, Serializable serializable) {
+        super(serializable);
+    }
+}

@@ -1,0 +1,11 @@
+package app.hook;
+
+public abstract class ServiceManagerHolder {
+    static {
+        // Binds the annotated static field to the no-argument getBinder on android.os.Service.
+        ReflectionHelper.bindStaticFieldsByName(ServiceManagerHolder.class, "android.os.Service");
+    }
+
+    @ReflectTarget(name = "getBinder", value = {})
+    public static ReflectMethodWrapper binderGetter;
+}

@@ -1,0 +1,13 @@
+package app.hook;
+
+import android.os.IBinder;
+
+public abstract class StorageStatsStub {
+    @MethodRef(name = "asInterface", value = IBinder.class)
+    public static MethodInvoker storageStatsAsInterface;
+
+    // Binds the annotated static fields to methods of the hidden stub class.
+    static {
+        ReflectionHelper.bindStaticFieldsByName(StorageStatsStub.class, "android.app.usage.IStorageStatsManager$Stub");
+    }
+}

@@ -1,0 +1,28 @@
+package app.hook;
+
+import android.view.textclassifier.TextLanguage;
+
+public abstract class TextClassifierHolder
+{
+    @TargetMethod(name="getSystemTextClassifierMetadata", value={})
+    private static ReflectMethodWrapper metadataMethod;
+
+    static
+    {
+        // Binds against TextLanguage.Request directly rather than by class name.
+        ReflectUtil.bindStaticFields(TextClassifierHolder.class, TextLanguage.Request.class);
+    }
+
+    /**
+     * Returns null when the metadata method is not available.
+     */
+    public static Object getSystemTextClassifierMetadata(TextLanguage.Request classifiable)
+    {
+        Object result = null;
+
+        if(metadataMethod != null)
+            result = metadataMethod.invokeMethod(classifiable, new Object[0]);
+
+        return result;
+    }
+}

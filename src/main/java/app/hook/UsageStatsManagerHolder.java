@@ -1,0 +1,13 @@
+package app.hook;
+
+import android.os.IBinder;
+
+public abstract class UsageStatsManagerHolder {
+    @MethodName(name = "asInterface", value = IBinder.class)
+    public static MethodInvoker asInterface;
+
+    static {
+        // Binds asInterface(IBinder) on IUsageStatsManager$Stub by name.
+        ReflectionHelper.bindStaticFieldsByName(UsageStatsManagerHolder.class, "android.app.usage.IUsageStatsManager$Stub");
+    }
+}

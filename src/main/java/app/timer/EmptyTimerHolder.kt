@@ -1,0 +1,6 @@
+package app.timer
+
+/**
+ * Empty class with no members, state or behavior.
+ */
+class EmptyTimerHolder

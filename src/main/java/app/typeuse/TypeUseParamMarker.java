@@ -1,0 +1,23 @@
+package app.typeuse;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import app.qualifiers.AnnotationMeta;
+import app.qualifiers.Nullable;
+import app.qualifiers.Optional;
+
+/**
+ * Visible to runtime reflection, for example via AnnotatedType, on type uses and type parameters.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@Nullable
+@AnnotationMeta
+@Optional
+public @interface TypeUseParamMarker {
+}

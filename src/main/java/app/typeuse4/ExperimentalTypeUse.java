@@ -1,0 +1,19 @@
+package app.typeuse4;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import app.meta.AnnotationMeta;
+
+/**
+ * RUNTIME retention on type uses and type parameters lets reflection read it.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@AnnotationMeta
+public @interface ExperimentalTypeUse {
+}

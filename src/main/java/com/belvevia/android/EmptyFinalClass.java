@@ -1,0 +1,7 @@
+package com.belvevia.android;
+
+/**
+ * Final with no members, so it cannot be subclassed or hold state.
+ */
+public final class EmptyFinalClass {
+}

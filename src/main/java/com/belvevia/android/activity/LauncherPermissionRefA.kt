@@ -1,0 +1,12 @@
+package com.belvevia.android.activity
+
+/**
+ * receiver must be a LauncherActivity; any other type throws ClassCastException on invoke.
+ */
+class LauncherPermissionRefA(
+    private val receiver: Any
+) : () -> Unit {
+    override fun invoke() {
+        (receiver as LauncherActivity).requestPermissions()
+    }
+}

@@ -1,0 +1,15 @@
+package com.belvevia.android.dialog
+
+import com.belvevia.android.base.BaseBindingDialog
+import app.databinding.EmptyBinding
+
+class InstallRequiredDialog protected constructor() : BaseBindingDialog<EmptyBinding>(null, 0, 0) {
+
+    override fun createBinding(): EmptyBinding =
+            EmptyBinding.inflate(layoutInflater, null, false)
+
+    /**
+     * Nothing to set up, since the binding has no views.
+     */
+    override fun initViews() {}
+}

@@ -1,0 +1,8 @@
+package com.belvevia.android.log;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public class LogConstants
+{
+}
