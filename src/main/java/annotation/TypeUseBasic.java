@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import qualifiers.AnnotationMeta;
+import meta.AnnotationMeta;
 
 /**
  * A type-use marker kept at runtime with no qualifier beyond AnnotationMeta.

@@ -6,8 +6,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import qualifiers.AnnotationMeta;
-import qualifiers.Optional;
+import meta.AnnotationMeta;
+import meta.Optional;
 
 /**
  * Usable on any type use or type parameter, and kept at runtime for reflection.

@@ -6,9 +6,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import qualifiers.AnnotationMeta;
-import qualifiers.Internal;
-import qualifiers.Nullable;
+import meta.AnnotationMeta;
+import meta.Internal;
+import meta.Nullable;
 
 /**
  * A type-use marker that is kept at runtime and carries the Nullable meta-annotation.

@@ -6,8 +6,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import qualifiers.AnnotationMeta;
-import qualifiers.Nullable;
+import meta.AnnotationMeta;
+import meta.Nullable;
 
 /**
  * A type-use marker kept at runtime that carries the Nullable meta-annotation.

@@ -1,10 +1,11 @@
 package scheduling;
 
 import io.reactivex.rxjava3.core.Scheduler;
-import io.reactivex.rxjava3.exceptions.c_2;
-import io.reactivex.rxjava3.exceptions.d_2;
-import io.reactivex.rxjava3.exceptions.f_2;
-import io.reactivex.rxjava3.internal.util.k_2;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.MissingBackpressureException;
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
+import io.reactivex.rxjava3.exceptions.UndeliverableException;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 import java.util.Objects;
 
@@ -16,7 +17,7 @@ public final class RxSchedulers {
 
     /**
      * Calls the supplier once. A null result, or anything the supplier throws, is rethrown through
-     * k_2.f.
+     * ExceptionHelper.wrapOrThrow.
      */
     public static Scheduler toScheduler(SchedulerSupplier supplier) {
         try {
@@ -24,22 +25,22 @@ public final class RxSchedulers {
             Objects.requireNonNull(scheduler, "Scheduler Supplier result can't be null");
             return scheduler;
         } catch (Throwable e) {
-            throw k_2.f(e);
+            throw ExceptionHelper.wrapOrThrow(e);
         }
     }
 
     /**
-     * The listed types are reported as they are, other errors are wrapped in f_2, and a null error
-     * becomes the error built by k_2.b.
+     * The listed types are reported as they are, other errors are wrapped in UndeliverableException, and a null
+     * error becomes the error built by ExceptionHelper.createNullPointerException.
      */
     public static void reportError(Throwable error) {
         Throwable reported;
         if (error == null) {
-            reported = k_2.b("onError called with a null Throwable.");
-        } else if (error instanceof d_2 || error instanceof c_2 || error instanceof IllegalStateException || error instanceof NullPointerException || error instanceof IllegalArgumentException || error instanceof io.reactivex.rxjava3.exceptions.a_2) {
+            reported = ExceptionHelper.createNullPointerException("onError called with a null Throwable.");
+        } else if (error instanceof OnErrorNotImplementedException || error instanceof MissingBackpressureException || error instanceof IllegalStateException || error instanceof NullPointerException || error instanceof IllegalArgumentException || error instanceof CompositeException) {
             reported = error;
         } else {
-            reported = new f_2(error);
+            reported = new UndeliverableException(error);
         }
 
         // The trace is printed first, then the error goes to the current thread's

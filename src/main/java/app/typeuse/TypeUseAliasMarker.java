@@ -6,9 +6,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import app.qualifiers.AnnotationMeta;
-import app.qualifiers.Experimental;
-import app.qualifiers.Internal;
+import meta.AnnotationMeta;
+import meta.Experimental;
+import meta.Internal;
 
 /**
  * Matches TypeUseChainMarker in retention, targets and meta-annotations, yet reflection treats it

@@ -6,8 +6,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import app.qualifiers.AnnotationMeta;
-import app.qualifiers.ThreadSafe;
+import meta.AnnotationMeta;
+import meta.ThreadSafe;
 
 /**
  * Runtime retention plus TYPE_USE lets it annotate generic bounds and type arguments.

@@ -6,9 +6,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import app.qualifiers.AnnotationMeta;
-import app.qualifiers.Experimental;
-import app.qualifiers.Internal;
+import meta.AnnotationMeta;
+import meta.Experimental;
+import meta.Internal;
 
 /**
  * Kept at run time so reflection reads it from annotated types and type parameters.

@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import app.qualifiers.AnnotationMeta;
+import meta.AnnotationMeta;
 
 /**
  * Visible to runtime reflection; allowed on type uses and type parameters.

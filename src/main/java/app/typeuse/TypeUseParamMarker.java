@@ -6,9 +6,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import app.qualifiers.AnnotationMeta;
-import app.qualifiers.Nullable;
-import app.qualifiers.Optional;
+import meta.AnnotationMeta;
+import meta.Nullable;
+import meta.Optional;
 
 /**
  * Visible to runtime reflection, for example via AnnotatedType, on type uses and type parameters.

@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import app.meta.AnnotationMeta;
+import meta.AnnotationMeta;
 
 /**
  * RUNTIME retention on type uses and type parameters lets reflection read it.

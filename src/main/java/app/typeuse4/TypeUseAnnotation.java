@@ -6,9 +6,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import app.meta.AnnotationMeta;
-import app.meta.Nullable;
-import app.meta.Optional;
+import meta.AnnotationMeta;
+import meta.Nullable;
+import meta.Optional;
 
 /**
  * Readable at runtime through reflection. It applies only to type uses and type parameters.

@@ -6,9 +6,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import app.meta.AnnotationMeta;
-import app.meta.Experimental;
-import app.meta.Internal;
+import meta.AnnotationMeta;
+import meta.Experimental;
+import meta.Internal;
 
 /**
  * Type-use and type-parameter annotation that stays visible to reflection at runtime.

@@ -1,0 +1,5 @@
+package app.annotations2;
+
+/** Marks an experimental declaration. */
+public @interface ExperimentalApi {
+}

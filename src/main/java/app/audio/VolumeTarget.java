@@ -1,0 +1,5 @@
+package app.audio;
+
+/** What the observed volume belongs to. */
+public interface VolumeTarget {
+}

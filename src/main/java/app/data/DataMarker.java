@@ -1,0 +1,5 @@
+package app.data;
+
+/** Marker interface of the data records. */
+public interface DataMarker {
+}

@@ -1,0 +1,6 @@
+package app.volume;
+
+/** Told of each new volume fraction. */
+public interface VolumeChangeCallback {
+    void onVolumeChanged(float volume);
+}

@@ -1,0 +1,5 @@
+package app.volume;
+
+/** What the observed volume belongs to. */
+public interface VolumeSource {
+}

@@ -1,0 +1,5 @@
+package stub;
+
+/** Base class of the text items. */
+public class TextBase {
+}
