@@ -30,6 +30,19 @@ public final class AppLogger {
         log(LogLevel.ERROR, null, format, e);
     }
 
+    public static void error(String tag, String message) {
+        log(LogLevel.ERROR, tag, message, null);
+    }
+
+    public static void errorMessage(String tag, String message) {
+        log(LogLevel.ERROR, tag, message, null);
+    }
+
+    /** Same message as debugArgs, with the same call depth as the other one-step wrappers. */
+    public static void debug(String tag, Object... args) {
+        log(LogLevel.DEBUG, tag, TextUtils.join(" , ", args), null);
+    }
+
     public static void log(LogLevel prio, String tag, String args, Throwable e) {
         // When disabled, returns before the stack walk, so the caller fields keep their last
         // values.
