@@ -20,8 +20,7 @@ import java.util.HashMap;
 import lib.android.ads.activity.InsertAdHandlerActivity;
 import lib.android.ads.aditem.BaseAdItem;
 import lib.android.ads.mgr.AdGate;
-import lib.android.ads.mgr.GlobalAdManager;
-import lib.android.ads.mgr.SdkInitState;
+import lib.android.ads.mgr.AdSourceBase;
 
 /**
  * Shared flow for one ad platform: it resolves an ad id per scene, checks SDK init, and delegates
@@ -46,11 +45,11 @@ public abstract class BaseAdManager extends AdManager {
 
     public final boolean isSdkInitialized() {
         // obtains the shared manager before reading the SDK flags
-        GlobalAdManager.getInstance();
-        // "1001" and "1001_open" read adMobInitialized and "1002" reads maxInitialized; any other
+        lib.android.ads.mgr.AdManager.getInstance();
+        // "1001" and "1001_open" read adMobReady and "1002" reads applovinReady; any other
         // platform id is never treated as initialized.
         String platformId = getPlatformId();
-        return TextUtils.equals(platformId, "1001") || TextUtils.equals(platformId, "1001_open") ? SdkInitState.adMobInitialized.get() : TextUtils.equals(platformId, "1002") && SdkInitState.maxInitialized.get();
+        return TextUtils.equals(platformId, "1001") || TextUtils.equals(platformId, "1001_open") ? AdSourceBase.adMobReady.get() : TextUtils.equals(platformId, "1002") && AdSourceBase.applovinReady.get();
     }
 
     @Override
@@ -70,14 +69,14 @@ public abstract class BaseAdManager extends AdManager {
         // global insert interval is checked before SDK init.
         if (AdGate.isGlobalInsertIntervalActive()) {
             AppLogger.debug("AdManager", getPlatformId() + " " + scene + " in Global interval");
-            GlobalAdManager.notifyFailed(adCallback);
+            lib.android.ads.mgr.AdManager.notifyFailed(adCallback);
         } else if (!isSdkInitialized()) {
-            GlobalAdManager.notifyFailed(adCallback);
+            lib.android.ads.mgr.AdManager.notifyFailed(adCallback);
             AppLogger.debug("AdManager", "sdk not init");
         } else {
             String adId = getAdId(scene, adID);
             if (TextUtils.isEmpty(adId)) {
-                GlobalAdManager.notifyFailed(adCallback);
+                lib.android.ads.mgr.AdManager.notifyFailed(adCallback);
                 AppLogger.debug("AdManager", "ad id is empty，not load ad：" + scene);
                 return;
             }
@@ -89,12 +88,12 @@ public abstract class BaseAdManager extends AdManager {
     @Override
     public void loadNativeAd(Context context, String scene, String adID, AdCallback adCallback) {
         if (!isSdkInitialized()) {
-            GlobalAdManager.notifyFailed(adCallback);
+            lib.android.ads.mgr.AdManager.notifyFailed(adCallback);
             return;
         }
         String adId = getAdId(scene, adID);
         if (TextUtils.isEmpty(adId)) {
-            GlobalAdManager.notifyFailed(adCallback);
+            lib.android.ads.mgr.AdManager.notifyFailed(adCallback);
             AppLogger.debug("AdManager", "ad id is empty，not load：" + scene);
             return;
         }
@@ -104,12 +103,12 @@ public abstract class BaseAdManager extends AdManager {
     @Override
     public void loadBannerAd(Context context, String scene, String adID, AdCallback adCallback) {
         if (!isSdkInitialized()) {
-            GlobalAdManager.notifyFailed(adCallback);
+            lib.android.ads.mgr.AdManager.notifyFailed(adCallback);
             return;
         }
         String adId = getAdId(scene, adID);
         if (TextUtils.isEmpty(adId)) {
-            GlobalAdManager.notifyFailed(adCallback);
+            lib.android.ads.mgr.AdManager.notifyFailed(adCallback);
             AppLogger.debug("AdManager", "ad id is empty，not load：" + scene);
             return;
         }

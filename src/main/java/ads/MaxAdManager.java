@@ -10,7 +10,6 @@ import com.bradaria.android.utils.log.AppLogger;
 
 import lib.android.ads.aditem.BaseAdItem;
 import lib.android.ads.aditem.MaxAdItem;
-import lib.android.ads.mgr.GlobalAdManager;
 
 /**
  * Max platform, id "1002"; insert loading also requires a live Activity.
@@ -50,10 +49,10 @@ public class MaxAdManager extends BaseAdManager {
         // Preloading an insert needs an Activity; any other context fails the callback at once.
         if (!(context instanceof Activity)) {
             AppLogger.error("AdManager", androidx.activity.a_2.i("Max preload Insert ad context is not activity", str));
-            GlobalAdManager.notifyFailed(adCallback);
+            lib.android.ads.mgr.AdManager.notifyFailed(adCallback);
         } else if (((Activity) context).isFinishing() || ((Activity) context).isDestroyed()) {
             AppLogger.error("AdManager", "Max preload Insert ad activity is destroyed");
-            GlobalAdManager.notifyFailed(adCallback);
+            lib.android.ads.mgr.AdManager.notifyFailed(adCallback);
         } else {
             super.loadInsertAd(context, str, adID, adCallback);
         }

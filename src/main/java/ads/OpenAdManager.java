@@ -7,7 +7,6 @@ import app.ads.config.AdConfigTypes;
 
 import lib.android.ads.aditem.AdOpenManager;
 import lib.android.ads.aditem.BaseAdItem;
-import lib.android.ads.mgr.GlobalAdManager;
 
 /**
  * Platform "1001_open" serves only insert scenes; banner and native always report disabled or
@@ -58,11 +57,11 @@ public class OpenAdManager extends BaseAdManager {
      */
     @Override
     public final void loadBannerAd(Context context, String str, String adID, AdCallback adCallback) {
-        GlobalAdManager.notifyFailed(adCallback);
+        lib.android.ads.mgr.AdManager.notifyFailed(adCallback);
     }
 
     @Override
     public final void loadNativeAd(Context context, String str, String adID, AdCallback adCallback) {
-        GlobalAdManager.notifyFailed(adCallback);
+        lib.android.ads.mgr.AdManager.notifyFailed(adCallback);
     }
 }

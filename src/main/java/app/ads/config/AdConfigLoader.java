@@ -13,7 +13,7 @@ public class AdConfigLoader {
      * Missing, empty or unparsable cached JSON for this space key yields the default config, never
      * null.
      */
-    public static AdConfig load(String spaceKey) {
+    public static AdConfig getConfig(String spaceKey) {
         String json = Prefs.getString2("key_ad_config_prefix_" + spaceKey, "ads_cloud_config_sp.cfg");
         if (TextUtils.isEmpty(json)) {
             return AdConfig.createDefault();

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import adconfig.AdConfig.AdFormat;
-import adsource.AdSourceManager;
+import ads.BaseAdManager;
+import app.ads.config.AdConfigTypes.AdFormat;
 
 import lib.android.ads.aditem.BaseAdItem;
 import lib.android.ads.mgr.AdManager;
@@ -47,9 +47,9 @@ public class InsertAdHandlerActivity extends Activity {
             finish();
             return;
         }
-        // The source must be a key in AdManager's sourceManagers. An unknown name finishes the
+        // The source must be a key in AdManager's adSources. An unknown name finishes the
         // activity without showing anything.
-        AdSourceManager manager = (AdSourceManager) AdManager.getInstance().sourceManagers.get(source);
+        BaseAdManager manager = (BaseAdManager) AdManager.getInstance().adSources.get(source);
         if (manager == null) {
             finish();
             return;

@@ -122,7 +122,7 @@ public final class AdEventTask implements Runnable {
                 // Success is reported only while an entry exists. With no entry, the callback
                 // receives neither success nor failure.
                 if (nativeEntry != null) {
-                    nativeEntry.ad = maxAd;
+                    nativeEntry.maxAd = maxAd;
                     // Wall-clock time, in milliseconds since the epoch, when this ad arrived.
                     nativeEntry.loadTime = System.currentTimeMillis();
                     AdManager.notifySuccess(callback);

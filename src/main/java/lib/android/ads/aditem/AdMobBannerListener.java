@@ -39,6 +39,7 @@ class AdMobBannerListener extends AdListener {
 
     @Override
     public final void onAdLoaded() {
+        MainThread.runOnUiThread(new AdEventTask(this, 4, this.adView, this.callback));
     }
 
     @Override

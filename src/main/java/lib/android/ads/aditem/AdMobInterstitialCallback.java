@@ -26,5 +26,6 @@ class AdMobInterstitialCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(InterstitialAd ad) {
+        MainThread.runOnUiThread(new AdEventTask(this, 5, ad, this.callback));
     }
 }

@@ -1,7 +1,7 @@
 package lib.android.ads.aditem;
 
 import app.ads.callback.AdCallback;
-import callback.NativeAdListener;
+import app.ads.callback.NativeAdListener;
 
 import com.bradaria.android.utils.MainThread;
 import com.bradaria.android.utils.log.AppLogger;

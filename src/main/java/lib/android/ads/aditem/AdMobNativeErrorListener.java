@@ -1,6 +1,6 @@
 package lib.android.ads.aditem;
 
-import callback.NativeAdListener;
+import app.ads.callback.NativeAdListener;
 
 import com.bradaria.android.utils.log.AppLogger;
 import com.google.android.gms.ads.AdListener;

@@ -19,5 +19,6 @@ class AdOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
    @Override
    public final void onAdLoaded(AppOpenAd ad) {
+      MainThread.runOnUiThread(new AdOpenResultTask(this, ad, 0));
    }
 }

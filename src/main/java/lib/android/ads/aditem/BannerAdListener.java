@@ -66,5 +66,6 @@ class BannerAdListener implements MaxAdViewAdListener {
 
     @Override
     public final void onAdLoaded(MaxAd maxAd) {
+        MainThread.runOnUiThread(new AdCallbackRunnable(this, maxAd, adView, callback, 2));
     }
 }

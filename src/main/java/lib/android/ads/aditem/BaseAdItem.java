@@ -24,7 +24,7 @@ import com.facebook.appevents.o_2;
 import com.google.android.gms.ads.AdValue;
 
 import app.ads.callback.AdCallback;
-import adconfig.AdConfig.AdFormat;
+import app.ads.config.AdConfigTypes.AdFormat;
 import analytics.AdRevenueData;
 import analytics.Analytics;
 import analytics.FacebookEventLogger;

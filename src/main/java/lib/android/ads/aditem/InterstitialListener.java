@@ -32,6 +32,7 @@ class InterstitialListener implements MaxAdListener {
      */
     @Override
     public final void onAdLoaded(MaxAd ad) {
+        MainThread.runOnUiThread(new AdCallbackRunnable(this, ad, this.ad, callback, 0));
     }
 
     @Override

@@ -280,7 +280,7 @@ public class MaxAdItem extends BaseAdItem {
             this.loading = true;
             this.destroyed = false;
             ((MaxNativeAdLoader) entry.ad).setRevenueListener(new MaxRevenueCallback(this, 0));
-            ((MaxNativeAdLoader) this.nativeAd.ad).setNativeAdListener(new MaxNativeAdLoadListener(this, callback));
+            ((MaxNativeAdLoader) this.nativeAd.ad).setNativeAdListener(new NativeAdListener(this, callback));
             Runnable timeout = this.nativeTimeout;
             MainThread.postDelayed(timeout, TimeUnit.SECONDS.toMillis(90L));
             ((MaxNativeAdLoader) this.nativeAd.ad).loadAd();

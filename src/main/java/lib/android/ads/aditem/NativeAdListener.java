@@ -36,5 +36,6 @@ class NativeAdListener extends MaxNativeAdListener {
 
     @Override
     public final void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd maxAd) {
+        MainThread.runOnUiThread(new AdEventTask(this, 2, maxAd, callback));
     }
 }

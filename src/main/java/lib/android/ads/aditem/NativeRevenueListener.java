@@ -24,5 +24,6 @@ public final class NativeRevenueListener implements MaxAdRevenueListener, Native
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
+        ((app.ads.callback.NativeAdListener) owner).onNativeAdLoaded(nativeAd);
     }
 }

@@ -5,6 +5,7 @@ import java.util.concurrent.TimeUnit;
 import app.ads.config.AdConfig;
 import app.ads.config.AdConfigLoader;
 import app.prefs.Prefs;
+import com.bradaria.android.utils.log.AppLogger;
 
 /**
  * 广告展示准入控制

@@ -10,7 +10,10 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import ads.AdPlatformManager;
+import ads.BaseAdManager;
+import ads.MaxAdManager;
+import ads.OpenAdManager;
+import ads.PrimaryAdManager;
 import app.ads.callback.AdCallback;
 import app.ads.callback.AdReadyListener;
 import app.ads.config.AdConfig;
@@ -41,6 +44,13 @@ public class AdManager extends AdSourceBase {
 
     /** volatile 保证双重检查单例的可见性 */
     public static volatile AdManager instance;
+
+    /** Registers the ad platforms under the source ids the scene configs name. */
+    public AdManager() {
+        adSources.put("1001", new PrimaryAdManager());
+        adSources.put("1002", new MaxAdManager());
+        adSources.put("1001_open", new OpenAdManager());
+    }
 
     /**
      * The second null test inside the lock stops two threads that both saw null from each creating
@@ -94,7 +104,7 @@ public class AdManager extends AdSourceBase {
         // can end with fewer items than its priority list.
         ArrayList<AdPriorityItem> priorityList = getPriorityList2(scene);
         for (AdPriorityItem item : priorityList) {
-            AdPlatformManager adManager = (AdPlatformManager) adSources.get(item.source);
+            BaseAdManager adManager = (BaseAdManager) adSources.get(item.source);
             if (adManager == null) {
                 continue;
             }

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import com.bradaria.android.utils.InstallResultFormatter;
+import com.bradaria.android.utils.GsonUtils;
 import com.bradaria.android.utils.MainThread;
 import com.bradaria.android.utils.log.AppLogger;
 import com.belvevia.android.activity.CloneTagCallback;
@@ -104,7 +104,7 @@ public class AdSourceBase {
         // Serialization only feeds the debug log. On failure, null is logged and the list is still
         // returned.
         try {
-            data = InstallResultFormatter.gson.toJson(allAdList);
+            data = GsonUtils.gson.toJson(allAdList);
         } catch (Exception e) {
             AppLogger.debugArgs("GsonUtils", e.getMessage());
             data = null;
