@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
@@ -39,6 +40,7 @@ import ads.BaseAdManager;
 import analytics.Analytics;
 import app.ads.callback.AdCallback;
 import app.prefs.Prefs;
+import lib.android.ads.activity.InsertAdHandlerActivity;
 import lib.android.ads.aditem.AdMobManager;
 import lib.android.ads.mgr.AdManager;
 import lib.android.ads.mgr.AdSourceBase;
@@ -164,6 +166,21 @@ public class AdStackTest {
         assertEquals(0, answers.success + answers.failure);
         assertFalse(manager.showInterstitial(activity, INSERT, null));
         assertEquals(0, InterstitialAd.shownCount);
+    }
+
+    @Test
+    public void shortcutInterstitialIsShownThroughInsertAdHandlerActivity() {
+        String scene = "ad_scene_shortcut_insert";
+        storeConfig(scene, "{\"is_show\":true,\"ad_priority\":[{\"source\":\"1001\",\"ad_id\":\"admob-shortcut\"}]}");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        manager.loadInterstitial(activity, scene, new Answers());
+        idle();
+        assertTrue(manager.showInterstitial(activity, scene, null));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(InsertAdHandlerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(0, InterstitialAd.shownCount);
+        Robolectric.buildActivity(InsertAdHandlerActivity.class, started).create();
+        assertEquals(1, InterstitialAd.shownCount);
     }
 
     @Test
