@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * AdMob banner listener. It records clicks and passes load failures to the UI thread.
+ * AdMob banner listener. It records clicks and passes load results to the UI thread.
  */
 class AdMobBannerListener extends AdListener {
     public final AdMobManager adItem;

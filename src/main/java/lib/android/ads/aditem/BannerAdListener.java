@@ -11,7 +11,8 @@ import com.bradaria.android.utils.log.AppLogger;
 
 /**
  * Listener for one MAX banner view. A click is tracked as ad_click, other view events are only
- * logged, and a load failure is handed to AdEventTask case 0.
+ * logged, a load failure is handed to AdEventTask case 0 and a loaded banner to
+ * AdCallbackRunnable.
  */
 class BannerAdListener implements MaxAdViewAdListener {
 

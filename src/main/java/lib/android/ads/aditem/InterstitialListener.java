@@ -27,9 +27,6 @@ class InterstitialListener implements MaxAdListener {
         this.callback = callback;
     }
 
-    /**
-     * Nothing happens here when a load succeeds.
-     */
     @Override
     public final void onAdLoaded(MaxAd ad) {
         MainThread.runOnUiThread(new AdCallbackRunnable(this, ad, this.ad, callback, 0));

@@ -6,7 +6,8 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * For revenue callbacks, owner must be an InterstitialListener; any other owner makes
- * onAdRevenuePaid throw ClassCastException. Native-ad loads are ignored.
+ * onAdRevenuePaid throw ClassCastException. A loaded AdMob native ad is handed to owner, the
+ * native callback.
  */
 public final class NativeRevenueListener implements MaxAdRevenueListener, NativeAd.OnNativeAdLoadedListener {
 
