@@ -8,7 +8,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Interstitial load callback. Only failures are acted on, on the main thread.
+ * Interstitial load callback. Load results are acted on on the main thread.
  */
 class AdMobInterstitialCallback extends InterstitialAdLoadCallback {
     public final AdMobManager adItem;
