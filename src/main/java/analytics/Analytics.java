@@ -43,6 +43,13 @@ public class Analytics {
         firebaseAnalytics.logEvent(event, bundle);
     }
 
+    public void logEventWithParam(String event, String key, String value) {
+        Bundle bundle = new Bundle();
+        addCommonParams(bundle);
+        bundle.putString(key, value);
+        firebaseAnalytics.logEvent(event, bundle);
+    }
+
     public void trackEvent(String event, Map<String, String> params) {
         Bundle bundle = new Bundle();
         addCommonParams(bundle);

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import tracking.EventTracker;
+import analytics.Analytics;
 
 /**
  * 模式切换对话框中按钮的点击处理
@@ -36,7 +36,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 //关闭对话框
                 owner.dismiss();
                 //上报点击事件
-                EventTracker.getInstance().logEvent("web_switch_dialog_click", "action", "advanced");
+                Analytics.getInstance().logEventWithParam("web_switch_dialog_click", "action", "advanced");
                 //通知模式切换监听器进行模式切换
                 owner.modeListener.onModeChanged(true);
 
@@ -46,7 +46,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 //关闭对话框
                 owner.dismiss();
                 //上报点击事件
-                EventTracker.getInstance().logEvent("web_switch_dialog_click", "action", "basic");
+                Analytics.getInstance().logEventWithParam("web_switch_dialog_click", "action", "basic");
                 //通知模式切换监听器进行模式切换
                 owner.modeListener.onModeChanged(true);
                 owner.modeListener.onModeChanged(false);

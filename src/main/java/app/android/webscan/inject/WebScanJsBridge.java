@@ -74,26 +74,26 @@ public class WebScanJsBridge
         BaseScanWebActivity activity = this.activity;
         if (isLoggedIn)
         {
-            String selectedId = String.valueOf(activity.selectedPage);
+            String selectedId = String.valueOf(activity.userId);
             ContentResolver resolver = AppContext.context.getContentResolver();
             // Define the values to be inserted
             ContentValues values = new ContentValues();
             values.put("key", selectedId);
             values.put("value", "1");
             // Insert the login state into the content provider
-            resolver.insert(WhatsWebStatusProvider.CONTENT_URI, values);
-            Analytics.getInstance().execute("web_login");
+            resolver.insert(WhatsWebStatusProvider.contentUri, values);
+            Analytics.getInstance().logEvent("web_login");
             activity.loggedIn = true;
             return;
         }
-        String selectedId = String.valueOf(activity.selectedPage);
+        String selectedId = String.valueOf(activity.userId);
         ContentResolver resolver = AppContext.context.getContentResolver();
         // Define the values to be inserted
         ContentValues values = new ContentValues();
         values.put("key", selectedId);
         values.put("value", "0");
         // Insert the login state into the content provider
-        resolver.insert(WhatsWebStatusProvider.CONTENT_URI, values);
+        resolver.insert(WhatsWebStatusProvider.contentUri, values);
         activity.loggedIn = false;
     }
 
@@ -334,7 +334,7 @@ public class WebScanJsBridge
             }
             else
             {
-                String fileName = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + "/whatApp" + (activity.selectedPage + 1);
+                String fileName = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + "/whatApp" + (activity.userId + 1);
                 File targetDir = new File(fileName);
 
                 if (!targetDir.exists())

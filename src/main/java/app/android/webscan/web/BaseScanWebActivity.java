@@ -30,7 +30,7 @@ import com.bradaria.android.utils.log.AppLogger;
 
 import app.ui.ExitConfirmDialog;
 import process.ActivityHelper;
-import stats.Analytics;
+import analytics.Analytics;
 
 import java.util.List;
 import java.util.Locale;
@@ -128,6 +128,10 @@ public class BaseScanWebActivity extends BaseActivity {
         this.webView.loadUrl(getString(R.string.js_function_base, str));
     }
 
+    public final void runJsFunction(String js) {
+        this.webView.evaluateJavascript(js, null);
+    }
+
     @Override
     public final int getLayoutId() {
         return R.layout.activity_whats;
@@ -156,7 +160,7 @@ public class BaseScanWebActivity extends BaseActivity {
                 exitConfirmDialog.setConfirmOnClickListener(new ScanWebClickListener(this, 0));
             }
             String message = String.format(Locale.ENGLISH, AppContext.context.getString(R.string.confirm_you_want_exit), new Object[]{this.appAliasName});
-            this.exitDialog.messageView.setText(message);
+            this.exitDialog.contentText.setText(message);
             // A back press while the dialog is already showing does nothing.
             if (!this.exitDialog.isShowing()) {
                 this.exitDialog.show();
