@@ -15,7 +15,7 @@ public abstract class BaseListBinding extends ViewDataBinding {
      */
     public BaseListBinding(Object _bindingComponent, View _root,
                            ConstraintLayout constraintLayout, ImageView icCloneEmpty,
-                           RecyclerView rvSystem, IncludedTitleBinding title, TextView tvClone) {
+                           RecyclerView rvSystem, TitleBarBinding title, TextView tvClone) {
         // Passes 0 observed local fields, so onFieldChange has nothing to report.
         super(_bindingComponent, _root, 0);
         this.rootLayout = constraintLayout;
@@ -27,7 +27,7 @@ public abstract class BaseListBinding extends ViewDataBinding {
 
     public final ImageView imageView;
     public final ConstraintLayout rootLayout;
-    public final IncludedTitleBinding includedTitle;
+    public final TitleBarBinding includedTitle;
     public final RecyclerView recyclerView;
     public final TextView titleView;
 }

@@ -51,7 +51,7 @@ public class CloneListBinding extends BaseListBinding {
      * An empty slot gives a null title binding. Otherwise every listed child must exist or this
      * throws.
      */
-    private static IncludedTitleBinding bindIncludedTitle(final Object bindingObj) {
+    private static TitleBarBinding bindIncludedTitle(final Object bindingObj) {
         if (bindingObj == null) {
             return null;
         }
@@ -59,7 +59,7 @@ public class CloneListBinding extends BaseListBinding {
         final ConstraintLayout titleRoot = (ConstraintLayout) root;
         // Each lookup first stores its ID in id, so the error names the first missing view.
         int id = R.id.ivBack;
-        // ivBack and tvTelegram must be present, but they are not kept in the binding.
+        // ivBack must be present, but it is not kept in the binding.
         final ImageView ivBack = (ImageView) ViewBindings.findChildViewById(root, id);
         if (ivBack != null) {
             id = R.id.statusPlaceView;
@@ -71,7 +71,7 @@ public class CloneListBinding extends BaseListBinding {
                     id = R.id.tvTitleName;
                     final TextView tvTitleName = (TextView) ViewBindings.findChildViewById(root, id);
                     if (tvTitleName != null) {
-                        return new IncludedTitleBinding(titleRoot, statusPlaceView, tvTitleName);
+                        return new TitleBarBinding(titleRoot, statusPlaceView, tvTelegram, tvTitleName);
                     }
                 }
             }

@@ -22,7 +22,6 @@ import databinding.DeleteAppDialogBinding;
 import app.databinding.DialogChoiceBinding;
 import app.databinding.IconStateBinding;
 import app.databinding.LoadingBinding;
-import databinding.MainMenuDialogBinding;
 import app.databinding.MainSettingBinding;
 import app.databinding.RecommendBinding;
 import app.databinding.RenameDialogBinding;
@@ -147,7 +146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 11: {
                     if ("layout/dialog_main_menu_0".equals(tag)) {
-                        return new MainMenuDialogBinding(view, bindingComponent);
+                        return new AppActionsMenuBinding(view, bindingComponent);
                     }
                     throw new IllegalArgumentException(
                             Strings.concatObject("The tag for dialog_main_menu is invalid. Received: ", tag));
