@@ -42,7 +42,7 @@ internal class CommitButtonBinding private constructor(
     )
 
     init {
-        button.tag = null
+        titleView.tag = null
         (bindings[0] as ConstraintLayout).tag = null
         setRootTag(root)
         invalidateAll()
@@ -80,7 +80,7 @@ internal class CommitButtonBinding private constructor(
     }
 
     override fun setViewModel(viewModel: BaseViewModel?) {
-        mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -124,7 +124,7 @@ internal class CommitButtonBinding private constructor(
             mDirtyFlags = 0
         }
         var viewModelLoadingGetValue = false
-        val viewModel = mViewModel
+        val viewModel = this.viewModel
         var viewModelLoading: LiveData<Boolean>? = null
 
         if ((dirtyFlags and 0x7L) != 0L) {
@@ -139,7 +139,7 @@ internal class CommitButtonBinding private constructor(
         }
         if ((dirtyFlags and 0x7L) != 0L) {
             // While loading is true, the default background is shown; otherwise the selected one.
-            val commitButton: TextView = button.findViewById(R.id.button)
+            val commitButton: TextView = titleView.findViewById(R.id.button)
             if (viewModelLoadingGetValue) {
                 commitButton.setBackgroundResource(R.drawable.commit_defalt)
             } else {

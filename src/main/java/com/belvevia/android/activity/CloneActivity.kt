@@ -71,13 +71,13 @@ class CloneActivity : BaseActivity<BaseViewModel, BaseListBinding>() {
                 activity.recommendAdapter.selectedApps.size +
                         activity.systemAdapter.selectedApps.size
 
-            activity.binding.includedTitle.addText.text =
+            activity.binding.includedTitle.titleText.text =
                 "${activity.activity?.getString(R.string.add)}（$selectedCount/${activity.totalCount}）"
 
             if (selectedCount == 0) {
-                activity.binding.tvClone.setBackgroundResource(R.drawable.bg_conor_95_white_24)
+                activity.binding.titleView.setBackgroundResource(R.drawable.bg_conor_95_white_24)
             } else {
-                activity.binding.tvClone.setBackgroundResource(R.drawable.bg_conor_72_0085ff)
+                activity.binding.titleView.setBackgroundResource(R.drawable.bg_conor_72_0085ff)
             }
         }
     }
@@ -130,7 +130,7 @@ class CloneActivity : BaseActivity<BaseViewModel, BaseListBinding>() {
 
         systemAdapter.addHeaderView(headerBinding.root)
 
-        binding.rvSystem.adapter = systemAdapter
+        binding.recyclerView.adapter = systemAdapter
 
         val appLoader = VmApplication.instance
 
@@ -139,35 +139,35 @@ class CloneActivity : BaseActivity<BaseViewModel, BaseListBinding>() {
         val recommendApps = appLoader.pendingApps
 
         if (recommendApps.isNotEmpty()) {
-            headerBinding.rvRecommend.isVisible = true
-            headerBinding.tvRecommend.isVisible = true
-            headerBinding.rvRecommend.adapter = recommendAdapter
+            headerBinding.recyclerView.isVisible = true
+            headerBinding.titleView.isVisible = true
+            headerBinding.recyclerView.adapter = recommendAdapter
             recommendAdapter.setList(recommendApps)
             // totalCount is the sum of both list sizes, e.g. 3 recommended + 7 installed = 10.
             totalCount += recommendApps.size
         }
 
         if (appLoader.installedApps.isNotEmpty()) {
-            headerBinding.tvSystem.isVisible = true
+            headerBinding.subtitleView.isVisible = true
             totalCount += appLoader.installedApps.size
         }
 
         // Neither list has apps, so the empty state replaces the list and the title shows no
         // count.
         if (totalCount == INITIAL_COUNT) {
-            binding.includedTitle.addText.text = getString(R.string.add)
-            binding.rvSystem.isGone = true
-            binding.icCloneEmpty.isVisible = true
+            binding.includedTitle.titleText.text = getString(R.string.add)
+            binding.recyclerView.isGone = true
+            binding.imageView.isVisible = true
         } else {
-            binding.tvClone.isVisible = true
-            binding.includedTitle.addText.text =
+            binding.titleView.isVisible = true
+            binding.includedTitle.titleText.text =
                 "${activity?.getString(R.string.add)}（$INITIAL_COUNT/$totalCount）"
         }
     }
 
     override fun initView2() {
         Analytics.getInstance().logEvent("clone_page_show")
-        binding.tvClone.clickDelay(
+        binding.titleView.clickDelay(
             delayMillis = 500L,
             listener = CloneAddClickListener(this),
         )

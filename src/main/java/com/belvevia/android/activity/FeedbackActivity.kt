@@ -80,23 +80,23 @@ class FeedbackActivity : BaseActivity<BaseViewModel, DialogInputBinding>() {
 
   override fun initData() {
     val textWatcher = FeedbackTextCounter(this)
-    binding.editText.addTextChangedListener(textWatcher)
+    binding.inputEdit.addTextChangedListener(textWatcher)
   }
 
   override fun initView2() {
     Analytics.getInstance().logEvent("feedback_page_show")
 
-    binding.title.tvTelegram.visibility = View.VISIBLE
-    binding.title.tvTelegram.clickDelay(500L,
+    binding.includedLayout.telegramText.visibility = View.VISIBLE
+    binding.includedLayout.telegramText.clickDelay(500L,
       TelegramClickAction
     )
 
     binding.viewModel = viewModel
     binding.lifecycleOwner = this
 
-    binding.title.tvTitle.setText(R.string.feedback)
+    binding.includedLayout.titleText.setText(R.string.feedback)
 
-    binding.editText.addTextChangedListener(FeedbackLengthWatcher(this))
+    binding.inputEdit.addTextChangedListener(FeedbackLengthWatcher(this))
 
     binding.titleView.setOnClickListener(FeedbackSendClickListener(this))
   }

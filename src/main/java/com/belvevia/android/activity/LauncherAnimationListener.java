@@ -25,7 +25,7 @@ public final class LauncherAnimationListener implements Animation.AnimationListe
         if (activity.isFirstLaunch && (activity.permissionGranted || activity.count >= 5)) {
             // Cleared first so checkPermissionAndEnter is called at most once.
             activity.isFirstLaunch = false;
-            activity.getBinding().animatedView.clearAnimation();
+            activity.getBinding().ivLoading.clearAnimation();
             activity.checkPermissionAndEnter();
         }
     }

@@ -9,7 +9,7 @@ import android.view.View
  */
 internal class SettingIconClick(private val activity: HomeActivity) : (View) -> Unit {
         override fun invoke(it: View) {
-                activity.binding.icSetting
+                activity.binding.settingIcon
                 // Opens the drawer from the start edge, which is the left side in left-to-right
                 // layouts.
                 activity.binding.drawerLayout.openDrawer(Gravity.START)

@@ -65,13 +65,13 @@ class WebActivity : BaseActivity<BaseViewModel, WebActivityBinding>() {
         }
         binding.progress.progressTintList =
             ColorStateList.valueOf(getColor(R.color.color_FF9800))
-        binding.title.tvTitle.text = titleLazy
+        binding.title.titleText.text = titleLazy
         binding.webView.loadUrl(urlLazy)
         if (showTelegramLazy) {
-            binding.title.tvTelegram.visibility = View.VISIBLE
+            binding.title.telegramText.visibility = View.VISIBLE
             // Equal 110dp margins on both sides keep the title centred once the Telegram button is
             // visible.
-            val params = binding.title.tvTitle.layoutParams as ConstraintLayout.LayoutParams
+            val params = binding.title.titleText.layoutParams as ConstraintLayout.LayoutParams
             params.setMargins(
                 DisplayUtils.dp(this, 110f),
                 0,
@@ -81,7 +81,7 @@ class WebActivity : BaseActivity<BaseViewModel, WebActivityBinding>() {
         }
         // The listener is attached even when the button stays hidden. Repeat taps within 500 ms
         // are throttled by clickDelay.
-        binding.title.tvTelegram.clickDelay(500, WebMaskClick(this))
+        binding.title.telegramText.clickDelay(500, WebMaskClick(this))
     }
 
 

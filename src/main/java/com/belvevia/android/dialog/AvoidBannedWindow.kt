@@ -14,7 +14,7 @@ import android.widget.PopupWindow
 import androidx.databinding.DataBindingUtil
 import com.belvevia.android.R
 import com.belvevia.android.VmApplication
-import databinding.AvoidBannedWindowBinding
+import app.databinding.DialogButtonsBinding
 
 /**
  * Popup showing a two-part notice whose "try now" view runs callback. It is neither focusable nor
@@ -24,7 +24,7 @@ class AvoidBannedWindow(
     val context: Context,
     val callback: () -> Unit
 ) : PopupWindow(context) {
-    lateinit var binding: AvoidBannedWindowBinding
+    lateinit var binding: DialogButtonsBinding
     var position = 0
     var count = 0
 
@@ -39,8 +39,8 @@ class AvoidBannedWindow(
         width = WRAP_CONTENT
         height = WRAP_CONTENT
         setContentView(binding.root)
-        val tvAvoidBanned = binding.tvAvoid
-        val btnTryNow = binding.tvTryNow
+        val tvAvoidBanned = binding.negativeButton
+        val btnTryNow = binding.positiveButton
         val fullText = VmApplication.instance.getString(R.string.whats_web_dialog_desc) + VmApplication.instance.getString(
                     R.string.whats_web_dialog_desc2
                 )

@@ -8,7 +8,7 @@ import com.belvevia.android.R
 import com.belvevia.android.activity.CloneActivity
 import com.belvevia.android.base.BaseBindingDialog
 import com.belvevia.android.network.model.AppInfo
-import databinding.DialogCloneBinding
+import app.databinding.RingProgressBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -25,7 +25,7 @@ class CloneDialog(
     val activity: CloneActivity,
     val list: MutableList<AppInfo>,
     val recommendList: MutableList<AppInfo>
-) : BaseBindingDialog<DialogCloneBinding>(
+) : BaseBindingDialog<RingProgressBinding>(
     activity,
     Gravity.BOTTOM,
     R.style.cloneDialogStyle
@@ -33,8 +33,8 @@ class CloneDialog(
 
     var animationJob: Job? = null
 
-    override fun createBinding(): DialogCloneBinding {
-        return DialogCloneBinding.inflate(layoutInflater, null, false)
+    override fun createBinding(): RingProgressBinding {
+        return RingProgressBinding.inflate(layoutInflater, null, false)
     }
 
     override fun initViews() {

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
-import app.databinding.MenuDialogBinding
+import app.databinding.AppMenuBaseBinding
 import com.belvevia.android.R
 import com.belvevia.android.activity.HomeActivity
 import com.belvevia.android.base.BaseBindingDialog
@@ -21,11 +21,11 @@ class MenuDialog(
     context: HomeActivity,
     private val position: Int,
     private val appInfo: AppInfo
-) : BaseBindingDialog<MenuDialogBinding>(context, Gravity.BOTTOM, R.style.menuDialogStyle) {
+) : BaseBindingDialog<AppMenuBaseBinding>(context, Gravity.BOTTOM, R.style.menuDialogStyle) {
 
     private val context: Context = context
 
-    override fun createBinding(): MenuDialogBinding {
+    override fun createBinding(): AppMenuBaseBinding {
         val defaultComponent: DataBindingComponent? = DataBindingUtil.getDefaultComponent()
         return DataBindingUtil.inflate(layoutInflater, R.layout.dialog_main_menu, null, false, defaultComponent)
     }

@@ -6,21 +6,21 @@ import android.graphics.drawable.Drawable
 import com.belvevia.android.activity.HomeActivity
 import com.belvevia.android.base.BaseBindingDialog
 import com.belvevia.android.ext.clickDelay
-import databinding.DialogRenameBinding
+import app.databinding.BindingBase
 
 class RenameAppDialog(
     context: HomeActivity,
     icon: Drawable?,
     private val currentName: String,
     val onRename: (String) -> Unit
-) : BaseBindingDialog<DialogRenameBinding>(context) {
+) : BaseBindingDialog<BindingBase>(context) {
 
     private val context: Context = context
 
     var textBeforeChange: String = ""
 
-    override fun createBinding(): DialogRenameBinding =
-            DialogRenameBinding.inflate(layoutInflater, null, false)
+    override fun createBinding(): BindingBase =
+            BindingBase.inflate(layoutInflater, null, false)
 
     override fun initViews() {
         Analytics.getInstance().logEvent("hold_rename_dialog_show")
