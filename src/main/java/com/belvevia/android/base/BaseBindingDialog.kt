@@ -15,13 +15,13 @@ abstract class BaseBindingDialog<VB : ViewBinding>(
     theme: Int = R.style.dialogStyle
 ) : Dialog(context, theme) {
 
-    lateinit var binding: ViewBinding
+    lateinit var binding: VB
 
     // Abstract method to create binding
     abstract fun createBinding(): VB
 
     // Abstract method to initialize views
-    abstract fun initView()
+    abstract fun initViews()
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         // Clearing this flag before creation lets input fields in the dialog bring up the soft
@@ -43,7 +43,7 @@ abstract class BaseBindingDialog<VB : ViewBinding>(
         setCancelable(false)
         setCanceledOnTouchOutside(false)
 
-        // Call initView after setting content view
-        initView()
+        // Call initViews after setting content view
+        initViews()
     }
 }
