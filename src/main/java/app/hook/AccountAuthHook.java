@@ -3,12 +3,12 @@ package app.hook;
 import android.accounts.Account;
 import android.os.Bundle;
 
-public final class AccountAuthHook extends ServiceHolderBase
+public final class AccountAuthHook extends RequestInterceptor
 {
     @Override
-    public void handleCall(HookParam param)
+    public void handleCall(ReflectiveInvocation param)
     {
-        Object[] args = ((HookArgs)param).args;
+        Object[] args = ((ReflectiveInvocation)param).args;
 
         boolean hasAccountFeatures = false;
 
@@ -20,7 +20,7 @@ public final class AccountAuthHook extends ServiceHolderBase
 
         try
         {
-            hasAccountFeatures = wrapper.service.hasAccountFeatures(ContextHolder.getInstance().getRemoteMode(), account, authenticatorType, options);
+            hasAccountFeatures = wrapper.service.hasAccountFeatures(AppEnvironment.getInstance().getRemoteMode(), account, authenticatorType, options);
         }
         catch(Exception e)
         {

@@ -13,7 +13,7 @@ public final class AccountBinding {
 		this.target = target;
 		this.listener = listener;
 		if (target != null) {
-			proxy = Proxy.newProxyInstance(target.getClass().getClassLoader(), ProxyInterfaces.interfacesOf(target.getClass()), new MethodProxyHandler(this));
+			proxy = Proxy.newProxyInstance(target.getClass().getClassLoader(), ProxyInterfaces.getInterfaces(target.getClass()), new MethodProxyHandler(this));
 			listener.onBound();
 		}
 		

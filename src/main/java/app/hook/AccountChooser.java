@@ -230,7 +230,7 @@ public final class AccountChooser implements AccountManagerCallback {
 					if (firstEntry == null) {
 						currentActivity = null;
 					} else {
-						ExtraLoader activityLoader = ActivityRecordFields.activityField;
+						FieldAccessor activityLoader = ActivityRecordFields.activityField;
 						if (activityLoader == null) {
 							currentActivity = null;
 						} else {
@@ -291,7 +291,7 @@ public final class AccountChooser implements AccountManagerCallback {
 				if (firstEntry == null) {
 					targetActivity = null;
 				} else {
-					ExtraLoader activityLoader = ActivityRecordFields.activityField;
+					FieldAccessor activityLoader = ActivityRecordFields.activityField;
 					if (activityLoader == null) {
 						targetActivity = null;
 					} else {
@@ -349,7 +349,7 @@ public final class AccountChooser implements AccountManagerCallback {
 			if (activities != null) {
 				if (!activities.isEmpty()) {
 					Object firstEntry = activities.valueAt(0);
-					ExtraLoader activityLoader;
+					FieldAccessor activityLoader;
 					if (firstEntry == null) {
 						currentActivity = null;
 					} else {
@@ -380,7 +380,7 @@ public final class AccountChooser implements AccountManagerCallback {
 			if (activities != null) {
 				if (!activities.isEmpty()) {
 					Object firstEntry = activities.valueAt(0);
-					ExtraLoader activityLoader;
+					FieldAccessor activityLoader;
 					if (firstEntry == null) {
 						currentActivity = null;
 					} else {

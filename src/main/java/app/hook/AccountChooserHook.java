@@ -162,7 +162,7 @@ public final class AccountChooserHook extends HookBase {
       try {
          result = helper.service.startActivityViaService(callingPackage, intent, resultTo, options, resultWho, requestCode, userId, resultIntent, null);
       } catch (RemoteException e) {
-         ActivityHelper.rethrowRemote(e);
+         ActivityHelper.handleRemoteException(e);
          // If rethrowRemote returns, 102 is treated like any other non-special code.
          result = 102;
       }

@@ -2,10 +2,10 @@ package app.hook;
 
 import android.accounts.Account;
 
-public final class AccountExistsHook extends ServiceHolderBase {
+public final class AccountExistsHook extends RequestInterceptor {
 	@Override
 	public final void handleCall(CallbackRequest request) {
-		ReflectiveCall2 b = (ReflectiveCall2) request;
+		ReflectiveInvocation b = (ReflectiveInvocation) request;
 		Object[] args = b.args;
 		// Replies false when the account service throws and handleRemoteException returns.
 		boolean exists = false;

@@ -2,10 +2,10 @@ package app.hook;
 
 import android.accounts.Account;
 
-public final class AccountFeatureHandler extends ServiceHolderBase {
+public final class AccountFeatureHandler extends RequestInterceptor {
     @Override
     public final void handleCall(CallbackRequest request) {
-        Object[] objArr = ((ReflectiveCall2) request).args;
+        Object[] objArr = ((ReflectiveInvocation) request).args;
         Account account = (Account) objArr[0];
         String type = (String) objArr[1];
         int userId = (Integer) objArr[2];

@@ -5,11 +5,11 @@ import android.os.Bundle;
 
 import java.util.Map;
 
-public final class AccountFeaturesCall extends ServiceHolderBase {
+public final class AccountFeaturesCall extends RequestInterceptor {
     @Override
     public final void handleCall(CallbackRequest callbackRequest) {
         // Arguments are expected in the order Account, String, Bundle, Map.
-        Object[] objArr = ((ReflectiveCall2) callbackRequest).args;
+        Object[] objArr = ((ReflectiveInvocation) callbackRequest).args;
         Account account = (Account) objArr[0];
         String str = (String) objArr[1];
         Bundle bundle = (Bundle) objArr[2];

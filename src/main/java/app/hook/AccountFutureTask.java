@@ -77,7 +77,7 @@ public abstract class AccountFutureTask
 				Context context = AppEnvironment.getInstance().context;
 				if (looper != null && looper == context.getMainLooper()) {
 					IllegalStateException illegalStateException = new IllegalStateException("calling this from your main thread can lead to deadlock");
-					int defaultValue = DateFormats.DEFAULT_VALUE;
+					int defaultValue = LogConfig.level;
 					throw illegalStateException;
 				}
 			}
@@ -128,7 +128,7 @@ public abstract class AccountFutureTask
 	public final void setBundle(Bundle bundle) {
 		if (bundle == null) {
 			Exception exception = new Exception();
-			int defaultValue = DateFormats.DEFAULT_VALUE;
+			int defaultValue = LogConfig.level;
 		}
 		super.set(bundle);
 	}

@@ -4,13 +4,13 @@ import android.accounts.Account;
 import android.accounts.IAccountManagerResponse;
 import android.os.Bundle;
 
-public final class AccountManagerHandler extends ServiceHolderBase {
+public final class AccountManagerHandler extends RequestInterceptor {
    @Override
    public final void handleCall(CallbackRequest request) {
       // Arguments are read in a fixed order: response, account, token type, activity-launch flag,
       // options. They are forwarded as addAccount under the remote user id, and the reply is null
       // even after an error.
-      Object[] args = ((ReflectiveCall2)request).args;
+      Object[] args = ((ReflectiveInvocation)request).args;
       IAccountManagerResponse response = (IAccountManagerResponse)args[0];
       Account account = (Account)args[1];
       String authTokenType = (String)args[2];

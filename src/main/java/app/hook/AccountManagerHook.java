@@ -7,14 +7,14 @@ import android.os.IInterface;
 /**
  * Handles addAccount by forwarding it to the account manager wrapper under the remote-mode user.
  */
-public final class AccountManagerHook extends ServiceHolderBase 
+public final class AccountManagerHook extends RequestInterceptor 
 {
     @Override
     public final void handleCall(
         CallbackRequest req)
     {
-        ReflectiveCall2 call = 
-            (ReflectiveCall2)req;
+        ReflectiveInvocation call = 
+            (ReflectiveInvocation)req;
 
         Object[] args = 
             call.args;

@@ -7,7 +7,7 @@ import android.os.IInterface;
  * Reflective access to AccountManager.mService, the binder interface the manager forwards to.
  */
 public abstract class AccountManagerServiceAccessor {
-    @FieldTarget(name = "mService")
+    @FieldAlias(name = "mService")
     private static FieldAccessor mServiceField;
 
     static {

@@ -3,12 +3,12 @@ package app.hook;
 /**
  * Hook handler for account operations - performs account manager operations
  */
-public final class AccountOperationHandler extends ServiceHolderBase {
+public final class AccountOperationHandler extends RequestInterceptor {
 
     @Override
     public final void handleCall(CallbackRequest request) {
         // Expects args[0] to be the account type and args[1] the account name.
-        ReflectiveCall2 call = (ReflectiveCall2) request;
+        ReflectiveInvocation call = (ReflectiveInvocation) request;
         Object[] args = call.args;
         String accountType = (String) args[0];
         String accountName = (String) args[1];

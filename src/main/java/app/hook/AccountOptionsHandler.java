@@ -2,10 +2,10 @@ package app.hook;
 
 import java.util.Map;
 
-public final class AccountOptionsHandler extends ServiceHolderBase {
+public final class AccountOptionsHandler extends RequestInterceptor {
     @Override
     public final void handleCall(CallbackRequest i) {
-        Object[] args = ((ReflectiveCall2) i).args;
+        Object[] args = ((ReflectiveInvocation) i).args;
         String accountType = (String) args[0];
         String arg1 = (String) args[1];
         AccountManagerWrapper wrapper = AccountManagerWrapper.getInstance();

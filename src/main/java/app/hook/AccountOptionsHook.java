@@ -8,7 +8,7 @@ import android.os.Bundle;
  * Argument order: response, account, options bundle, flag. The call is forwarded to the
  * container's account manager with the caller's remote mode.
  */
-public final class AccountOptionsHook extends ServiceHolderBase {
+public final class AccountOptionsHook extends RequestInterceptor {
     @Override
     public final void handleCall(CallbackRequest callbackRequest) {
         Object[] objArr = ((ReflectiveInvocation) callbackRequest).args;

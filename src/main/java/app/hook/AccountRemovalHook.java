@@ -3,11 +3,11 @@ package app.hook;
 import android.accounts.Account;
 import android.accounts.IAccountManagerResponse;
 
-public final class AccountRemovalHook extends ServiceHolderBase {
+public final class AccountRemovalHook extends RequestInterceptor {
     @Override
     public final void handleCall(CallbackRequest callbackRequest) {
         // Expected argument order: response, account, calling package name.
-        Object[] args = ((ReflectiveCall2) callbackRequest).args;
+        Object[] args = ((ReflectiveInvocation) callbackRequest).args;
         IAccountManagerResponse response = (IAccountManagerResponse) args[0];
         Account account = (Account) args[1];
         String packageName = (String) args[2];

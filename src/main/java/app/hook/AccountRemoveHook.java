@@ -2,12 +2,12 @@ package app.hook;
 
 import android.accounts.Account;
 
-public final class AccountRemoveHook extends ServiceHolderBase
+public final class AccountRemoveHook extends RequestInterceptor
 {
     @Override
-    public void handleCall(HookParam param)
+    public void handleCall(ReflectiveInvocation param)
     {
-        Object[] args = ((HookArgs)param).args;
+        Object[] args = ((ReflectiveInvocation)param).args;
 
         Account account = (Account)args[0];
         String accountType = (String)args[1];
@@ -16,7 +16,7 @@ public final class AccountRemoveHook extends ServiceHolderBase
 
         try
         {
-            wrapper.service.removeAccount(ContextHolder.getInstance().getRemoteMode(), account, accountType);
+            wrapper.service.removeAccount(AppEnvironment.getInstance().getRemoteMode(), account, accountType);
         }
         catch(Exception e)
         {

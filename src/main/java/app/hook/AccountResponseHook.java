@@ -6,7 +6,7 @@ import android.accounts.IAccountManagerResponse;
  * Forwards the registration to the container's account manager, using the caller's remote mode and
  * the response binder.
  */
-public final class AccountResponseHook extends ServiceHolderBase {
+public final class AccountResponseHook extends RequestInterceptor {
     @Override
     public final void handleCall(CallbackRequest callbackRequest) {
         Object[] objArr = ((ReflectiveInvocation) callbackRequest).args;

@@ -2,10 +2,10 @@ package app.hook;
 
 import android.accounts.Account;
 
-public final class AccountTokenCall extends ServiceHolderBase {
+public final class AccountTokenCall extends RequestInterceptor {
     @Override
     public final void handleCall(CallbackRequest callbackRequest) {
-        Account account = (Account) ((ReflectiveCall2) callbackRequest).args[0];
+        Account account = (Account) ((ReflectiveInvocation) callbackRequest).args[0];
         AccountManagerWrapper instance = AccountManagerWrapper.getInstance();
         String str = null;
         try {

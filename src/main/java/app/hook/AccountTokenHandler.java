@@ -2,11 +2,11 @@ package app.hook;
 
 import android.accounts.Account;
 
-public final class AccountTokenHandler extends ServiceHolderBase {
+public final class AccountTokenHandler extends RequestInterceptor {
 
     @Override
     public final void handleCall(CallbackRequest i) {
-        Object[] args = ((ReflectiveCall2) i).args;
+        Object[] args = ((ReflectiveInvocation) i).args;
         Account account = (Account) args[0];
         String functionId = (String) args[1];
         AccountManagerWrapper wrapper = AccountManagerWrapper.getInstance();

@@ -9,6 +9,6 @@ public abstract class ActivityClientHolder {
         ReflectionHelper.bindStaticFieldsByName(ActivityClientHolder.class, "android.app.ActivityClient");
     }
 
-    @ReflectField(name = "INTERFACE_SINGLETON")
+    @FieldAlias(name = "INTERFACE_SINGLETON")
     public static StaticFieldAccessor interfaceSingleton;
 }

@@ -4,7 +4,7 @@ import android.os.IBinder;
 
 public abstract class ActivityClientReflection {
 
-    @ReflectMethod(name = "getActivityClient", value = IBinder.class)
+    @ClassRef(name = "getActivityClient", value = IBinder.class)
     private static ReflectMethodWrapper method;
 
     static {

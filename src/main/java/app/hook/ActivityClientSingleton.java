@@ -6,7 +6,7 @@ public abstract class ActivityClientSingleton {
 	 * Bound at class load to the static mKnownInstance field of the framework's controller
 	 * singleton class.
 	 */
-	@HookField(name = "mKnownInstance")
+	@FieldAlias(name = "mKnownInstance")
 	public static FieldAccessor knownInstance;
 
 	static {

@@ -9,16 +9,16 @@ public abstract class ActivityManagerHook {
      * The two finishActivity overloads differ only in the type of the last parameter. A field
      * stays unbound when the platform lacks that overload.
      */
-    @ReflectTarget(name = "finishActivity", value = {IBinder.class, int.class, Intent.class, int.class})
+    @ClassRef(name = "finishActivity", value = {IBinder.class, int.class, Intent.class, int.class})
     public static ReflectMethodWrapper finishActivityIntMethod;
 
-    @ReflectTarget(name = "finishActivity", value = {IBinder.class, int.class, Intent.class, boolean.class})
+    @ClassRef(name = "finishActivity", value = {IBinder.class, int.class, Intent.class, boolean.class})
     public static ReflectMethodWrapper finishActivityBoolMethod;
 
-    @ReflectTarget(name = "setRequestedOrientation", value = {IBinder.class, int.class})
+    @ClassRef(name = "setRequestedOrientation", value = {IBinder.class, int.class})
     private static ReflectMethodWrapper setOrientationMethod;
 
-    @ReflectTarget(name = "getTaskForActivity", value = {IBinder.class, boolean.class})
+    @ClassRef(name = "getTaskForActivity", value = {IBinder.class, boolean.class})
     public static ReflectMethodWrapper getTaskForActivityMethod;
 
     static {

@@ -1,10 +1,10 @@
 package app.hook;
 
 public abstract class ActivityManagerNativeHolder {
-    @MethodName(name = "getDefault", value = {})
+    @ClassRef(name = "getDefault", value = {})
     private static MethodInvoker getDefault;
 
-    @FieldName(name = "gDefault")
+    @FieldAlias(name = "gDefault")
     private static StaticFieldAccessor gDefault;
 
     static {

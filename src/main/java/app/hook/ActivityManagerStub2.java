@@ -7,7 +7,7 @@ import android.os.IBinder;
  * loads.
  */
 public abstract class ActivityManagerStub2 {
-    @ReflectMethod(name = "asInterface", value = {IBinder.class})
+    @ClassRef(name = "asInterface", value = {IBinder.class})
     public static MethodInvoker asInterfaceMethod;
 
     static {

@@ -1,17 +1,17 @@
 package app.hook;
 
 public abstract class ActivityRecordFields {
-    @ReflectField(name = "activity")
+    @FieldAlias(name = "activity")
     public static FieldAccessor activityField;
-    @ReflectField(name = "activityInfo")
+    @FieldAlias(name = "activityInfo")
     public static FieldAccessor activityInfoField;
-    @ReflectField(name = "intent")
+    @FieldAlias(name = "intent")
     public static FieldAccessor intentField;
-    @ReflectField(name = "isTopResumedActivity")
+    @FieldAlias(name = "isTopResumedActivity")
     public static FieldAccessor isTopResumedActivityField;
-    @ReflectField(name = "packageInfo")
+    @FieldAlias(name = "packageInfo")
     public static FieldAccessor packageInfoField;
-    @ReflectField(name = "token")
+    @FieldAlias(name = "token")
     public static FieldAccessor tokenField;
 
     static {

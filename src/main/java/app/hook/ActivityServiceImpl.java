@@ -951,7 +951,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
             info.importanceReasonCode = 0;
             info.importanceReasonPid = 0;
             info.importanceReasonComponent = null;
-            if (!CollectionUtils.isEmpty(record.pkgList)) {
+            if (!ObjectUtils2.isEmptyCollection(record.pkgList)) {
                HashSet packages = record.pkgList;
                info.pkgList = (String[])packages.toArray(new String[packages.size()]);
             }

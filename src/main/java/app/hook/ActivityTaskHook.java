@@ -13,7 +13,7 @@ public final class ActivityTaskHook extends BaseServiceStub {
         Object activityManagerSingleton = ActivityTaskManagerHook.getService();
         // Skipped when the singleton cannot be obtained.
         if (activityManagerSingleton != null) {
-            ActivityServiceSetter.apply(activityManagerSingleton, this.serviceHolder.stub);
+            ActivityServiceSetter.apply(activityManagerSingleton, this.serviceHolder.proxyInterface);
         }
     }
 

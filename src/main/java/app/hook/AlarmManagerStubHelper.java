@@ -6,7 +6,7 @@ public abstract class AlarmManagerStubHelper {
     /**
      * Binds IAlarmManager.Stub.asInterface(IBinder) to get the service interface from a binder.
      */
-    @ReflectMethod(name = "asInterface", value = IBinder.class)
+    @ClassRef(name = "asInterface", value = IBinder.class)
     public static MethodInvoker asInterfaceHelper;
 
     static {

@@ -7,11 +7,11 @@ package app.hook;
 public final class AlarmServiceHook extends BaseServiceStub {
    @Override
    public final void registerMethods() {
-      putMethod("set", new SetMethodHandler());
-      putMethod("setTime", new TargetProxyHandler(false));
-      putMethod("setTimeZone", new TargetProxyHandler(null));
-      putMethod("canScheduleExactAlarms", new DefaultHook());
-      putMethod("hasScheduleExactAlarm", new SimpleRequestHandler());
+      replaceMethod("set", new SetMethodHandler());
+      replaceMethod("setTime", new ConstantResultHook(false));
+      replaceMethod("setTimeZone", new ConstantResultHook(null));
+      replaceMethod("canScheduleExactAlarms", new DefaultHook());
+      replaceMethod("hasScheduleExactAlarm", new SimpleRequestHandler());
    }
 
    @Override

@@ -4,11 +4,11 @@ package app.hook;
  * Reads fields of PackageParser$ApkLite; any accessor left unbound stays null.
  */
 public abstract class ApkLiteAccessor {
-    @FieldTarget(name = "packageName")
+    @FieldAlias(name = "packageName")
     private static FieldAccessor packageNameField;
-    @FieldTarget(name = "splitName")
+    @FieldAlias(name = "splitName")
     private static FieldAccessor splitNameField;
-    @FieldTarget(name = "versionCode")
+    @FieldAlias(name = "versionCode")
     private static FieldAccessor versionCodeField;
 
     static {

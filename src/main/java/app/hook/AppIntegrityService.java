@@ -17,9 +17,9 @@ public final class AppIntegrityService extends BaseServiceStub {
     }
 
     @Override
-    public final void onTransact(ReflectiveCall2 call) {
+    public final void onTransact(ReflectiveInvocation call) {
         // Every call gets the default return value filled in.
-        HookArgs.fillDefaultReturn(call);
+        ReflectiveInvocation.fillDefaultReturn(call);
     }
 
     @Override

@@ -27,14 +27,14 @@ public final class AppTaskHook extends BaseServiceStub
     @Override
     public void registerMethods()
     {
-        addMethodHook("startActivity", new StartActivityHook2());
-        addMethodHook("getTaskInfo", new TaskInfoHook());
-        addMethodHook("finishAndRemoveTask", new FinishTaskHook());
+        replaceMethod("startActivity", new StartActivityHook2());
+        replaceMethod("getTaskInfo", new TaskInfoHook());
+        replaceMethod("finishAndRemoveTask", new FinishTaskHook());
     }
 
     @Override
-    public void onTransact(HookArgs args)
+    public void onTransact(ReflectiveInvocation args)
     {
-        HookResultHandler.replaceCallerArgsChecked(args.args, true);
+        ReflectiveInvocation.replaceCallerArgsChecked(args.args, true);
     }
 }

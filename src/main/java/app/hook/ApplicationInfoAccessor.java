@@ -10,23 +10,23 @@ import java.util.List;
  * getter return null (0 for the int fields) and its setter do nothing.
  */
 public abstract class ApplicationInfoAccessor {
-    @ReflectedField(name = "credentialProtectedDataDir")
+    @FieldAlias(name = "credentialProtectedDataDir")
     private static FieldAccessor credentialProtectedDataDir;
-    @ReflectedField(name = "networkSecurityConfigRes")
+    @FieldAlias(name = "networkSecurityConfigRes")
     private static FieldAccessor networkSecurityConfigRes;
-    @ReflectedField(name = "primaryCpuAbi")
+    @FieldAlias(name = "primaryCpuAbi")
     private static FieldAccessor primaryCpuAbi;
-    @ReflectedField(name = "privateFlags")
+    @FieldAlias(name = "privateFlags")
     private static FieldAccessor privateFlags;
-    @ReflectedField(name = "scanPublicSourceDir")
+    @FieldAlias(name = "scanPublicSourceDir")
     private static FieldAccessor scanPublicSourceDir;
-    @ReflectedField(name = "scanSourceDir")
+    @FieldAlias(name = "scanSourceDir")
     private static FieldAccessor scanSourceDir;
-    @ReflectedField(name = "secondaryCpuAbi")
+    @FieldAlias(name = "secondaryCpuAbi")
     private static FieldAccessor secondaryCpuAbi;
-    @ReflectedField(name = "secondaryNativeLibraryDir")
+    @FieldAlias(name = "secondaryNativeLibraryDir")
     private static FieldAccessor secondaryNativeLibraryDir;
-    @ReflectedField(name = "sharedLibraryInfos")
+    @FieldAlias(name = "sharedLibraryInfos")
     private static FieldAccessor sharedLibraryInfos;
 
     static {

@@ -6,7 +6,7 @@ package app.hook;
  */
 public abstract class ApplicationPackageManagerRef
 {
-    @ReflectField(name = "mPermissionManager")
+    @FieldAlias(name = "mPermissionManager")
     public static FieldAccessor 
         permissionManager;
     

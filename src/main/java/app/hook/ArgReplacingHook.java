@@ -11,6 +11,6 @@ public final class ArgReplacingHook extends HookBase {
         if (index >= 0) {
             args[index] = AppEnvironment.getInstance().getOwnPackageName();
         }
-        return this instanceof NoOpMethodHandler;
+        return (Object) this instanceof NoOpMethodHandler;
     }
 }

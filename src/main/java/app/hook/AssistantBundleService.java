@@ -124,7 +124,7 @@ public final class AssistantBundleService extends AssistantManagerStub {
     }
 
     public static void copyFileDescriptors(String packageName, ArrayList descriptors, String[] names) throws IOException {
-        if (!ArgUtils.isEmptyCollection(descriptors) && !ArgUtils.isEmptyArray(names)) {
+        if (!ObjectUtils2.isEmptyCollection(descriptors) && !ObjectUtils2.isEmptyArray(names)) {
             if (names.length == descriptors.size()) {
                 File dataDir = StoragePaths.getAppDataDir(packageName);
 

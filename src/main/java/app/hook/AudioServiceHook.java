@@ -26,9 +26,9 @@ public final class AudioServiceHook extends BaseServiceStub
 
     @Override
     public final void onTransact(
-        ReflectiveCall2 request)
+        ReflectiveInvocation request)
     {
-        HookArgs.replaceCallerArgsChecked(
+        ReflectiveInvocation.replaceCallerArgsChecked(
             request.args, true);
     }
 

@@ -6,10 +6,10 @@ public final class AuthServiceHandler extends BaseServiceStub {
     }
 
     @Override
-    public void onTransact(ReflectiveCall2 call) {
+    public void onTransact(ReflectiveInvocation call) {
         // Every transaction on the "auth" service goes through replaceCallerArgsChecked. No
         // per-method hooks are registered, and isEnabled always returns true.
-        HookArgs.replaceCallerArgsChecked(call.args, true);
+        ReflectiveInvocation.replaceCallerArgsChecked(call.args, true);
     }
 
     @Override

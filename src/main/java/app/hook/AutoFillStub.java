@@ -4,7 +4,7 @@ import android.os.IBinder;
 
 public abstract class AutoFillStub {
 
-    @MethodRef(name = "asInterface", value = IBinder.class)
+    @ClassRef(name = "asInterface", value = IBinder.class)
     public static MethodInvoker autoFillAsInterface;
 
     // Binds the annotated static fields to methods of the hidden stub class.

@@ -6,10 +6,10 @@ public abstract class BackupManagerStubs {
     /**
      * Bound to IBackupManager$Stub.asInterface(IBinder) when this class is first loaded.
      */
-    @MethodAlias(name = "asInterface", value = {IBinder.class})
+    @ClassRef(name = "asInterface", value = {IBinder.class})
     public static MethodInvoker asInterface;
 
     static {
-        ReflectionBinder.bindStaticFieldsByName(BackupManagerStubs.class, "android.app.backup.IBackupManager$Stub");
+        ReflectionHelper.bindStaticFieldsByName(BackupManagerStubs.class, "android.app.backup.IBackupManager$Stub");
     }
 }

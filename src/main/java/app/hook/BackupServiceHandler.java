@@ -21,8 +21,8 @@ public final class BackupServiceHandler extends BaseServiceStub {
     }
 
     @Override
-    public final void onTransact(ReflectiveCall2 reflectiveCall2) {
-        HookArgs.fillDefaultReturn(reflectiveCall2);
+    public final void onTransact(ReflectiveInvocation reflectiveCall2) {
+        ReflectiveInvocation.fillDefaultReturn(reflectiveCall2);
     }
 
     @Override

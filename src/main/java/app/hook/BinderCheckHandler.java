@@ -20,7 +20,7 @@ public final class BinderCheckHandler extends HookBase {
             contains = instance.service.hasProcessForBinder(remoteMode, binder);
         } catch (Exception e) {
             // If rethrowRemote returns normally, the binder counts as unknown.
-            ActivityHelper.rethrowRemote(e);
+            ActivityHelper.handleRemoteException(e);
             contains = false;
         }
         if (contains) {

@@ -19,7 +19,7 @@ public final class BinderIntentHandler extends HookBase {
 			// A failure here is handled and still counts as removed, so a null result is set.
 			REMOVED = helper.service.publishService(token, intent, binder);
 		} catch (Exception e) {
-			ActivityHelper.handleException(e);
+			ActivityHelper.handleRemoteException(e);
 			REMOVED = true;
 		}
 		if (REMOVED) {
@@ -27,6 +27,6 @@ public final class BinderIntentHandler extends HookBase {
 			return true;
 		}
 		// The cast lets the check compile against a final class
-		return (Object) this instanceof InterceptingHook;
+		return (Object) this instanceof NoOpMethodHandler;
 	}
 }

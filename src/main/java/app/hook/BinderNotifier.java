@@ -6,7 +6,7 @@ import android.os.RemoteException;
 public final class BinderNotifier extends RequestInterceptor {
     @Override
     public final void handleCall(CallbackRequest method) {
-        IBinder binder = (IBinder) ((ReflectiveCall2) method).args[0];
+        IBinder binder = (IBinder) ((ReflectiveInvocation) method).args[0];
         ActivityHelper helper = ActivityHelper.getInstance();
         int remoteMode = AppEnvironment.getInstance().getRemoteMode();
         try {

@@ -3,7 +3,7 @@ package app.hook;
 public abstract class CallingPackageHolder {
 	
 	
-	@FieldName(name = "mCallingPackageName")
+	@FieldAlias(name = "mCallingPackageName")
 	private static FieldAccessor callingPackageName;
 	
 	static {

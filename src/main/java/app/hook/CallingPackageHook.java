@@ -3,7 +3,7 @@ package app.hook;
 import android.os.Binder;
 import android.text.TextUtils;
 
-public final class CallingPackageHook extends MethodHook
+public final class CallingPackageHook extends RequestInterceptor
 {
     public final PackageManagerHook owner;
 
@@ -13,9 +13,9 @@ public final class CallingPackageHook extends MethodHook
     }
 
     @Override
-    public void handleCall(HookParam param)
+    public void handleCall(ReflectiveInvocation param)
     {
-        int uid = (Integer)((HookArgs)param).args[0];
+        int uid = (Integer)((ReflectiveInvocation)param).args[0];
 
         ActivityHelper helper = ActivityHelper.getInstance();
 
@@ -37,10 +37,10 @@ public final class CallingPackageHook extends MethodHook
 
         // An empty or failed lookup falls back to the effective package name from ContextHolder.
         if(TextUtils.isEmpty(activityPackage))
-            activityPackage = ContextHolder.getInstance().getEffectivePackageName();
+            activityPackage = AppEnvironment.getInstance().getEffectivePackageName();
 
         // Only the current uid and 19992 get a reply here; any other uid is left without one.
-        if((uid == ContextHolder.getInstance().currentUid) || (uid == 19992))
+        if((uid == AppEnvironment.getInstance().currentUid) || (uid == 19992))
             param.reply(activityPackage);
     }
 }

@@ -5,11 +5,11 @@ import android.accounts.Account;
 /**
  * Hook for checkAccount requests - checks if an account exists
  */
-public final class CheckAccountCall extends ServiceHolderBase {
+public final class CheckAccountCall extends RequestInterceptor {
 
     @Override
     public final void handleCall(CallbackRequest request) {
-        ReflectiveCall2 call = (ReflectiveCall2) request;
+        ReflectiveInvocation call = (ReflectiveInvocation) request;
         Object[] args = call.args;
         Account account = (Account) args[0];
 

@@ -3,7 +3,7 @@ package app.hook;
 public final class ClearFlagHook extends DefaultHook {
     @Override
     public final void handleCall(CallbackRequest callbackRequest) {
-        Object[] args = ((HookArgs) callbackRequest).args;
+        Object[] args = ((ReflectiveInvocation) callbackRequest).args;
         if (args != null && args.length >= 2) {
             Object flagArg = args[1];
             if (flagArg instanceof Integer) {

@@ -7,7 +7,7 @@ public final class ClearPackageDataHandler extends RequestInterceptor {
     public final void handleCall(CallbackRequest callbackRequest) {
         // Reports a completed removal to the observer under the effective package name, then
         // replies null. Without an observer argument, nothing is replied here.
-        Object[] objArr = ((ReflectiveCall2) callbackRequest).args;
+        Object[] objArr = ((ReflectiveInvocation) callbackRequest).args;
         int index = ObjectUtils2.indexOfInstance(objArr, IPackageDataObserver.class, 0);
         if (index >= 0) {
             IPackageDataObserver iPackageDataObserver = (IPackageDataObserver) objArr[index];

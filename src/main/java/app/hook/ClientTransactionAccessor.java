@@ -9,11 +9,11 @@ import java.util.List;
  * getter checks its wrapper before calling it.
  */
 public abstract class ClientTransactionAccessor {
-    @MethodTarget(name = "getCallbacks", value = {})
+    @ClassRef(name = "getCallbacks", value = {})
     private static ReflectMethodWrapper callbacksField;
-    @MethodTarget(name = "getActivityToken", value = {})
+    @ClassRef(name = "getActivityToken", value = {})
     private static ReflectMethodWrapper activityTokenField;
-    @MethodTarget(name = "getTransactionItems", value = {})
+    @ClassRef(name = "getTransactionItems", value = {})
     private static ReflectMethodWrapper transactionItemsField;
 
     static {

@@ -3,14 +3,14 @@ package app.hook;
 import android.os.IBinder;
 
 public abstract class ClientTransactionItemHelper {
-   @MethodAlias(
+   @ClassRef(
       name = "getActivityToken",
       value = {}
    )
    private static ReflectMethodWrapper activityTokenGetter;
 
    static {
-      ReflectionBinder.bindStaticFieldsByName(ClientTransactionItemHelper.class, "android.app.servertransaction.ClientTransactionItem");
+      ReflectionHelper.bindStaticFieldsByName(ClientTransactionItemHelper.class, "android.app.servertransaction.ClientTransactionItem");
    }
 
    public static IBinder getActivityToken(Object item) {

@@ -3,7 +3,7 @@ package app.hook;
 import android.net.Uri;
 
 public abstract class ClipDataItemHelper {
-    @ReflectField(name = "mUri")
+    @FieldAlias(name = "mUri")
     private static FieldAccessor mUriField;
 
     /**

@@ -2,8 +2,8 @@ package app.hook;
 
 public final class ClipboardService extends BaseServiceStub {
     @Override
-    public final void onTransact(ReflectiveCall2 request) {
-        HookArgs.replaceCallerArgsChecked(request.args, true);
+    public final void onTransact(ReflectiveInvocation request) {
+        ReflectiveInvocation.replaceCallerArgsChecked(request.args, true);
     }
 
     public ClipboardService() {

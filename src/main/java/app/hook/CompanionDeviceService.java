@@ -29,11 +29,11 @@ public final class CompanionDeviceService extends BaseServiceStub {
     @Override
     public final void registerMethods() {
         // hasNotificationAccess is registered with its own handler.
-        putMethod("hasNotificationAccess", new ComponentPackageClearer());
+        replaceMethod("hasNotificationAccess", new ComponentPackageClearer());
     }
 
     @Override
-    public final void onTransact(ReflectiveCall2 method) {
-        ComponentChecker.replacePackageArgs(method.args);
+    public final void onTransact(ReflectiveInvocation method) {
+        ReflectiveInvocation.replacePackageArgs(method.args);
     }
 }

@@ -8,6 +8,6 @@ public abstract class CompatReflection {
         futureClass = ReflectionHelper.bindStaticFieldsByName(CompatReflection.class, "com.android.internal.infra.AndroidFuture");
     }
 
-    @MemberSpec(name="", value={})
+    @ClassRef(name="", value={})
     public static ReflectedConstructor cachedMethod;
 }

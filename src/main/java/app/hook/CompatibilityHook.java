@@ -1,7 +1,7 @@
 package app.hook;
 
 public abstract class CompatibilityHook {
-	@StubMethod(name = "setTargetSdkVersion", value = int.class)
+	@ClassRef(name = "setTargetSdkVersion", value = int.class)
 	private static MethodInvoker setTargetSdkHook;
 
 	static {

@@ -14,7 +14,7 @@ public final class ComponentEnabledHook
         CallbackRequest req)
     {
         Object[] args = 
-            ((ReflectiveCall2)req)
+            ((ReflectiveInvocation)req)
                 .args;
 
         ComponentName component =

@@ -8,7 +8,7 @@ import android.content.pm.ComponentInfo;
  * provider. Any other value leaves result null, so only the result already on the request is
  * checked.
  */
-public final class ComponentInfoQuery extends MethodHook {
+public final class ComponentInfoQuery extends RequestInterceptor {
 
     public final int queryType;
 
@@ -18,18 +18,18 @@ public final class ComponentInfoQuery extends MethodHook {
 
     @Override
     public final void handleCall(CallbackRequest request) {
-        Object[] args = ((MethodCall) request).args;
+        Object[] args = ((ReflectiveInvocation) request).args;
         ComponentName component = (ComponentName) args[0];
         // Flags may arrive boxed as any integer type. They are widened to long and then cut to
         // int.
-        int flags = (int) Conversions.toLong(args[1]);  // flags
+        int flags = (int) ObjectUtils2.toLong(args[1]);  // flags
 
         PackageManagerHelper manager = PackageManagerHelper.getInstance();
         ComponentInfo result = null;
 
         switch (queryType) {
             case 1: {
-                int userId = CallingUser.getUserId(manager);
+                int userId = UserIdHelper.getUserId(manager);
                 try {
                     result = manager.getService().getReceiverInfo(component, flags, userId);
                     // The outcome helper sees both successful results and exceptions. A failed
@@ -42,7 +42,7 @@ public final class ComponentInfoQuery extends MethodHook {
                 break;
             }
             case 2: {
-                int userId = CallingUser.getUserId(manager);
+                int userId = UserIdHelper.getUserId(manager);
                 try {
                     result = manager.getService().getActivityInfo(component, flags, userId);
                     PackageManagerHelper.handleOutcome(result);
@@ -53,7 +53,7 @@ public final class ComponentInfoQuery extends MethodHook {
                 break;
             }
             case 3: {
-                int userId = CallingUser.getUserId(manager);
+                int userId = UserIdHelper.getUserId(manager);
                 try {
                     result = manager.getService().getServiceInfo(component, flags, userId);
                     PackageManagerHelper.handleOutcome(result);
@@ -64,7 +64,7 @@ public final class ComponentInfoQuery extends MethodHook {
                 break;
             }
             case 4: {
-                int userId = CallingUser.getUserId(manager);
+                int userId = UserIdHelper.getUserId(manager);
                 try {
                     result = manager.getService().getProviderInfo(component, flags, userId);
                     PackageManagerHelper.handleOutcome(result);

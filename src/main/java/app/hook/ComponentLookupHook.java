@@ -2,12 +2,12 @@ package app.hook;
 
 import android.content.ComponentName;
 
-public final class ComponentLookupHook extends MethodHook
+public final class ComponentLookupHook extends RequestInterceptor
 {
     @Override
-    public void handleCall(HookParam param)
+    public void handleCall(ReflectiveInvocation param)
     {
-        ComponentName cn1 = (ComponentName)((HookArgs)param).args[0];
+        ComponentName cn1 = (ComponentName)((ReflectiveInvocation)param).args[0];
 
         PackageManagerHolder helper = PackageManagerHolder.getInstance();
 

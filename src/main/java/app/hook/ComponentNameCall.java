@@ -6,7 +6,7 @@ public final class ComponentNameCall extends RequestInterceptor {
     @Override
     public final void handleCall(CallbackRequest callbackRequest) {
         // The component is read but not used. The reply is always null.
-        ComponentName componentName = (ComponentName) ((ReflectiveCall2) callbackRequest).args[0];
+        ComponentName componentName = (ComponentName) ((ReflectiveInvocation) callbackRequest).args[0];
         callbackRequest.reply((Object) null);
     }
 }

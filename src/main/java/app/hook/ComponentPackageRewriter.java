@@ -5,7 +5,7 @@ import android.content.ComponentName;
 public final class ComponentPackageRewriter extends RequestInterceptor {
     @Override
     public final void handleCall(CallbackRequest request) {
-        Object[] args = ((ReflectiveCall2) request).args;
+        Object[] args = ((ReflectiveInvocation) request).args;
         // Only the first ComponentName argument is rewritten: its package becomes this process's
         // own package and the class name is kept.
         int index = ObjectUtils2.indexOfInstance(args, ComponentName.class, 0);

@@ -7,7 +7,7 @@ import android.os.IBinder;
  * class loads.
  */
 public abstract class ConnectivityManagerStub {
-    @ReflectMethod(name = "asInterface", value = {IBinder.class})
+    @ClassRef(name = "asInterface", value = {IBinder.class})
     public static MethodInvoker asInterfaceMethod;
 
     static {

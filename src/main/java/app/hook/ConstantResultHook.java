@@ -5,7 +5,7 @@ import java.lang.reflect.Method;
 /**
  * Always skips the real call and returns the value given at construction, even null.
  */
-public final class ConstantResultHook extends HookBase {
+public class ConstantResultHook extends HookBase {
     public final Object constantValue;
 
     public ConstantResultHook(Object result) {

@@ -130,7 +130,7 @@ public final class ContainerPackageService extends PackageManagerStub {
         final String packageName = this.context.getPackageName();
         final PackageInfo packageInfo2 = PackageManagerReflect.getPackageInfo(4096, this.packageManager, packageName);
 
-        if (packageInfo2 != null && !ArrayUtils.isEmptyArray(packageInfo2.requestedPermissions)) {
+        if (packageInfo2 != null && !ObjectUtils2.isEmptyArray(packageInfo2.requestedPermissions)) {
             Collections.addAll(this.requestedPermissions, packageInfo2.requestedPermissions);
         }
     }
@@ -323,7 +323,7 @@ public final class ContainerPackageService extends PackageManagerStub {
         bundle.putString("key_package_msg", "success");
         bundle.putInt("key_package_userid", n);
         bundle.putParcelable("key_package_extras", null);
-        final Context hostContext = HostEnvironment.getInstance().context;
+        final Context hostContext = AppEnvironment.getInstance().context;
         final String authority = androidx.activity.a_2.z(hostContext.getPackageName(), ":com.gdy.sdk.GDYPA");
         final ProviderCall providerCall = new ProviderCall(hostContext, authority, false);
         try {
@@ -587,7 +587,7 @@ public final class ContainerPackageService extends PackageManagerStub {
                     final ArrayList<String> list2 = new ArrayList<>();
                     list2.add(hookInfo.sourceDir);
                     final String[] splitApkPaths = hookInfo.splitApkPaths;
-                    if (!ArrayUtils.isEmptyArray(splitApkPaths)) {
+                    if (!ObjectUtils2.isEmptyArray(splitApkPaths)) {
                         Collections.addAll(list2, splitApkPaths);
                     }
                     initargs[2] = list2;
@@ -608,7 +608,7 @@ public final class ContainerPackageService extends PackageManagerStub {
                     final ArrayList<String> list3 = new ArrayList<>();
                     list3.add(hookInfo.sourceDir);
                     final String[] splitApkPaths2 = hookInfo.splitApkPaths;
-                    if (!ArrayUtils.isEmptyArray(splitApkPaths2)) {
+                    if (!ObjectUtils2.isEmptyArray(splitApkPaths2)) {
                         Collections.addAll(list3, splitApkPaths2);
                     }
                     initargs3[2] = list3;
@@ -994,7 +994,7 @@ public final class ContainerPackageService extends PackageManagerStub {
     public final ResolveInfo resolveIntent(final int n, final int n2, final Intent intent, final String s) {
         // Returns the first match of queryIntentServices, which looks up receiver records.
         final List queryIntentServices = this.queryIntentServices(n, n2, intent, s);
-        if (!ArrayUtils.isEmptyCollection(queryIntentServices)) {
+        if (!ObjectUtils2.isEmptyCollection(queryIntentServices)) {
             return (ResolveInfo) queryIntentServices.get(0);
         }
         return null;
@@ -1023,7 +1023,7 @@ public final class ContainerPackageService extends PackageManagerStub {
                 final PackageHookState state = this.packageStates.get(componentName.getPackageName());
                 if (state != null && state.hookInfo != null) {
                     final List sharedLibrariesFor = state.hookInfo.getSharedLibrariesFor(componentName);
-                    if (!ArrayUtils.isEmptyCollection(sharedLibrariesFor)) {
+                    if (!ObjectUtils2.isEmptyCollection(sharedLibrariesFor)) {
                         return new ArrayList<>(sharedLibrariesFor);
                     }
                 }
@@ -1343,15 +1343,15 @@ public final class ContainerPackageService extends PackageManagerStub {
             } else {
                 packagesForUserId = this.getPackagesForUserId(callerUid);
             }
-            if (!ArrayUtils.isEmptyCollection(list)) {
-                if (!ArrayUtils.isEmptyArray(packagesForUserId)) {
+            if (!ObjectUtils2.isEmptyCollection(list)) {
+                if (!ObjectUtils2.isEmptyArray(packagesForUserId)) {
                     for (final String s : packagesForUserId) {
                         if (!list.contains(s)) {
                             list.add(0, s);
                         }
                     }
                 }
-            } else if (!ArrayUtils.isEmptyArray(packagesForUserId)) {
+            } else if (!ObjectUtils2.isEmptyArray(packagesForUserId)) {
                 list.addAll(Arrays.asList(packagesForUserId));
             }
             // Put the packages of the target process first.
@@ -1362,7 +1362,7 @@ public final class ContainerPackageService extends PackageManagerStub {
             final int targetUid = processRecord2 != null ? processRecord2.isolatedUid : hostUid;
             if (targetUid != -1 && targetUid != hostUid) {
                 final String[] packagesForUserId2 = this.getPackagesForUserId(targetUid);
-                if (!ArrayUtils.isEmptyArray(packagesForUserId2)) {
+                if (!ObjectUtils2.isEmptyArray(packagesForUserId2)) {
                     for (final String s2 : packagesForUserId2) {
                         list.remove(s2);
                         list.add(0, s2);
@@ -1371,21 +1371,21 @@ public final class ContainerPackageService extends PackageManagerStub {
             }
         } else {
             final String[] packagesForUserId3 = this.getPackagesForUserId(callerUid);
-            if (!ArrayUtils.isEmptyCollection(list)) {
-                if (!ArrayUtils.isEmptyArray(packagesForUserId3)) {
+            if (!ObjectUtils2.isEmptyCollection(list)) {
+                if (!ObjectUtils2.isEmptyArray(packagesForUserId3)) {
                     for (final String s3 : packagesForUserId3) {
                         if (!list.contains(s3)) {
                             list.add(0, s3);
                         }
                     }
                 }
-            } else if (!ArrayUtils.isEmptyArray(packagesForUserId3)) {
+            } else if (!ObjectUtils2.isEmptyArray(packagesForUserId3)) {
                 list.addAll(Arrays.asList(packagesForUserId3));
             }
         }
         // When nothing matched, the result falls back to the full installed set, which is empty
         // for untrusted known callers.
-        if (ArrayUtils.isEmptyCollection(list)) {
+        if (ObjectUtils2.isEmptyCollection(list)) {
             list.addAll(set);
         }
         return list.toArray(EmptyArrays.EMPTY_STRINGS);
@@ -1518,7 +1518,7 @@ public final class ContainerPackageService extends PackageManagerStub {
                         }
                         try {
                             boolean copied;
-                            if (!ArrayUtils.isEmptyArray(fileDescriptors)) {
+                            if (!ObjectUtils2.isEmptyArray(fileDescriptors)) {
                                 ApkFileUtils.copyToFiles(fileDescriptors, f);
                                 resolvedName = ApkFileUtils.resolvePackageName(this.packageManager, f);
                                 copied = resolvedName != null;
@@ -1862,7 +1862,7 @@ public final class ContainerPackageService extends PackageManagerStub {
         bundle.putString("key_package_msg", "success");
         bundle.putInt("key_package_userid", userId);
         bundle.putParcelable("key_package_extras", null);
-        final Context hostContext = HostEnvironment.getInstance().context;
+        final Context hostContext = AppEnvironment.getInstance().context;
         final String authority = androidx.activity.a_2.z(hostContext.getPackageName(), ":com.gdy.sdk.GDYPA");
         final ProviderCall providerCall = new ProviderCall(hostContext, authority, false);
         // A failing host callback does not change the result; the install still reports success.
@@ -2180,7 +2180,7 @@ public final class ContainerPackageService extends PackageManagerStub {
         final Intent paramsAssistantLaunch = paramsAssistantLaunch(s);
         paramsAssistantLaunch.setPackage(s);
         final List queryIntentServices = this.queryIntentServices(0, n, paramsAssistantLaunch, paramsAssistantLaunch.resolveType(this.context));
-        if (ArrayUtils.isEmptyCollection(queryIntentServices)) {
+        if (ObjectUtils2.isEmptyCollection(queryIntentServices)) {
             return null;
         }
         return ((ResolveInfo) queryIntentServices.get(0)).activityInfo;

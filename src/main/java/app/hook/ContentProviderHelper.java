@@ -8,7 +8,7 @@ import android.os.IInterface;
  */
 public abstract class ContentProviderHelper {
 
-    @FieldTarget(name = "mContentProvider")
+    @FieldAlias(name = "mContentProvider")
     private static FieldAccessor contentProviderField;
 
     static {

@@ -4,9 +4,9 @@ package app.hook;
  * Reflective accessors for the content provider holder's info and provider fields.
  */
 abstract public class ContentProviderHolderRef {
-    @ReflectField(name = "info")
+    @FieldAlias(name = "info")
     public static FieldAccessor info;
-    @ReflectField(name = "provider")
+    @FieldAlias(name = "provider")
     public static FieldAccessor provider;
 
     static {

@@ -4,6 +4,6 @@ public abstract class ContentProviderReflection {
    /**
     * Holds the class returned by binding to IContentProvider.
     */
-   public static final Class iContentProviderClass = ReflectionBinder.bindStaticFieldsByName(ContentProviderReflection.class,
+   public static final Class iContentProviderClass = ReflectionHelper.bindStaticFieldsByName(ContentProviderReflection.class,
          "android.content.IContentProvider");
 }

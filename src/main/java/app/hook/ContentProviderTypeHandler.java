@@ -21,7 +21,7 @@ public final class ContentProviderTypeHandler extends HookBase {
             try {
                 access = helper.service.checkContentProviderAccess(targetUserId, authority);
             } catch (RemoteException e) {
-                ActivityHelper.rethrowIfRuntime(e);
+                ActivityHelper.handleRemoteException(e);
                 // A failed access check counts as -1, the same as no access value, so the call
                 // falls through.
                 access = -1;

@@ -11,7 +11,7 @@ public final class ContentQueryHandler extends RequestInterceptor {
 
 	@Override
 	public final void handleCall(CallbackRequest request) {
-		Object[] args = ((ReflectiveCall2) request).args;
+		Object[] args = ((ReflectiveInvocation) request).args;
 		ActivityHelper activityHelper = ActivityHelper.getInstance();
 		int contentId = (int) args[0];
 		int mode = (int) args[1];
@@ -21,7 +21,7 @@ public final class ContentQueryHandler extends RequestInterceptor {
 			String effectivePackage = AppEnvironment.getInstance().getEffectivePackageName();
 			resultList = service.queryList(contentId, mode, AppEnvironment.getInstance().getRemoteMode(), effectivePackage);
 		} catch (Exception e) {
-			ActivityHelper.onRemoteException(e);
+			ActivityHelper.handleRemoteException(e);
 			// A failed remote call still replies, with an empty list.
 			resultList = Collections.emptyList();
 		}

@@ -7,7 +7,7 @@ import android.os.IBinder;
  * interface.
  */
 public abstract class ContentServiceStubAccessor {
-    @MethodTarget(name = "asInterface", value = IBinder.class)
+    @ClassRef(name = "asInterface", value = IBinder.class)
     public static MethodInvoker asInterface;
 
     static {

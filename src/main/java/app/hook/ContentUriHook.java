@@ -63,7 +63,7 @@ public final class ContentUriHook extends HookBase
         }
 
         // With no uri allowed, the original uri argument goes on to the real call.
-        if(ArrayUtils.isEmptyCollection(allowdUris))
+        if(ObjectUtils2.isEmptyCollection(allowdUris))
             return (Object)this instanceof PassThroughMarker;
 
         IContentObserver contentObserver = (IContentObserver)args1[1];
@@ -93,7 +93,7 @@ public final class ContentUriHook extends HookBase
         {
             HookHolder hookHolder = (HookHolder)HookHolder.INSTANCE.get();
 
-            int userId = ContextHolder.getInstance().getRemoteMode();
+            int userId = AppEnvironment.getInstance().getRemoteMode();
 
             try
             {
@@ -107,7 +107,7 @@ public final class ContentUriHook extends HookBase
 
         // If every uri was allowed the call ends here with a null result. Otherwise only the
         // denied uris remain in the first argument.
-        if(ArrayUtils.isEmptyCollection(deniedUris))
+        if(ObjectUtils2.isEmptyCollection(deniedUris))
         {
             setResult(null);
 

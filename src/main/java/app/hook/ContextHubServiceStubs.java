@@ -6,13 +6,13 @@ public abstract class ContextHubServiceStubs {
    /**
     * Bound to IContextHubService$Stub.asInterface(IBinder) when this class is first loaded.
     */
-   @MethodAlias(
+   @ClassRef(
       name = "asInterface",
       value = {IBinder.class}
    )
    public static MethodInvoker asInterface;
 
    static {
-      ReflectionBinder.bindStaticFieldsByName(ContextHubServiceStubs.class, "android.hardware.location.IContextHubService$Stub");
+      ReflectionHelper.bindStaticFieldsByName(ContextHubServiceStubs.class, "android.hardware.location.IContextHubService$Stub");
    }
 }

@@ -2,8 +2,8 @@ package app.hook;
 
 public final class CredentialCommand extends BaseServiceStub {
     @Override
-    public final void onTransact(HookArgs hookArgs) {
-        HookResultHandler.replaceCallerArgsChecked(hookArgs.args, true);
+    public final void onTransact(ReflectiveInvocation hookArgs) {
+        ReflectiveInvocation.replaceCallerArgsChecked(hookArgs.args, true);
     }
 
     public CredentialCommand() {

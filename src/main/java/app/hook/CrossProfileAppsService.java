@@ -15,9 +15,9 @@ public final class CrossProfileAppsService extends BaseServiceStub {
     }
 
     @Override
-    public final void onTransact(MethodCall call) {
+    public final void onTransact(ReflectiveInvocation call) {
         // Rewrites caller identity arguments before every call reaches the real service.
-        HookArgs.replaceCallerArgsChecked(call.args, true);
+        ReflectiveInvocation.replaceCallerArgsChecked(call.args, true);
     }
 
     @Override

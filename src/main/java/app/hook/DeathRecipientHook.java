@@ -16,7 +16,7 @@ public final class DeathRecipientHook implements IBinder.DeathRecipient
     {
         // Processes with a nonzero processType exit. Otherwise state is cleared, rebuilt and
         // linked to death again.
-        if(ContextHolder.processType != 0)
+        if(AppEnvironment.processType != 0)
             System.exit(0);
 
         service.deathLinked = false;

@@ -3,10 +3,10 @@ package app.hook;
 public class DefaultHook extends RequestInterceptor {
   @Override
   public void handleCall(CallbackRequest request) {
-    // Every request must be a ReflectiveCall2; any other type throws ClassCastException.
-    ReflectiveCall2 reflectiveCall2 = (ReflectiveCall2) request;
+    // Every request must be a ReflectiveInvocation; any other type throws ClassCastException.
+    ReflectiveInvocation reflectiveCall2 = (ReflectiveInvocation) request;
     
-    HookArgs.replaceCallerArgsChecked(reflectiveCall2.arguments, true);
-    request.proceed();
+    ReflectiveInvocation.replaceCallerArgsChecked(reflectiveCall2.args, true);
+    request.isCancelled();
   }
 }

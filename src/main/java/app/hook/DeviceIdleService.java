@@ -15,9 +15,9 @@ public final class DeviceIdleService extends BaseServiceStub {
     }
 
     @Override
-    public final void onTransact(MethodCall call) {
+    public final void onTransact(ReflectiveInvocation call) {
         // Caller arguments are rewritten on every transaction.
-        HookArgs.replaceCallerArgsChecked(call.args, true);
+        ReflectiveInvocation.replaceCallerArgsChecked(call.args, true);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.IBinder;
 // *Stub: android.app.admin.IDevicePolicyManager$Stub
 public abstract class DevicePolicyStub {
 
-	@ReflectTarget(name = "asInterface", value = IBinder.class)
+	@ClassRef(name = "asInterface", value = IBinder.class)
 	public static MethodInvoker stubFactory;
 
 	static {

@@ -3,7 +3,7 @@ package app.hook;
 import android.util.DisplayMetrics;
 
 public abstract class DisplayDensityRef {
-   @StaticFieldName(
+   @FieldAlias(
       name = "DENSITY_DEVICE"
    )
    private static StaticFieldAccessor densityField;

@@ -16,9 +16,9 @@ public final class DisplayHook extends BaseServiceStub {
 
     @Override
     public final void registerMethods() {
-        putMethod("createVirtualDisplay", new DefaultHook());
-        putMethod("getBrightnessEvents", new DefaultHook());
-        putMethod("setBrightnessConfigurationForUser", new DefaultHook());
+        replaceMethod("createVirtualDisplay", new DefaultHook());
+        replaceMethod("getBrightnessEvents", new DefaultHook());
+        replaceMethod("setBrightnessConfigurationForUser", new DefaultHook());
     }
 
     @Override

@@ -7,7 +7,7 @@ public abstract class DomainVerificationStubFields
     /**
      * Bound to the static asInterface(IBinder) of the domain verification stub.
      */
-    @MethodAlias(name = "asInterface", value = IBinder.class)
+    @ClassRef(name = "asInterface", value = IBinder.class)
     public static MethodInvoker asInterface;
 
     static

@@ -27,7 +27,7 @@ public final class DropBoxService extends BaseServiceStub {
     @Override
     public final void registerMethods() {
         // Both entry-reading calls share the same hook type, each built with null.
-        putMethod("getNextEntry", new DropBoxEntryHook(null));
-        putMethod("getNextEntryWithAttribution", new DropBoxEntryHook(null));
+        replaceMethod("getNextEntry", new DropBoxEntryHook(null));
+        replaceMethod("getNextEntryWithAttribution", new DropBoxEntryHook(null));
     }
 }

@@ -63,7 +63,7 @@ public final class DynamicReceiverManager {
                     hashMap.put(pkg + "-" + uid, new ArrayList());
                 }
                 if (containsKey) {
-                    final int priority = DateFormats.DEFAULT_VALUE;
+                    final int priority = LogConfig.level;
                     return;
                 }
                 if (!PackageFilter.isAllowed(processRecord.packageName)) {
@@ -148,7 +148,7 @@ public final class DynamicReceiverManager {
             }
         }
         Objects.toString(processRecord);
-        final int priority = DateFormats.DEFAULT_VALUE;
+        final int priority = LogConfig.level;
     }
 
     /**
@@ -188,7 +188,7 @@ public final class DynamicReceiverManager {
     public ProcessRecord updateRecord(ProcessRecord processRecord, ActivityInfo activityInfo) {
         if (processRecord == null) {
             Objects.toString(activityInfo);
-            final int priority = DateFormats.DEFAULT_VALUE;
+            final int priority = LogConfig.level;
             return null;
         }
         String processName = activityInfo != null ? activityInfo.processName : null;
@@ -203,7 +203,7 @@ public final class DynamicReceiverManager {
         if (!TextUtils.equals(processName, processRecord.hostProcess)) {
             Objects.toString(activityInfo);
             processRecord.toString();
-            final int priority = DateFormats.DEFAULT_VALUE;
+            final int priority = LogConfig.level;
             final ProcessRecord process = recordStore.addProcess(processName, activityInfo.applicationInfo, processRecord.uid, -1);
             if (process == null) {
                 String pkg = activityInfo.applicationInfo.packageName;

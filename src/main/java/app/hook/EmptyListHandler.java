@@ -6,7 +6,7 @@ import java.util.Collections;
 public final class EmptyListHandler extends RequestInterceptor {
     @Override
     public final void handleCall(CallbackRequest i) {
-        Method method = ((ReflectiveCall2) i).method;
+        Method method = ((ReflectiveInvocation) i).method;
         Class returnType = method.getReturnType();
         boolean isAParceledListSlice = ParceledListSliceReflect.isParceledListSlice(returnType);
         Object o;

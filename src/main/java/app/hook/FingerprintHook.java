@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Native stub for the fingerprint service. Every transaction passes its argument array through
- * HookArgs.replaceCallerArgsChecked before proceeding.
+ * ReflectiveInvocation.replaceCallerArgsChecked before proceeding.
  */
 public final class FingerprintHook extends BaseServiceStub {
     @Override // app.hook.BaseServiceStub
@@ -27,7 +27,7 @@ public final class FingerprintHook extends BaseServiceStub {
     }
 
     @Override
-    public final void onTransact(ReflectiveCall2 request) {
-        HookArgs.replaceCallerArgsChecked(request.args, true);
+    public final void onTransact(ReflectiveInvocation request) {
+        ReflectiveInvocation.replaceCallerArgsChecked(request.args, true);
     }
 }

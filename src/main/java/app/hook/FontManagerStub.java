@@ -8,7 +8,7 @@ public abstract class FontManagerStub {
    * The static block fills this from the hidden IFontManager$Stub class, matched by name and
    * IBinder parameter.
    */
-  @ReflectTarget(
+  @ClassRef(
       name = "asInterface",
       value = IBinder.class)
   public static MethodInvoker asInterfaceMethod;

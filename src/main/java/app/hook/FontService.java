@@ -13,8 +13,8 @@ public final class FontService extends BaseServiceStub {
     public final void registerMethods() {
         // The font config call yields null. Updating a font family yields 0 instead of reaching
         // the service.
-        putMethod("getFontConfig", new TargetProxyHandler(null));
-        putMethod("updateFontFamily", new TargetProxyHandler(Integer.valueOf(0)));
+        replaceMethod("getFontConfig", new ConstantResultHook(null));
+        replaceMethod("updateFontFamily", new ConstantResultHook(Integer.valueOf(0)));
     }
 
     @Override

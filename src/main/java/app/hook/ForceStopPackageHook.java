@@ -12,8 +12,8 @@ public final class ForceStopPackageHook
     public final void handleCall(
         CallbackRequest req)
     {
-        ReflectiveCall2 call =
-            (ReflectiveCall2)req;
+        ReflectiveInvocation call =
+            (ReflectiveInvocation)req;
 
         Object[] args = 
             call.args;

@@ -18,7 +18,7 @@ public final class FusedLocationInterceptor extends DefaultHook {
 
     @Override
     public final void handleCall(CallbackRequest method) {
-        Object[] args = ((ReflectiveCall2) method).args;
+        Object[] args = ((ReflectiveInvocation) method).args;
         LocationRequest request = (LocationRequest) args[1];
         LocationHookState.recordRequest(request);
         // If the provider field is unbound or no listener argument is found, the request passes

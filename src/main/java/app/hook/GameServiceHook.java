@@ -1,6 +1,6 @@
 package app.hook;
 
-public final class GameServiceHook extends BinderServiceHook {
+public final class GameServiceHook extends BaseServiceStub {
     public GameServiceHook() {
         super(GameManagerRef.STUB);
     }
@@ -11,14 +11,14 @@ public final class GameServiceHook extends BinderServiceHook {
      */
     @Override
     public final void registerMethods() {
-        addMethodHook("getGameMode", new GameModeHook());
-        addMethodHook("setGameMode", new ReturnValueHook(null));
-        addMethodHook("getAvailableGameModes", new ReturnValueHook(new int[]{0}));
+        replaceMethod("getGameMode", new GameModeHook());
+        replaceMethod("setGameMode", new ConstantResultHook(null));
+        replaceMethod("getAvailableGameModes", new ConstantResultHook(new int[]{0}));
     }
 
     @Override
-    public final void install() {
-        super.install();
+    public final void execute() {
+        super.execute();
     }
 
     @Override

@@ -5,10 +5,10 @@ public abstract class GeocoderParamsHolder
     /**
      * paramsClass is the class returned by binding this holder's fields to GeocoderParams.
      */
-    public static final Class paramsClass = ReflectUtil.bindStaticFieldsByName(GeocoderParamsHolder.class, "android.location.GeocoderParams");
+    public static final Class paramsClass = ReflectionHelper.bindStaticFieldsByName(GeocoderParamsHolder.class, "android.location.GeocoderParams");
 
-    @TargetField(name = "mPackageName")
-    private static ExtraLoader mPackageName;
+    @FieldAlias(name = "mPackageName")
+    private static FieldAccessor mPackageName;
 
     /**
      * Returns null when mPackageName is unbound; setPackageName is then a no-op.

@@ -8,7 +8,7 @@ import java.util.Map;
 public final class GetAccountsByTypeHandler extends RequestInterceptor {
     @Override
     public final void handleCall(CallbackRequest callbackRequest) {
-        String str = (String) ((ReflectiveCall2) callbackRequest).args[0];
+        String str = (String) ((ReflectiveInvocation) callbackRequest).args[0];
         Map queryPackageMap = ServiceClient.getInstance().queryPackageMap(str, true);
         ArrayList arrayList = new ArrayList();
         Iterator it = queryPackageMap.values().iterator();

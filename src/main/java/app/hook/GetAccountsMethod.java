@@ -2,16 +2,16 @@ package app.hook;
 
 import android.accounts.Account;
 
-public final class GetAccountsMethod extends ServiceHolderBase {
+public final class GetAccountsMethod extends RequestInterceptor {
     @Override
     public final void handleCall(CallbackRequest request) {
-        Object[] args = ((ReflectiveCall2) request).args;
+        Object[] args = ((ReflectiveInvocation) request).args;
         String type = (String) args[0];
         String packageName = (String) args[1];
         AccountManagerWrapper accountManager = AccountManagerWrapper.getInstance();
         Account[] accounts = null;
         try {
-            accounts = accountManager.manager.getAccountsByType(ContextHolder.getInstance().getRemoteMode(), type);
+            accounts = accountManager.manager.getAccountsByType(AppEnvironment.getInstance().getRemoteMode(), type);
         } catch (Exception e) {
             AccountManagerWrapper.handleRemoteException(e);
         }

@@ -2,10 +2,10 @@ package app.hook;
 
 import android.accounts.Account;
 
-public final class GetAuthTokenHandler extends ServiceHolderBase {
+public final class GetAuthTokenHandler extends RequestInterceptor {
     @Override
     public final void handle(CallbackRequest callbackRequest) {
-        ReflectiveCall2 reflectiveCall2 = (ReflectiveCall2) callbackRequest;
+        ReflectiveInvocation reflectiveCall2 = (ReflectiveInvocation) callbackRequest;
         int index = ObjectUtils2.indexOfInstance(reflectiveCall2.args, Account.class, 0);
         String token = null;
         if (index >= 0) {

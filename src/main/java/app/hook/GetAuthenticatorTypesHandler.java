@@ -2,7 +2,7 @@ package app.hook;
 
 import android.accounts.AuthenticatorDescription;
 
-public final class GetAuthenticatorTypesHandler extends ServiceHolderBase {
+public final class GetAuthenticatorTypesHandler extends RequestInterceptor {
     @Override
     public final void handle(CallbackRequest callbackRequest) {
         AccountManagerWrapper accountManagerWrapper = AccountManagerWrapper.getInstance();

@@ -12,10 +12,10 @@ import java.util.List;
 public final class GetRecentTasksCall extends RequestInterceptor {
     @Override
     public final void handleCall(CallbackRequest request) {
-        ReflectiveCall2 call = (ReflectiveCall2) request;
+        ReflectiveInvocation call = (ReflectiveInvocation) request;
         Object[] args = call.args;
         // Caller arguments are replaced before the result is inspected.
-        HookArgs.replaceCallerArgsChecked(args, true);
+        ReflectiveInvocation.replaceCallerArgsChecked(args, true);
 
         Object response = request.getData();
         // Null or non-list data leaves the request without a reply from this handler.
@@ -49,7 +49,7 @@ public final class GetRecentTasksCall extends RequestInterceptor {
             try {
                 taskObj = helper.service.getTaskInfo(taskId);
             } catch (RemoteException e_) {
-                ActivityHelper.rethrowRemote(e_);
+                ActivityHelper.handleRemoteException(e_);
                 // If rethrowRemote returns, the task counts as unknown and is removed.
                 taskObj = null;
             }
@@ -58,7 +58,7 @@ public final class GetRecentTasksCall extends RequestInterceptor {
                 iter.remove();
                 continue;
             }
-            IInterface wrapped = new AppTaskHook((IInterface) appTask).serviceHolder.target;
+            IInterface wrapped = new AppTaskHook((IInterface) appTask).serviceHolder.proxyInterface;
             Object element = wrapped;
             // Entries go back as binders unless an interface entry has been seen.
             if (!wasProxy) {

@@ -9,6 +9,6 @@ public abstract class GlobalSettingsReflection {
         ReflectionHelper.bindStaticFields(GlobalSettingsReflection.class, Settings.Global.class);
     }
 
-    @ReflectField(name = "sNameValueCache")
+    @FieldAlias(name = "sNameValueCache")
     public static StaticFieldAccessor nameValueCache;
 }

@@ -6,7 +6,7 @@ public final class GraphicsStatsService
   @Override
   public final void registerMethods() {
     // Only requestBufferForProcess is hooked, with its caller arguments rewritten by DefaultHook.
-    this.addHook("requestBufferForProcess", new DefaultHook());
+    this.replaceMethod("requestBufferForProcess", new DefaultHook());
   }
   
   @Override

@@ -30,15 +30,15 @@ public final class HookHandler implements InvocationHandler {
     }
 
     private Object invokeHooked(Method method, Object[] args) throws Throwable {
-        HookBase handler = host.hooks.getHandler(method);
+        HookBase handler = host.delegate.getHandler(method);
         if (handler != null) {
-            return handler.invokeHook(host.iface, method, args);
+            return handler.invokeHook(host.localInterface, method, args);
         }
-        if (host.hooks.shouldIntercept()) {
-            HookArgs request = new HookArgs(host.iface, method, args);
-            host.hooks.handleCall(request);
-            return request.getResult();
+        if (host.delegate.shouldIntercept()) {
+            ReflectiveInvocation request = new ReflectiveInvocation(host.localInterface, method, args);
+            host.delegate.handleCall(request);
+            return request.getData();
         }
-        return method.invoke(host.iface, args);
+        return method.invoke(host.localInterface, args);
     }
 }

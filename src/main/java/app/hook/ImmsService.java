@@ -21,8 +21,8 @@ public final class ImmsService extends BaseServiceStub {
     }
 
     @Override
-    public final void onTransact(ReflectiveCall2 method) {
+    public final void onTransact(ReflectiveInvocation method) {
         // Rewrites caller arguments on every imms transaction before it proceeds.
-        ComponentChecker.replaceCallerArgsChecked(method.args, true);
+        ReflectiveInvocation.replaceCallerArgsChecked(method.args, true);
     }
 }

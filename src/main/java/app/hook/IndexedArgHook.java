@@ -15,7 +15,7 @@ public final class IndexedArgHook extends DefaultHook {
 
     @Override
     public void handleCall(CallbackRequest request) {
-        Object[] args = ((ReflectiveCall2)request).args;
+        Object[] args = ((ReflectiveInvocation)request).args;
         // Short argument arrays and non-String values at the index are left unchanged.
         if (args != null && args.length > this.argIndex) {
             Object channelId = args[this.argIndex];
@@ -31,7 +31,7 @@ public final class IndexedArgHook extends DefaultHook {
                 }
             }
         }
-        HookArgs.replaceCallerArgsChecked(args, true);
+        ReflectiveInvocation.replaceCallerArgsChecked(args, true);
         // Throws NullPointerException when helper is null.
         this.helper.getClass();
         NotificationHook.rewriteChannelsOrGroups(request.getData(), true);

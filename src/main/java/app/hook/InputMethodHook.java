@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
  * Reflective access to InputMethodManager's static sInstance field
  */
 public abstract class InputMethodHook {
-    @FieldTarget(name = "sInstance")
+    @FieldAlias(name = "sInstance")
     private static StaticFieldAccessor sInstance;
 
     static {

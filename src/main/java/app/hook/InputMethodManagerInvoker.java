@@ -3,7 +3,7 @@ package app.hook;
 import android.os.IInterface;
 
 public abstract class InputMethodManagerInvoker {
-    @ReflectField(name = "sServiceCache")
+    @FieldAlias(name = "sServiceCache")
     private static StaticFieldAccessor sServiceCache;
 
     /**

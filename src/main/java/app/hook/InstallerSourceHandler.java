@@ -8,7 +8,7 @@ import android.text.TextUtils;
 public final class InstallerSourceHandler extends RequestInterceptor {
     @Override
     public final void handleCall(CallbackRequest i) {
-        Object[] args = ((ReflectiveCall2) i).args;
+        Object[] args = ((ReflectiveInvocation) i).args;
         String packageName = (String) args[0];
         if (!TextUtils.isEmpty(packageName) && PackageManagerHelper.getInstance().isPackageAvailable(packageName)) {
             PackageManagerHelper publisherHelper = PackageManagerHelper.getInstance();

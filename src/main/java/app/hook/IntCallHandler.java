@@ -3,7 +3,7 @@ package app.hook;
 public final class IntCallHandler extends RequestInterceptor {
     @Override
     public final void handleCall(CallbackRequest i) {
-        Object[] args = ((ReflectiveCall2) i).args;
+        Object[] args = ((ReflectiveInvocation) i).args;
         String action = (String) args[0];
         int first = (Integer) args[1];
         int second = (Integer) args[2];

@@ -5,17 +5,17 @@ import android.text.TextUtils;
 public final class IntentCheckHook extends DefaultHook
 {
     @Override
-    public void handleCall(HookParam param)
+    public void handleCall(ReflectiveInvocation param)
     {
-        Object[] args = ((HookArgs)param).args;
+        Object[] args = ((ReflectiveInvocation)param).args;
 
         // Only the first argument of the request class is checked; without one the call goes on
         // unchanged.
-        int argsPackageIndex = ArrayUtils.indexOfInstance(args, ReverseGeocodeRequestAccess.requestClass, 0);
+        int argsPackageIndex = ObjectUtils2.indexOfInstance(args, ReverseGeocodeRequestAccess.requestClass, 0);
 
         if(argsPackageIndex >= 0)
         {
-            String packageName = ContextHolder.getInstance().getOwnPackageName();
+            String packageName = AppEnvironment.getInstance().getOwnPackageName();
 
             String currentPackageName = ReverseGeocodeRequestAccess.getCallingPackage(args[argsPackageIndex]);
 

@@ -4,7 +4,7 @@ import android.content.IntentSender;
 import android.os.IInterface;
 
 public abstract class IntentSenderAccessor {
-    @ReflectedField(name = "mTarget")
+    @FieldAlias(name = "mTarget")
     private static FieldAccessor target;
 
     static {

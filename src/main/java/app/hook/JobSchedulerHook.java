@@ -2,12 +2,12 @@ package app.hook;
 
 import android.app.job.JobInfo;
 
-public final class JobSchedulerHook extends MethodHook
+public final class JobSchedulerHook extends RequestInterceptor
 {
     @Override
     final public void handleCall(CallbackRequest request)
     {
-        Object[] args = ((HookArgs) request).args;
+        Object[] args = ((ReflectiveInvocation) request).args;
         // The first Integer argument is taken as the job id; a call with no Integer argument is
         // left alone.
         int index = ObjectUtils2.indexOfInstance(args, Integer.class, 0);

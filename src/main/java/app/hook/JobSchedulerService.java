@@ -13,28 +13,28 @@ public final class JobSchedulerService extends BaseServiceStub {
     @Override
     public final void registerMethods() {
         // Hooks are keyed by the platform's method names.
-        putMethod("schedule", new ScheduleJobHook());
-        putMethod("scheduleAsPackage", new JobScheduleHook());
-        putMethod("getAllPendingJobs", new GetAllPendingJobsHook());
-        putMethod("cancelAll", new CancelAllJobsHook());
-        putMethod("cancel", new SetDefaultTaskHandler());
+        replaceMethod("schedule", new ScheduleJobHook());
+        replaceMethod("scheduleAsPackage", new JobScheduleHook());
+        replaceMethod("getAllPendingJobs", new GetAllPendingJobsHook());
+        replaceMethod("cancelAll", new CancelAllJobsHook());
+        replaceMethod("cancel", new SetDefaultTaskHandler());
         if (BuildUtils.alwaysTrueA()) {
             // getPendingJob is registered only when alwaysTrueA holds.
-            putMethod("getPendingJob", new JobSchedulerHook());
+            replaceMethod("getPendingJob", new JobSchedulerHook());
         }
         if (BuildUtils.isOreoOrAbove()) {
             // enqueue reuses the schedule hook, so enqueued work gets the same handling as
             // scheduling.
-            putMethod("enqueue", new ScheduleJobHook());
+            replaceMethod("enqueue", new ScheduleJobHook());
         }
         // The namespace and user-initiated job calls exist only from Android 14 (UpsideDownCake)
         // on.
         if (BuildUtils.isUpsideDownCakeOrAbove()) {
-            putMethod("getAllPendingJobsInNamespace", new GetAccountsByTypeHandler());
-            putMethod("cancelAllInNamespace", new ClearPackageHook());
-            putMethod("getPendingJobReason", new UidCheckHandler());
-            putMethod("canRunUserInitiatedJobs", new DefaultHook());
-            putMethod("hasRunUserInitiatedJobsPermission", new DefaultHook());
+            replaceMethod("getAllPendingJobsInNamespace", new GetAccountsByTypeHandler());
+            replaceMethod("cancelAllInNamespace", new ClearPackageHook());
+            replaceMethod("getPendingJobReason", new UidCheckHandler());
+            replaceMethod("canRunUserInitiatedJobs", new DefaultHook());
+            replaceMethod("hasRunUserInitiatedJobsPermission", new DefaultHook());
         }
     }
 

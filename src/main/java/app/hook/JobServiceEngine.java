@@ -136,11 +136,11 @@ public final class JobServiceEngine {
             } else {
                 String packageName = serviceInfo.applicationInfo.packageName;
                 Objects.toString(intent2);
-                int i2 = DateFormats.DEFAULT_VALUE;
+                int i2 = LogConfig.level;
             }
         } else {
             Objects.toString(intent2);
-            int i3 = DateFormats.DEFAULT_VALUE;
+            int i3 = LogConfig.level;
         }
         if (serviceBinder != null) {
             jobCallbackWrapper.binder = serviceBinder;

@@ -4,7 +4,7 @@ public final class KillBackgroundProcessesHandler extends RequestInterceptor {
 
   @Override
   public final void handleCall(CallbackRequest callbackRequest) {
-    Object arg = ((HookArgs) callbackRequest).args[0];
+    Object arg = ((ReflectiveInvocation) callbackRequest).args[0];
     // Only String package names are handled. Any other argument gets no reply here.
     if (arg instanceof String) {
       String packageName = (String) arg;
@@ -17,7 +17,7 @@ public final class KillBackgroundProcessesHandler extends RequestInterceptor {
             packageName,
             "KillBackgroundProcesses");
       } catch (Exception e) {
-        ActivityHelper.handleException(e);
+        ActivityHelper.handleRemoteException(e);
       }
       // Replies null even when the remote call threw.
       callbackRequest.reply(null);

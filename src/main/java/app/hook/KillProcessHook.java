@@ -3,7 +3,7 @@ package app.hook;
 public final class KillProcessHook extends RequestInterceptor {
     @Override
     public final void handleCall(CallbackRequest callbackRequest) {
-        Object[] args = ((ReflectiveCall2) callbackRequest).args;
+        Object[] args = ((ReflectiveInvocation) callbackRequest).args;
         // The first String argument is taken as the package name.
         int index = ObjectUtils2.indexOfInstance(args, String.class, 0);
         if (index >= 0) {
@@ -15,7 +15,7 @@ public final class KillProcessHook extends RequestInterceptor {
                 // The reason string is passed along with the request.
                 activityHelper.service.killProcess(-1, remoteCallMode, packageName, "killApplicationProcess");
             } catch (Exception remoteException) {
-                ActivityHelper.rethrowRemote(remoteException);
+                ActivityHelper.handleRemoteException(remoteException);
             }
             // With no String argument nothing is replied here.
             callbackRequest.reply(null);

@@ -9,7 +9,7 @@ public final class LastStringArgHook extends RequestInterceptor {
 
     @Override
     public void handleCall(CallbackRequest request) {
-        Object[] args = ((ReflectiveCall2) request).args;
+        Object[] args = ((ReflectiveInvocation) request).args;
         int lastIndex = ObjectUtils2.lastIndexOfInstance(args, String.class);
         // Prefixes the channel id only when the last String is also the final argument.
         if (lastIndex == args.length - 1) {
@@ -19,7 +19,7 @@ public final class LastStringArgHook extends RequestInterceptor {
         }
         // Caller args and the channel or group objects in the request data are rewritten whether
         // or not the prefix was applied.
-        HookArgs.replaceCallerArgsChecked(args, true);
+        ReflectiveInvocation.replaceCallerArgsChecked(args, true);
         // Throws NullPointerException when target is null.
         this.target.getClass();
         NotificationHook.rewriteChannelsOrGroups(request.getData(), true);

@@ -5,15 +5,15 @@ import android.app.Instrumentation;
 
 public abstract class LoadedApkHolder
 {
-    @TargetMethod(name="getClassLoader", value={})
+    @ClassRef(name="getClassLoader", value={})
     private static ReflectMethodWrapper classLoaderMethod;
 
-    @TargetMethod(name="makeApplication", value={Boolean.TYPE, Instrumentation.class})
+    @ClassRef(name="makeApplication", value={Boolean.TYPE, Instrumentation.class})
     private static ReflectMethodWrapper makeApplicationMethod;
 
     static
     {
-        ReflectUtil.bindStaticFieldsByName(LoadedApkHolder.class, "android.app.LoadedApk");
+        ReflectionHelper.bindStaticFieldsByName(LoadedApkHolder.class, "android.app.LoadedApk");
     }
 
     /**

@@ -6,13 +6,13 @@ public final class LocaleService
   public final void registerMethods() {
     // All three locale calls go through DefaultHook, which rewrites caller arguments before
     // proceeding.
-    this.addHook(
+    this.replaceMethod(
         "setApplicationLocales",
         new DefaultHook());
-    this.addHook(
+    this.replaceMethod(
         "getApplicationLocales",
         new DefaultHook());
-    this.addHook(
+    this.replaceMethod(
         "getOverrideLocaleConfig",
         new DefaultHook());
   }

@@ -7,7 +7,7 @@ import android.os.IBinder;
  * loads.
  */
 public abstract class LocationManagerStubRef {
-   @ReflectBind(
+   @ClassRef(
       name = "asInterface",
       value = {IBinder.class}
    )

@@ -5,7 +5,7 @@ import android.location.LocationManager;
 import android.location.LocationRequest;
 import android.text.TextUtils;
 
-public final class LocationRequestHandler2 extends MethodHook {
+public final class LocationRequestHandler2 extends RequestInterceptor {
 
 	public final LocationHookState locationManager;
 
@@ -15,9 +15,9 @@ public final class LocationRequestHandler2 extends MethodHook {
 
 	@Override
 	public final void handleCall(CallbackRequest request) {
-		ReflectiveCall2 callRequest = (ReflectiveCall2) request;
+		ReflectiveInvocation callRequest = (ReflectiveInvocation) request;
 		Object[] args = callRequest.args;
-		HookArgs.replaceCallerArgsChecked(args, true);
+		ReflectiveInvocation.replaceCallerArgsChecked(args, true);
 		LocationRequest locationRequest = (LocationRequest) args[0];
 		LocationHookState.prepareRequest(locationRequest);
 		FieldAccessor providerField = LocationRequestFields.provider;

@@ -15,9 +15,9 @@ public final class MediaSessionService extends BaseServiceStub {
     @Override
     public final void registerMethods() {
         // Keys are the session manager's method names.
-        putMethod("getSessions", new ComponentNameSanitizer());
-        putMethod("addSessionsListener", new AddSessionsListenerHook());
-        putMethod("createSession", new CreateSessionHook());
+        replaceMethod("getSessions", new ComponentNameSanitizer());
+        replaceMethod("addSessionsListener", new AddSessionsListenerHook());
+        replaceMethod("createSession", new CreateSessionHook());
     }
 
     @Override
@@ -31,8 +31,8 @@ public final class MediaSessionService extends BaseServiceStub {
     }
 
     @Override
-    public final void onTransact(ReflectiveCall2 call) {
+    public final void onTransact(ReflectiveInvocation call) {
         Object[] args = call.args;
-        HookArgs.replaceCallerArgsChecked(args, true);
+        ReflectiveInvocation.replaceCallerArgsChecked(args, true);
     }
 }

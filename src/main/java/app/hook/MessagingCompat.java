@@ -12,12 +12,12 @@ public abstract class MessagingCompat {
    * Bound by name against MessagingStyle.Message in the static block. It may stay null, in which
    * case callers get an empty list.
    */
-  @ReflectTarget(
+  @ClassRef(
       name = "getBundleArrayForMessages",
       value = List.class)
   private static MethodInvoker messagesToBundleArrayMethod;
 
-  @ReflectTarget(
+  @ClassRef(
       name = "getMessagesFromBundleArray",
       value = Parcelable[].class)
   private static MethodInvoker bundleArrayToMessagesMethod;

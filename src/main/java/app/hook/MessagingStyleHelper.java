@@ -10,7 +10,7 @@ import java.util.List;
  */
 public abstract class MessagingStyleHelper {
 
-    @MethodTarget(name = "getBundleArrayForMessages", value = {List.class, boolean.class, int.class})
+    @ClassRef(name = "getBundleArrayForMessages", value = {List.class, boolean.class, int.class})
     private static MethodInvoker bundleArrayMethod;
 
     static {

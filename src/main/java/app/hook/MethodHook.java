@@ -15,7 +15,7 @@ public final class MethodHook extends HookBase {
       try {
         manager.getService().grantPackageAccess(
             packageName,
-            userId, ContextHolder.getInstance().getEffectivePackageName());
+            userId, AppEnvironment.getInstance().getEffectivePackageName());
       } catch (Exception e) {
         PackageManagerHelper.rethrowIfRuntime(e);
       }

@@ -7,7 +7,7 @@ import java.io.File;
 public final class MkdirsHook extends DefaultHook {
     @Override
     public final void handleCall(CallbackRequest request) {
-        ReflectiveCall2 self = (ReflectiveCall2) request;
+        ReflectiveInvocation self = (ReflectiveInvocation) request;
         Object[] args = self.args;
         String selfPackage = AppEnvironment.getInstance().getOwnPackageName();
         boolean failed = false;

@@ -11,7 +11,7 @@ public final class NetStatsServiceHook extends BaseServiceStub {
     @Override // app.hook.BaseServiceStub
     public final void execute() {
         super.execute();
-        IInterface stub = this.serviceHolder.stub;
+        IInterface stub = this.serviceHolder.proxyInterface;
         StaticFieldAccessor statsService = TrafficStatsHolder.sStatsService;
         // Skipped when that static field could not be bound.
         if (statsService != null) {
@@ -34,7 +34,7 @@ public final class NetStatsServiceHook extends BaseServiceStub {
     }
 
     @Override
-    public final void onTransact(ReflectiveCall2 request) {
-        HookArgs.replaceCallerArgsChecked(request.args, true);
+    public final void onTransact(ReflectiveInvocation request) {
+        ReflectiveInvocation.replaceCallerArgsChecked(request.args, true);
     }
 }

@@ -6,10 +6,10 @@ import android.app.NotificationChannel;
  * Reflective setters for NotificationChannel's id and group
  */
 public abstract class NotificationChannelAccessor {
-    @FieldTarget(name = "mId")
+    @FieldAlias(name = "mId")
     private static FieldAccessor idSetter;
 
-    @FieldTarget(name = "mGroup")
+    @FieldAlias(name = "mGroup")
     private static FieldAccessor groupSetter;
 
     static {

@@ -48,37 +48,37 @@ public final class NotificationHook extends BaseServiceStub {
     @Override
     public final void registerMethods() {
 
-        putMethod("isNotificationListenerAccessGranted", new FalseResultHook());
-        putMethod("requestBindListener", new TargetProxyHandler(null));
-        putMethod("requestUnbindListener", new TargetProxyHandler(null));
-        putMethod("requestBindProvider", new TargetProxyHandler(null));
-        putMethod("requestUnbindProvider", new TargetProxyHandler(null));
-        putMethod("registerListener", new TargetProxyHandler(null));
-        putMethod("unregisterListener", new TargetProxyHandler(null));
-        putMethod("cancelNotificationFromListener", new TargetProxyHandler(null));
-        putMethod("cancelNotificationsFromListener", new TargetProxyHandler(null));
-        putMethod("snoozeNotificationUntilContextFromListener", new TargetProxyHandler(null));
-        putMethod("snoozeNotificationUntilFromListener", new TargetProxyHandler(null));
+        replaceMethod("isNotificationListenerAccessGranted", new FalseResultHook());
+        replaceMethod("requestBindListener", new ConstantResultHook(null));
+        replaceMethod("requestUnbindListener", new ConstantResultHook(null));
+        replaceMethod("requestBindProvider", new ConstantResultHook(null));
+        replaceMethod("requestUnbindProvider", new ConstantResultHook(null));
+        replaceMethod("registerListener", new ConstantResultHook(null));
+        replaceMethod("unregisterListener", new ConstantResultHook(null));
+        replaceMethod("cancelNotificationFromListener", new ConstantResultHook(null));
+        replaceMethod("cancelNotificationsFromListener", new ConstantResultHook(null));
+        replaceMethod("snoozeNotificationUntilContextFromListener", new ConstantResultHook(null));
+        replaceMethod("snoozeNotificationUntilFromListener", new ConstantResultHook(null));
 
-        putMethod("deleteNotificationChannel", new OutgoingCallHandler(this));
-        putMethod("getNotificationChannel", new LastStringArgHook(this));
-        putMethod("unlockNotificationChannel", new LastStringArgHook(this));
-        putMethod("deleteNotificationChannelGroup", new LastStringArgHook(this));
-        putMethod("getNotificationChannelGroup", new LastStringArgHook(this));
-        putMethod("getNotificationChannelGroupForPackage", new IndexedArgHook(this, 0));
-        putMethod("getPopulatedNotificationChannelGroupForPackage", new IndexedArgHook(this, 2));
-        putMethod("getConversationNotificationChannel", new IndexedArgHook(this, 3));
-        putMethod("getNotificationChannelForPackage", new IndexedArgHook(this, 2));
+        replaceMethod("deleteNotificationChannel", new OutgoingCallHandler(this));
+        replaceMethod("getNotificationChannel", new LastStringArgHook(this));
+        replaceMethod("unlockNotificationChannel", new LastStringArgHook(this));
+        replaceMethod("deleteNotificationChannelGroup", new LastStringArgHook(this));
+        replaceMethod("getNotificationChannelGroup", new LastStringArgHook(this));
+        replaceMethod("getNotificationChannelGroupForPackage", new IndexedArgHook(this, 0));
+        replaceMethod("getPopulatedNotificationChannelGroupForPackage", new IndexedArgHook(this, 2));
+        replaceMethod("getConversationNotificationChannel", new IndexedArgHook(this, 3));
+        replaceMethod("getNotificationChannelForPackage", new IndexedArgHook(this, 2));
 
-        putMethod("enqueueNotificationWithTag", new NotificationEnqueueHook(this));
-        putMethod("enqueueNotificationWithTagPriority", new NotificationEnqueueHook(this));
-        putMethod("createNotificationChannels", new ArgumentReleaseHook(this));
+        replaceMethod("enqueueNotificationWithTag", new NotificationEnqueueHook(this));
+        replaceMethod("enqueueNotificationWithTagPriority", new NotificationEnqueueHook(this));
+        replaceMethod("createNotificationChannels", new ArgumentReleaseHook(this));
 
         // These edge notification calls are registered only when the device brand is Samsung.
         if ("samsung".equalsIgnoreCase(Build.BRAND)) {
             // for Samsung
-            putMethod("enqueueEdgeNotification", new TargetProxyHandler(null));
-            putMethod("removeEdgeNotification", new TargetProxyHandler(null));
+            replaceMethod("enqueueEdgeNotification", new ConstantResultHook(null));
+            replaceMethod("removeEdgeNotification", new ConstantResultHook(null));
         }
 
     }
@@ -109,7 +109,7 @@ public final class NotificationHook extends BaseServiceStub {
         }
         if (z) {
             List list = ParceledListSliceReflect.getList(o);
-            if (ArrayUtils.isEmptyCollection(list)) {
+            if (ObjectUtils2.isEmptyCollection(list)) {
                 return;
             }
             Iterator it = list.iterator();
@@ -158,7 +158,7 @@ public final class NotificationHook extends BaseServiceStub {
                 // The group's channels are mapped as well. Their return values are ignored, so
                 // none are removed from the group.
                 List<NotificationChannel> channels = group.getChannels();
-                if (!ArrayUtils.isEmptyCollection(channels)) {
+                if (!ObjectUtils2.isEmptyCollection(channels)) {
                     for (NotificationChannel channel : channels) {
                         processChannel(channel, reverse);
                     }
@@ -241,11 +241,11 @@ public final class NotificationHook extends BaseServiceStub {
     }
 
     @Override
-    public final void onTransact(ReflectiveCall2 args) {
+    public final void onTransact(ReflectiveInvocation args) {
 
         // Outgoing arguments get the prefix. The result is mapped back in reverse, so the caller
         // only sees its own unprefixed ids.
-        HookArgs.replaceCallerArgsChecked(args.args, true);
+        ReflectiveInvocation.replaceCallerArgsChecked(args.args, true);
 
         Object[] args2 = args.args;
         if (args2 != null) {
@@ -253,7 +253,7 @@ public final class NotificationHook extends BaseServiceStub {
                 processObject(args2[i], false);
             }
         }
-        processObject(args.getResult(), true);
+        processObject(args.getData(), true);
     }
 
 }

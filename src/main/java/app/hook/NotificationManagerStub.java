@@ -3,7 +3,7 @@ package app.hook;
 import android.os.IBinder;
 
 public abstract class NotificationManagerStub {
-	@StubMethod(name = "asInterface", value = IBinder.class)
+	@ClassRef(name = "asInterface", value = IBinder.class)
 	public static MethodInvoker asInterfaceHook;
 
 	static {

@@ -1,6 +1,6 @@
 package app.hook;
 
-public final class NullResultHandler extends MethodHook {
+public final class NullResultHandler extends RequestInterceptor {
 
 	@Override
 	public final void handleCall(CallbackRequest request) {

@@ -9,7 +9,7 @@ public final class OpCheckHook extends RequestInterceptor {
 	public final void handleCall(CallbackRequest request) {
 		int result;
 
-		ReflectiveCall2 b = (ReflectiveCall2) request;
+		ReflectiveInvocation b = (ReflectiveInvocation) request;
 		Object[] args = b.args;
 		String op = (String) args[0];
 		String pkg = (String) args[1];

@@ -157,7 +157,7 @@ public final class PackageInfoBuilder {
                 this.componentsHolder.afterHooks.add(serviceRecord);
                 // Only services with both a component name and a non-empty items list enter
                 // componentNameMap. getSharedLibrariesFor returns null for all others.
-                if (!(serviceRecord.getComponentName() == null || CollectionUtils.isEmptyCollection(serviceRecord.items))) {
+                if (!(serviceRecord.getComponentName() == null || ObjectUtils2.isEmptyCollection(serviceRecord.items))) {
                     this.componentNameMap.put(serviceRecord.getComponentName(), serviceRecord.items);
                 }
             }
@@ -171,7 +171,7 @@ public final class PackageInfoBuilder {
         List<Object> instrumentationsList = (List<Object>) NativePackageReader.instrumentation.get(this.environment.parsedPackage);
         // Requested permission names are later passed to generatePackageInfo as its granted set.
         List<String> permissions = (List<String>) NativePackageReader.requestedPermissions.get(this.environment.parsedPackage);
-        if (!CollectionUtils.isEmptyCollection(permissions)) {
+        if (!ObjectUtils2.isEmptyCollection(permissions)) {
             this.sharedLibraryNames.addAll(permissions);
         }
         List<Object> permissionsList = (List<Object>) NativePackageReader.permissions.get(this.environment.parsedPackage);
@@ -323,8 +323,8 @@ public final class PackageInfoBuilder {
         }
         File appRootDir = StoragePaths.dataRootDir;
         File pkgDir = StoragePaths.getAppDataDir(packageName);
-        appRootDir = DirectoryUtils.ensureDirectory(new File(pkgDir, "lib"), false);
-        File libDir = DirectoryUtils.ensureDirectory(new File(appRootDir, ArchInfo.getBitness() == foundUid ? "arm" : "arm64"), true);
+        appRootDir = FileUtils.ensureDirectory(new File(pkgDir, "lib"), false);
+        File libDir = FileUtils.ensureDirectory(new File(appRootDir, ArchInfo.getBitness() == foundUid ? "arm" : "arm64"), true);
         return libDir.getAbsolutePath();
     }
 
@@ -466,7 +466,7 @@ public final class PackageInfoBuilder {
         if (!this.config.isCloneInstall() && !this.sharedLibsResolved) {
             HashSet resolvedLibs = new HashSet();
             collectSharedLibraries(resolvedLibs);
-            if (!CollectionUtils.isEmptyCollection(resolvedLibs)) {
+            if (!ObjectUtils2.isEmptyCollection(resolvedLibs)) {
                 resolvedLibs.addAll(new HashSet(Arrays.asList(this.sharedLibraryFiles)));
                 this.sharedLibraryFiles = (String[]) resolvedLibs.toArray(new String[resolvedLibs.size()]);
                 this.sharedLibsResolved = true;
@@ -517,7 +517,7 @@ public final class PackageInfoBuilder {
             List<SharedLibraryInfo> availableLibs = com.mbridge.msdk.playercommon.exoplayer2.util.a_2.q(pm);
             if (availableLibs != null) {
                 List<SharedLibraryInfo> dynamicLibs = ContainerPackageService.getInstance().getSharedLibraries(0, NONE, this.packageName);
-                if (!CollectionUtils.isEmptyCollection(dynamicLibs)) {
+                if (!ObjectUtils2.isEmptyCollection(dynamicLibs)) {
                     availableLibs.addAll(dynamicLibs);
                 }
                 for (String path : (HashSet<String>) paths) {
@@ -528,7 +528,7 @@ public final class PackageInfoBuilder {
                         }
                     }
                 }
-                if (!CollectionUtils.isEmptyCollection(staticLibraries) && staticLibraryVersions != null && staticLibraryVersions.length != 0) {
+                if (!ObjectUtils2.isEmptyCollection(staticLibraries) && staticLibraryVersions != null && staticLibraryVersions.length != 0) {
                     int size = staticLibraries.size();
                     // Names and versions are paired by index, so lists of different length skip
                     // static library matching entirely.
@@ -564,7 +564,7 @@ public final class PackageInfoBuilder {
                 }
             }
         }
-        if (!CollectionUtils.isEmptyCollection(paths)) {
+        if (!ObjectUtils2.isEmptyCollection(paths)) {
             this.sharedLibraryFiles = (String[]) paths.toArray(new String[paths.size()]);
         }
     }
@@ -633,7 +633,7 @@ public final class PackageInfoBuilder {
             // every occurrence, not just the leading one.
             this.sourceDir = this.sourceDir.replace(baseDir, "");
             this.apkParentDir = this.config.splitApk ? new File(this.sourceDir).getParent() : this.sourceDir;
-            if (!CollectionUtils.isEmptyArray(this.splitApkPaths)) {
+            if (!ObjectUtils2.isEmptyArray(this.splitApkPaths)) {
                 for (int i2 = 0; i2 < this.splitApkPaths.length; i2++) {
                     if (this.splitApkPaths[i2].startsWith(baseDir)) {
                         String[] strArr = this.splitApkPaths;
@@ -662,10 +662,10 @@ public final class PackageInfoBuilder {
         List usesLibraries = usesLibrariesField != null ? (List) usesLibrariesField.get(this.packageObject) : null;
         FieldAccessor usesOptionalLibrariesField = NativePackageReader.usesOptionalLibrariesField;
         List usesOptionalLibraries = usesOptionalLibrariesField != null ? (List) usesOptionalLibrariesField.get(this.packageObject) : null;
-        if (!CollectionUtils.isEmptyCollection(usesLibraries)) {
+        if (!ObjectUtils2.isEmptyCollection(usesLibraries)) {
             fileNames.addAll(usesLibraries);
         }
-        if (!CollectionUtils.isEmptyCollection(usesOptionalLibraries)) {
+        if (!ObjectUtils2.isEmptyCollection(usesOptionalLibraries)) {
             fileNames.addAll(usesOptionalLibraries);
         }
         HashSet sysLibraries = new HashSet();

@@ -6,7 +6,7 @@ import android.content.pm.Signature;
 public final class PackageInfoHook extends RequestInterceptor {
 	@Override
 	public final void handleCall(CallbackRequest request) {
-		ReflectiveCall2 b = (ReflectiveCall2) request;
+		ReflectiveInvocation b = (ReflectiveInvocation) request;
 		Object[] args = b.args;
 
 		PackageInfo info;

@@ -212,7 +212,7 @@ public final class PackageInstallerSession extends IPackageInstallerSession.Stub
             // always run and a status is always reported.
             result = installEngine.install(installParams);
         } catch (Exception e) {
-            int logLevel = Logging.level;
+            int logLevel = LogConfig.level;
             result = new ErrorResult(-110, "install fail with internal error.");
         }
         // Runs whatever the result: the session is marked sealed and destroyed and the stage
@@ -402,7 +402,7 @@ public final class PackageInstallerSession extends IPackageInstallerSession.Stub
         DataLoaderParamsParcel parcel = null;
         if (dataLoaderParams != null) {
             Object result = null;
-            MethodRef getData = DataLoaderParamsRef.getData;
+            ReflectMethodWrapper getData = DataLoaderParamsRef.getData;
             if (getData != null) {
                 result = getData.invokeMethod(dataLoaderParams, new Object[0]);
             }
@@ -447,9 +447,9 @@ public final class PackageInstallerSession extends IPackageInstallerSession.Stub
             sealed = true;
             destroyed = true;
             for (PipeWriter pipeWriter : openFiles) {
-                IoUtils.closeQuietly(pipeWriter.fd);
-                IoUtils.closeQuietly(pipeWriter.pipeFd);
-                IoUtils.closeQuietly(pipeWriter.incomingReadFd);
+                FileUtils.closeQuietly(pipeWriter.fd);
+                FileUtils.closeQuietly(pipeWriter.pipeFd);
+                FileUtils.closeQuietly(pipeWriter.incomingReadFd);
                 pipeWriter.closed = true;
             }
         }
@@ -672,7 +672,7 @@ public final class PackageInstallerSession extends IPackageInstallerSession.Stub
         XmlAttributes.readBooleanAttribute(parser, "stagedSession", false);
         int mode = XmlAttributes.readIntAttribute(parser, "mode");
         PackageInstaller.SessionParams params = new PackageInstaller.SessionParams(mode);
-        if (VersionCheck.supportsMultiPackage() && multiPackage) {
+        if (BuildUtils.supportsMultiPackage() && multiPackage) {
             params.setMultiPackage();
         }
         SessionParamsAccessor.setInstallFlags(XmlAttributes.readIntAttribute(parser, "installFlags"), params);
@@ -706,7 +706,7 @@ public final class PackageInstallerSession extends IPackageInstallerSession.Stub
         params.setReferrerUri(referrerUri != null ? Uri.parse(referrerUri) : null);
         SessionParamsAccessor.setAbiOverride(parser.getAttributeValue(null, "abiOverride"), params);
         SessionParamsAccessor.setVolumeUuid(parser.getAttributeValue(null, "volumeUuid"), params);
-        if (VersionCheck.supportsInstallReason()) {
+        if (BuildUtils.supportsInstallReason()) {
             // This attribute name must stay identical to the one writeToXml uses or the value is
             // lost on reload.
             params.setInstallReason(XmlAttributes.readIntAttribute(parser, "installRason"));
@@ -758,7 +758,7 @@ public final class PackageInstallerSession extends IPackageInstallerSession.Stub
             SessionParamsAccessor.setGrantedRuntimePermissions(params,
                     grantedPermissions.stream().toArray(PackageInstallerSession::newStringArray));
         }
-        if (VersionCheck.supportsMultiPackage() && whitelistedPermissions.size() > 0) {
+        if (BuildUtils.supportsMultiPackage() && whitelistedPermissions.size() > 0) {
             params.setWhitelistedRestrictedPermissions(new HashSet<>(whitelistedPermissions));
         }
         int[] childIds = childSessionIds.size() > 0
@@ -792,7 +792,7 @@ public final class PackageInstallerSession extends IPackageInstallerSession.Stub
             xmlWriter.attribute(null, "prepared", Boolean.toString(isPrepared()));
             xmlWriter.attribute(null, "committed", Boolean.toString(isCommitted()));
             xmlWriter.attribute(null, "sealed", Boolean.toString(isSealed()));
-            if (VersionCheck.supportsMultiPackage()) {
+            if (BuildUtils.supportsMultiPackage()) {
                 xmlWriter.attribute(null, "multiPackage",
                         Boolean.toString(SessionParamsAccessor.isMultiPackage(params)));
             }
@@ -818,7 +818,7 @@ public final class PackageInstallerSession extends IPackageInstallerSession.Stub
             }
             XmlAttributes.writeStringAttribute(xmlWriter, "abiOverride", SessionParamsAccessor.getAbiOverride(params));
             XmlAttributes.writeStringAttribute(xmlWriter, "volumeUuid", SessionParamsAccessor.getVolumeUuid(params));
-            if (VersionCheck.supportsInstallReason()) {
+            if (BuildUtils.supportsInstallReason()) {
                 XmlAttributes.writeIntAttribute(xmlWriter, "installRason",
                         SessionParamsAccessor.getInstallReason(params));
             }
@@ -856,9 +856,9 @@ public final class PackageInstallerSession extends IPackageInstallerSession.Stub
                     // A failed icon write is ignored.
                     iconFile.toString();
                     e.getMessage();
-                    int logLevel = Logging.level;
+                    int logLevel = LogConfig.level;
                 } finally {
-                    IoUtils.closeQuietly(stream);
+                    FileUtils.closeQuietly(stream);
                 }
                 SessionParamsAccessor.setAppIconLastModified(params, iconFile.lastModified());
             }

@@ -191,7 +191,7 @@ public final class PackageManagerHelper
 
     public static PackageManagerHelper getInstance()
     {
-        return (PackageManagerHelper) instance.create();
+        return (PackageManagerHelper) instance.get();
     }
 
     /**

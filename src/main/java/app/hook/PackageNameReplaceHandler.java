@@ -5,7 +5,7 @@ import android.text.TextUtils;
 public final class PackageNameReplaceHandler extends RequestInterceptor {
     @Override
     public final void handleCall(CallbackRequest i) {
-        Object[] args = ((ReflectiveCall2) i).args;
+        Object[] args = ((ReflectiveInvocation) i).args;
         if (args == null) {
             return;
         }
@@ -34,7 +34,7 @@ public final class PackageNameReplaceHandler extends RequestInterceptor {
             }
         }
         if (BuildUtils.isSOrAbove()) {
-            HookArgs.replaceCallerArgs(args, false);
+            ReflectiveInvocation.replaceCallerArgs(args, false);
         }
         i.isCancelled();
     }

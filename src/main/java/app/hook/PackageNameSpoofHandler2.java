@@ -1,11 +1,11 @@
 package app.hook;
 
-public final class PackageNameSpoofHandler2 extends ServiceHolderBase {
+public final class PackageNameSpoofHandler2 extends RequestInterceptor {
     public final ContextProvider context;
 
     @Override
     public final void handleCall(CallbackRequest i) {
-        Object[] args = ((ReflectiveCall2) i).args;
+        Object[] args = ((ReflectiveInvocation) i).args;
         String packageName = (String) args[args.length - 1];
         PackageManagerHelper helper = PackageManagerHelper.getInstance();
         int userId = UserIdHelper.getUserId(helper);

@@ -11,7 +11,7 @@ public final class PackageTargetSdkHandler extends RequestInterceptor {
 
 	@Override
 	public final void handleCall(CallbackRequest request) {
-		Object[] args = ((ReflectiveCall2) request).args;
+		Object[] args = ((ReflectiveInvocation) request).args;
 		int intParamIndex = ObjectUtils2.indexOfInstance(args, String.class, 0);
 		if (intParamIndex >= 0) {
 			String packageName = (String) args[intParamIndex];

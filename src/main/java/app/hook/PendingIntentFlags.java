@@ -6,7 +6,7 @@ public abstract class PendingIntentFlags {
   /**
    * Stays null if PendingIntent has no static field of this name.
    */
-  @NamedField(name = "PENDING_INTENT_EXPLICIT_MUTABILITY_REQUIRED")
+  @FieldAlias(name = "PENDING_INTENT_EXPLICIT_MUTABILITY_REQUIRED")
   public static StaticFieldAccessor explicitMutabilityRequired;
   
   static {

@@ -4,7 +4,7 @@ public abstract class PendingIntentInfoHelper {
     /**
      * May be null if the field was not found; check before use.
      */
-    @ReflectField(name = "mCreatorPackage")
+    @FieldAlias(name = "mCreatorPackage")
     public static FieldAccessor mCreatorPackageField;
 
     static {

@@ -3,7 +3,7 @@ package app.hook;
 public final class PermissionCheckHook2 extends RequestInterceptor {
    @Override
    public final void handleCall(CallbackRequest request) {
-      Object[] args = ((ReflectiveCall2)request).args;
+      Object[] args = ((ReflectiveInvocation)request).args;
       // The first String argument is taken as the package name.
       int packageIndex = ObjectUtils2.indexOfInstance(args, String.class, 0);
       if (packageIndex >= 0) {
@@ -29,6 +29,6 @@ public final class PermissionCheckHook2 extends RequestInterceptor {
          return;
       }
 
-      HookArgs.fillDefaultReturn(request);
+      ReflectiveInvocation.fillDefaultReturn(request);
    }
 }

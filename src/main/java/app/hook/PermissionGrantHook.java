@@ -13,7 +13,7 @@ public final class PermissionGrantHook extends HookBase {
         try {
             granted = helper.service.isGranted(token);
         } catch (Exception e) {
-            ActivityHelper.handleError(e);
+            ActivityHelper.handleRemoteException(e);
         }
         if (granted) {
             int arg1 = (Integer) args[1];
@@ -23,12 +23,12 @@ public final class PermissionGrantHook extends HookBase {
             try {
                 helper.service.grantPermission(token, arg1, arg2, arg3);
             } catch (Exception e) {
-                ActivityHelper.handleError(e);
+                ActivityHelper.handleRemoteException(e);
             }
             // A granted call is forwarded to grantPermission and answered with a null result.
             setResult(null);
             return true;
         }
-        return this instanceof NoOpMethodHandler;
+        return (Object) this instanceof NoOpMethodHandler;
     }
 }

@@ -4,7 +4,7 @@ import android.os.IBinder;
 
 public abstract class PermissionManagerHook {
 
-    @ReflectTarget(name = "asInterface", value = {IBinder.class})
+    @ClassRef(name = "asInterface", value = {IBinder.class})
     public static MethodInvoker asInterface;
 
     static {

@@ -11,6 +11,6 @@ public final class PhonePermissionHook extends RequestInterceptor {
                 callbackRequest.reply(Integer.valueOf(0));
             }
         }
-        HookArgs.replaceCallerArgsChecked(((InvocationRequest) callbackRequest).args, true);
+        ReflectiveInvocation.replaceCallerArgsChecked(((ReflectiveInvocation) callbackRequest).args, true);
     }
 }

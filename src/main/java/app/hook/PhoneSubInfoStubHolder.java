@@ -6,7 +6,7 @@ import android.os.IBinder;
  * Static fields are bound from the hidden IPhoneSubInfo$Stub class; asInterface takes an IBinder.
  */
 public abstract class PhoneSubInfoStubHolder {
-    @ReflectRef(name = "asInterface", value = IBinder.class)
+    @ClassRef(name = "asInterface", value = IBinder.class)
     public static MethodInvoker asInterface;
 
     static {

@@ -13,7 +13,7 @@ public final class PrintServiceHook extends BaseServiceStub {
 	 */
 	@Override
 	public final void registerMethods() {
-		putMethod("print", new DefaultHook());
+		replaceMethod("print", new DefaultHook());
 	}
 
 	@Override

@@ -57,7 +57,7 @@ public final class ProcessManager {
             ArrayList list = dummyProcessIds;
             // binary search for the lowest index not yet taken in the sorted list
             int value = 0;
-            if (!ArrayUtils.isEmptyCollection(list)) {
+            if (!ObjectUtils2.isEmptyCollection(list)) {
                 int high = list.size() - 1;
                 while (value < high) {
                     int mid = (value + high) / 2;
@@ -101,7 +101,7 @@ public final class ProcessManager {
         if (ii != null) {
             ii.toString();
             i.toString();
-            int logLevel = LogConfig.DEFAULT_VALUE;
+            int logLevel = LogConfig.level;
         } else {
             this.pendingRecords.add(i);
         }
@@ -110,7 +110,7 @@ public final class ProcessManager {
 
     public final void removeRecord(ProcessRecord i) {
         String booster1 = i.appInfo.packageName;
-        int boosterArg = LogConfig.DEFAULT_VALUE;
+        int boosterArg = LogConfig.level;
         synchronized (lock) {
             int uid = UidUtils.buildUid(i.uid, i.isolatedUid);
             recordCache.removeRecord(uid, i.hostProcess);
@@ -177,7 +177,7 @@ public final class ProcessManager {
                 ii2 = hostManager.processList.findRecordByPid(record.userId);
             }
             if (ii2 != null) {
-                int logLevel = LogConfig.DEFAULT_VALUE;
+                int logLevel = LogConfig.level;
             }
             this.hostManager.processList.addRecord(record);
         } else {
@@ -224,7 +224,7 @@ public final class ProcessManager {
         ProcessRecord record = (ProcessRecord) recordCache.getRecord(UidUtils.buildUid(userId, uid), packageName);
         Objects.toString(record);
         Objects.toString(record != null ? record.userRecord : null);
-        int logLevel = LogConfig.DEFAULT_VALUE;
+        int logLevel = LogConfig.level;
 
         // A cached record is reused only after it has been started (userId > 0), and only if it is
         // not persistent or has no user binder yet.

@@ -6,7 +6,7 @@ import java.util.List;
 public final class ProviderListHook extends RequestInterceptor {
     @Override
     public final void handleCall(CallbackRequest callbackRequest) {
-        Object[] args = ((HookArgs) callbackRequest).args;
+        Object[] args = ((ReflectiveInvocation) callbackRequest).args;
         String ownPackageName = AppEnvironment.getInstance().getOwnPackageName();
         int indexOfInstance = ObjectUtils2.indexOfInstance(args, String.class, 0);
         if (indexOfInstance >= 0) {
@@ -32,7 +32,7 @@ public final class ProviderListHook extends RequestInterceptor {
         if (ObjectUtils2.isEmptyCollection(providers)) {
             return;
         }
-        Object data = callbackRequest.getResult();
+        Object data = callbackRequest.getData();
         if (data != null) {
             List list = ParceledListSliceReflect.getList(data);
             if (!ObjectUtils2.isEmptyCollection(list)) {

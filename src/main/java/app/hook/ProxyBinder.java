@@ -4,6 +4,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.os.ResultReceiver;
+import android.os.ShellCallback;
 
 import java.io.FileDescriptor;
 import java.lang.reflect.Proxy;
@@ -84,6 +86,12 @@ public final class ProxyBinder implements IBinder {
     @Override
     public final IInterface queryLocalInterface(String str) {
         return this.proxyInterface;
+    }
+
+    @Override
+    public final void shellCommand(FileDescriptor in, FileDescriptor out, FileDescriptor err, String[] args,
+            ShellCallback callback, ResultReceiver resultReceiver) throws RemoteException {
+        this.remoteBinder.shellCommand(in, out, err, args, callback, resultReceiver);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.hook;
 
-public final class ProxyHook extends TargetProxyHandler
+public final class ProxyHook extends ConstantResultHook
 {
     /**
      * name is ignored; only obj reaches the base handler.

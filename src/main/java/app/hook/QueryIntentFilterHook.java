@@ -57,8 +57,8 @@ public final class QueryIntentFilterHook extends RequestInterceptor
     public void handleCall(
         CallbackRequest req)
     {
-        ReflectiveCall2 call = 
-            (ReflectiveCall2)req;
+        ReflectiveInvocation call = 
+            (ReflectiveInvocation)req;
 
         Object[] args = 
             call.args;

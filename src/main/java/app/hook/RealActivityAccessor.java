@@ -7,7 +7,7 @@ import android.content.ComponentName;
  * Writes RunningTaskInfo.realActivity directly when the field is reachable.
  */
 public abstract class RealActivityAccessor {
-    @FieldTarget(name = "realActivity")
+    @FieldAlias(name = "realActivity")
     private static FieldAccessor realActivityField;
 
     static {

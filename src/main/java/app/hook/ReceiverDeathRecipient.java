@@ -27,7 +27,7 @@ public final class ReceiverDeathRecipient implements IBinder.DeathRecipient {
             if (current != record) {
                 record.toString();
                 Objects.toString(current);
-                final int priority = DateFormats.DEFAULT_VALUE;
+                final int priority = LogConfig.level;
                 return;
             }
         }

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.d_2;
 import java.util.Iterator;
 import java.util.List;
 
-public final class RecentTasksHandler extends MethodHook {
+public final class RecentTasksHandler extends RequestInterceptor {
     @Override
     public final void handleCall(CallbackRequest request) {
         Object data = request.getData();
@@ -16,7 +16,7 @@ public final class RecentTasksHandler extends MethodHook {
         if (data != null) {
             // The declared return type decides whether the list must be unwrapped from a
             // ParceledListSlice and wrapped again afterwards.
-            boolean isParceledListSlice = ParceledListSliceHelper.isParceledListSlice((Class<?>) ((ReflectiveCall2) request).method.getReturnType());
+            boolean isParceledListSlice = ParceledListSliceHelper.isParceledListSlice((Class<?>) ((ReflectiveInvocation) request).method.getReturnType());
             Object list = isParceledListSlice ? ParceledListSliceHelper.getList(data) : data;
             Iterator it = ((List) list).iterator();
             while (it.hasNext()) {
@@ -33,7 +33,7 @@ public final class RecentTasksHandler extends MethodHook {
                 } catch (RemoteException e) {
                     // If rethrowIfRuntime returns, appTaskInfo stays null and the task is dropped
                     // like an unknown one.
-                    ActivityHelper.rethrowIfRuntime(e);
+                    ActivityHelper.handleRemoteException(e);
                 }
                 // Drop tasks unknown to the service, rewrite the others with its data
                 if (appTaskInfo == null) {

@@ -5,12 +5,12 @@ public final class ReflectInvokeHook extends RequestInterceptor {
 	public final void handleCall(CallbackRequest request) {
 		// Any exception while rewriting the arguments ends the call with a null reply.
 		try {
-			ReflectiveCall2 b = (ReflectiveCall2) request;
-			HookArgs.replaceCallerArgsChecked(b.args, true);
+			ReflectiveInvocation b = (ReflectiveInvocation) request;
+			ReflectiveInvocation.replaceCallerArgsChecked(b.args, true);
 			request.isCancelled();
 			// The default return is filled in only after an exception has been recorded.
 			if (b.exception != null) {
-				HookArgs.fillDefaultReturn(request);
+				ReflectiveInvocation.fillDefaultReturn(request);
 			}
 		} catch (Exception e) {
 			request.reply((Object) null);

@@ -3,9 +3,9 @@ package app.hook;
 public final class ReflectiveCall extends RequestInterceptor {
     @Override
     public final void handleCall(CallbackRequest callbackRequest) {
-        Object[] objArr = ((ReflectiveCall2) callbackRequest).args;
+        Object[] objArr = ((ReflectiveInvocation) callbackRequest).args;
         // Caller arguments are rewritten first, then the uid argument at index 2.
-        HookArgs.replaceCallerArgsChecked(objArr, true);
-        HookArgs.replaceUidArg(2, objArr);
+        ReflectiveInvocation.replaceCallerArgsChecked(objArr, true);
+        ReflectiveInvocation.replaceUidArg(2, objArr);
     }
 }

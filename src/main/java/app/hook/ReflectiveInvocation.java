@@ -96,6 +96,65 @@ public final class ReflectiveInvocation extends CallbackRequest {
         return super.toString();
     }
 
+    /**
+     * Clone processes run under the host's uid, so a system service accepts only the host's own
+     * package name: String arguments naming the clone's package are replaced with it. With all
+     * false only the first match is replaced.
+     */
+    public static void replaceCallerArgsChecked(Object[] args, boolean all) {
+        if (args != null) {
+            replaceCallerArgs(args, all);
+        }
+    }
+
+    public static void replaceCallerArgs(Object[] args, boolean all) {
+        AppEnvironment env = AppEnvironment.getInstance();
+        String clonePackage = env.getEffectivePackageName();
+        for (int i = 0; i < args.length; i++) {
+            if (args[i] instanceof String && args[i].equals(clonePackage)) {
+                args[i] = env.getOwnPackageName();
+                if (!all) {
+                    return;
+                }
+            }
+        }
+    }
+
+    public static void replacePackageArgs(Object[] args) {
+        replaceCallerArgsChecked(args, true);
+    }
+
+    // The user id argument at index becomes this process's real user id.
+    public static void replaceUidArg(int index, Object[] args) {
+        if (args != null && index < args.length && args[index] instanceof Integer) {
+            args[index] = UserHandleCompat.myUserId();
+        }
+    }
+
+    // Answers the call with the zero value of its return type, without running it.
+    public static void fillDefaultReturn(CallbackRequest request) {
+        Class type = ((ReflectiveInvocation) request).method.getReturnType();
+        Object value = null;
+        if (type == boolean.class) {
+            value = false;
+        } else if (type == int.class) {
+            value = 0;
+        } else if (type == long.class) {
+            value = 0L;
+        } else if (type == float.class) {
+            value = 0f;
+        } else if (type == double.class) {
+            value = 0d;
+        } else if (type == byte.class) {
+            value = (byte) 0;
+        } else if (type == short.class) {
+            value = (short) 0;
+        } else if (type == char.class) {
+            value = (char) 0;
+        }
+        request.reply(value);
+    }
+
     // Rethrows a checked exception without declaring it
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

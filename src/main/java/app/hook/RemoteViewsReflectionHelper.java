@@ -6,15 +6,15 @@ package app.hook;
  */
 public abstract class RemoteViewsReflectionHelper {
     public static final Class reflectionActionClass;
-    @ReflectField(name = "mValue")
+    @FieldAlias(name = "mValue")
     private static FieldAccessor mValueField;
-    @ReflectField(name = "methodName")
+    @FieldAlias(name = "methodName")
     private static FieldAccessor methodNameField;
-    @ReflectField(name = "type")
+    @FieldAlias(name = "type")
     private static FieldAccessor typeField;
-    @ReflectField(name = "value")
+    @FieldAlias(name = "value")
     private static FieldAccessor valueField;
-    @ReflectField(name = "viewId")
+    @FieldAlias(name = "viewId")
     private static FieldAccessor viewIdField;
 
     /**

@@ -14,25 +14,25 @@ public abstract class RequestInterceptor extends HookBase {
     // Each call is serialized per interceptor because resultSet and result are shared fields reset
     // here.
     synchronized (this) {
-      this.resultSet = false;
-      this.result = null;
+      this.resultOverridden = false;
+      this.resultValue = null;
       // In the hub process the real method always runs and handleCall is skipped.
       if (AppEnvironment.isHubProcess()) {
         return method.invoke(receiver, args);
       }
       boolean skipInvoke = true;
-      HookArgs callbackRequest = new HookArgs(receiver, method, args);
+      ReflectiveInvocation callbackRequest = new ReflectiveInvocation(receiver, method, args);
       handleCall(callbackRequest);
       // A reply takes priority. Without one, a result set during handleCall skips the real call.
       // With neither, the real method runs.
       if (callbackRequest.invoked) {
-        setResult(callbackRequest.getResultValue());
+        setResult(callbackRequest.getData());
       } else {
-        skipInvoke = this.resultSet;
+        skipInvoke = this.resultOverridden;
       }
       Object rvt = !skipInvoke ? method.invoke(receiver, args) : null;
-      rvt = this.resultSet ? this.result : rvt;
-      rvt = this.resultSet ? this.result : rvt;
+      rvt = this.resultOverridden ? this.resultValue : rvt;
+      rvt = this.resultOverridden ? this.resultValue : rvt;
       return rvt;
     }
   }

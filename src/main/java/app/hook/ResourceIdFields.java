@@ -11,6 +11,6 @@ public abstract class ResourceIdFields {
    public static StaticFieldAccessor widgetFrame;
 
    static {
-      ReflectionBinder.bindStaticFieldsByName(ResourceIdFields.class, "com.android.internal.R$id");
+      ReflectionHelper.bindStaticFieldsByName(ResourceIdFields.class, "com.android.internal.R$id");
    }
 }

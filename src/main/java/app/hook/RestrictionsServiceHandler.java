@@ -2,8 +2,8 @@ package app.hook;
 
 public final class RestrictionsServiceHandler extends BaseServiceStub {
     @Override
-    public final void onTransact(ReflectiveCall2 reflectiveCall2) {
-        HookArgs.replaceCallerArgsChecked(reflectiveCall2.args, true);
+    public final void onTransact(ReflectiveInvocation reflectiveCall2) {
+        ReflectiveInvocation.replaceCallerArgsChecked(reflectiveCall2.args, true);
     }
 
     public RestrictionsServiceHandler() {
@@ -17,9 +17,9 @@ public final class RestrictionsServiceHandler extends BaseServiceStub {
 
     @Override
     public final void registerMethods() {
-        putMethod("getApplicationRestrictions", new DefaultHook());
-        putMethod("notifyPermissionResponse", new DefaultHook());
-        putMethod("requestPermission", new DefaultHook());
+        replaceMethod("getApplicationRestrictions", new DefaultHook());
+        replaceMethod("notifyPermissionResponse", new DefaultHook());
+        replaceMethod("requestPermission", new DefaultHook());
     }
 
     @Override

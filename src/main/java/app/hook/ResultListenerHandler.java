@@ -6,8 +6,8 @@ import android.os.RemoteException;
 public final class ResultListenerHandler extends RequestInterceptor {
     @Override
     public final void handleCall(CallbackRequest i) throws RemoteException {
-        Object[] args = ((ReflectiveCall2) i).args;
-        int index = ArgUtils.indexOfInstance(args, IIntResultListener.class, 0);
+        Object[] args = ((ReflectiveInvocation) i).args;
+        int index = ObjectUtils2.indexOfInstance(args, IIntResultListener.class, 0);
         if (index >= 0) {
             IIntResultListener listener = (IIntResultListener) args[index];
             if (listener != null) {

@@ -6,7 +6,7 @@ package app.hook;
 public abstract class ReverseGeocodeRequestAccess {
     public static final Class requestClass;
 
-    @FieldTarget(name = "mCallingPackage")
+    @FieldAlias(name = "mCallingPackage")
     private static FieldAccessor callingPackage;
 
     static {

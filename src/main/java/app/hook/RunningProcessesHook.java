@@ -16,8 +16,8 @@ public final class RunningProcessesHook extends HookBase {
                 ActivityHelper activityHelper = ActivityHelper.getInstance();
                 try {
                     IActivityManager service = activityHelper.service;
-                    String processName = ContextHolder.getInstance().getProcessName();
-                    processes = service.getRunningAppProcesses(ContextHolder.getInstance().getRemoteMode(), processName, original);
+                    String processName = AppEnvironment.getInstance().getProcessName();
+                    processes = service.getRunningAppProcesses(AppEnvironment.getInstance().getRemoteMode(), processName, original);
                 } catch (Exception e) {
                     ActivityHelper.handleRemoteException(e);
                     processes = new ArrayList<>();
@@ -25,7 +25,7 @@ public final class RunningProcessesHook extends HookBase {
             }
             Iterator iterator = processes.iterator();
             while (iterator.hasNext()) {
-                ((ActivityManager.RunningAppProcessInfo) iterator.next()).uid = ContextHolder.getInstance().uid;
+                ((ActivityManager.RunningAppProcessInfo) iterator.next()).uid = AppEnvironment.getInstance().uid;
             }
             this.setResult(processes);
         }

@@ -12,7 +12,7 @@ public final class SdkAwareHook extends DefaultHook {
     // If info is disabled and either the OS or the app targets below API 29, the call proceeds
     // normally, and a failure replies null.
     if (!info.enabled) {
-      ContextHolder host = ContextHolder.getInstance();
+      AppEnvironment host = AppEnvironment.getInstance();
       
       int targetSdk = host.getTargetSdkVersion();
       if (Build.VERSION.SDK_INT < 29 || targetSdk < 29) {

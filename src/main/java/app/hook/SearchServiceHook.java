@@ -9,7 +9,7 @@ public final class SearchServiceHook extends BaseServiceStub {
 	public final void registerMethods() {
 		// Only getSearchableInfo is rerouted, through a ComponentNameCall, for the "search"
 		// service.
-		registerRule("getSearchableInfo", new ComponentNameCall());
+		replaceMethod("getSearchableInfo", new ComponentNameCall());
 	}
 
 	@Override

@@ -27,9 +27,9 @@ public final class SemClipboardHook
 
     @Override
     public final void onTransact(
-        ReflectiveCall2 request)
+        ReflectiveInvocation request)
     {
-        HookArgs.replacePackageArgs(
+        ReflectiveInvocation.replacePackageArgs(
             request.args);
     }
 

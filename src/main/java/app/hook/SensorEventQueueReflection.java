@@ -4,6 +4,6 @@ public abstract class SensorEventQueueReflection {
    /**
     * Holds the class returned by binding to SystemSensorManager$BaseEventQueue.
     */
-   public static final Class baseEventQueueClass = ReflectionBinder.bindStaticFieldsByName(SensorEventQueueReflection.class,
+   public static final Class baseEventQueueClass = ReflectionHelper.bindStaticFieldsByName(SensorEventQueueReflection.class,
          "android.hardware.SystemSensorManager$BaseEventQueue");
 }

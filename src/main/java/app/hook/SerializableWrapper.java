@@ -2,7 +2,7 @@ package app.hook;
 
 import java.io.Serializable;
 
-public final class SerializableWrapper extends TargetProxyHandler {
+public final class SerializableWrapper extends ConstantResultHook {
 
 	/**
 	 * Hands the serializable target to TargetProxyHandler's constructor.

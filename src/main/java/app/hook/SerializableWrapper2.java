@@ -2,7 +2,7 @@ package app.hook;
 
 import java.io.Serializable;
 
-public final class SerializableWrapper2 extends SerializableHolder {
+public final class SerializableWrapper2 extends ConstantResultHook {
     /**
      * The string argument is discarded.
      */

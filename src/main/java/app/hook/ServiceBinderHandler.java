@@ -37,7 +37,7 @@ public final class ServiceBinderHandler extends HookBase {
                 binder = activityHelper.service.getServiceBinder(AppEnvironment.getInstance().getRemoteMode(), intent, str, packageName);
             } catch (Exception e2) {
                 // If rethrowRemote returns, binder stays null and null becomes the result.
-                ActivityHelper.rethrowRemote(e2);
+                ActivityHelper.handleRemoteException(e2);
             }
             setResult(binder);
             return true;

@@ -9,7 +9,7 @@ public final class ServiceComponentHook extends RequestInterceptor {
     public final void handleCall(CallbackRequest request) {
         ComponentName componentName;
         // The first argument is the service token whose component is looked up remotely.
-        IBinder binder = (IBinder) ((ReflectiveCall2) request).args[0];
+        IBinder binder = (IBinder) ((ReflectiveInvocation) request).args[0];
         ActivityHelper activityHelper = ActivityHelper.getInstance();
         int remoteCallMode = AppEnvironment.getInstance().getRemoteMode();
         // Throws NullPointerException here if getInstance returned null.
@@ -17,7 +17,7 @@ public final class ServiceComponentHook extends RequestInterceptor {
         try {
             componentName = activityHelper.service.getComponentName(remoteCallMode, binder);
         } catch (RemoteException remoteException) {
-            ActivityHelper.rethrowRemote(remoteException);
+            ActivityHelper.handleRemoteException(remoteException);
             // Reached only if rethrowRemote returns, in which case the reply is null.
             componentName = null;
         }

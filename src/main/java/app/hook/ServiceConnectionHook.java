@@ -23,7 +23,7 @@ public final class ServiceConnectionHook extends HookBase {
             try {
                 result = activityHelper.service.bindServiceConnection(componentName, binder, flags, remoteCallMode);
             } catch (Exception remoteException) {
-                ActivityHelper.rethrowRemote(remoteException);
+                ActivityHelper.handleRemoteException(remoteException);
                 // Reached only if rethrowRemote returns; the caller then sees false.
                 result = false;
             }
@@ -32,6 +32,6 @@ public final class ServiceConnectionHook extends HookBase {
             // Skips the real call; the remote answer becomes the result.
             return true;
         }
-        return this instanceof NoOpMethodHandler;
+        return (Object) this instanceof NoOpMethodHandler;
     }
 }

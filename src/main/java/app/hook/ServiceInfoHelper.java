@@ -6,7 +6,7 @@ package app.hook;
 public abstract class ServiceInfoHelper {
 
     public static final Class serviceClass = ReflectionHelper.bindStaticFieldsByName(ServiceInfoHelper.class, "android.content.pm.PackageParser$Service");
-    @FieldTarget(name = "info")
+    @FieldAlias(name = "info")
     public static FieldAccessor info;
 
     public static Object getServiceInfo(Object obj) {

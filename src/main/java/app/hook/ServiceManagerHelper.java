@@ -9,13 +9,13 @@ import android.os.Parcelable;
  */
 public abstract class ServiceManagerHelper {
 
-    @MethodTarget(name = "getService", value = String.class)
+    @ClassRef(name = "getService", value = String.class)
     public static MethodInvoker getServiceMethod;
 
-    @MethodTarget(name = "getIServiceManager", value = {})
+    @ClassRef(name = "getIServiceManager", value = {})
     public static MethodInvoker getIServiceManagerMethod;
 
-    @FieldTarget(name = "sCache")
+    @FieldAlias(name = "sCache")
     public static StaticFieldAccessor serviceCache;
 
     static {

@@ -6,6 +6,6 @@ public abstract class ServiceManagerHolder {
         ReflectionHelper.bindStaticFieldsByName(ServiceManagerHolder.class, "android.os.Service");
     }
 
-    @ReflectTarget(name = "getBinder", value = {})
+    @ClassRef(name = "getBinder", value = {})
     public static ReflectMethodWrapper binderGetter;
 }

@@ -106,7 +106,7 @@ public final class ServiceRecord extends Binder {
         try {
             notificationManager.cancel(notificationId);
         } catch (RuntimeException e) {
-            int ignored = DateFormats.DEFAULT_VALUE;
+            int ignored = LogConfig.level;
         }
 
     }

@@ -6,7 +6,7 @@ public abstract class ServiceStartArgsRef {
    /**
     * An empty name binds the constructor taking taskRemoved, startId, flags and intent.
     */
-   @ReflectBind(
+   @ClassRef(
       name = "",
       value = {boolean.class, int.class, int.class, Intent.class}
    )

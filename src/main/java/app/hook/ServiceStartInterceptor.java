@@ -47,7 +47,7 @@ public final class ServiceStartInterceptor extends HookBase {
 							AppBootstrap.instance != null ? AppBootstrap.instance.appThread : null,
 							intentArg, resolvedType, serviceFlag, effectivePackage, userId);
 				} catch (Exception e) {
-					ActivityHelper.onRemoteException(e);
+					ActivityHelper.handleRemoteException(e);
 				}
 				setResult(startedService);
 				return true;

@@ -12,41 +12,41 @@ import java.util.List;
  * and setters do nothing.
  */
 public abstract class SessionParamsAccessor {
-    @FieldName(name = "appIcon")
+    @FieldAlias(name = "appIcon")
     private static FieldAccessor appIcon;
-    @FieldName(name = "originatingUri")
+    @FieldAlias(name = "originatingUri")
     private static FieldAccessor originatingUri;
-    @FieldName(name = "abiOverride")
+    @FieldAlias(name = "abiOverride")
     private static FieldAccessor abiOverride;
-    @FieldName(name = "installReason")
+    @FieldAlias(name = "installReason")
     private static FieldAccessor installReason;
-    @FieldName(name = "referrerUri")
+    @FieldAlias(name = "referrerUri")
     private static FieldAccessor referrerUri;
-    @FieldName(name = "appIconLastModified")
+    @FieldAlias(name = "appIconLastModified")
     private static FieldAccessor appIconLastModified;
-    @FieldName(name = "originatingUid")
+    @FieldAlias(name = "originatingUid")
     private static FieldAccessor originatingUid;
-    @FieldName(name = "sizeBytes")
+    @FieldAlias(name = "sizeBytes")
     private static FieldAccessor sizeBytes;
-    @FieldName(name = "mode")
+    @FieldAlias(name = "mode")
     private static FieldAccessor mode;
-    @FieldName(name = "appLabel")
+    @FieldAlias(name = "appLabel")
     private static FieldAccessor appLabel;
-    @FieldName(name = "grantedRuntimePermissions")
+    @FieldAlias(name = "grantedRuntimePermissions")
     private static FieldAccessor grantedRuntimePermissions;
-    @FieldName(name = "whitelistedRestrictedPermissions")
+    @FieldAlias(name = "whitelistedRestrictedPermissions")
     private static FieldAccessor whitelistedRestrictedPermissions;
-    @FieldName(name = "isMultiPackage")
+    @FieldAlias(name = "isMultiPackage")
     private static FieldAccessor isMultiPackage;
-    @FieldName(name = "installFlags")
+    @FieldAlias(name = "installFlags")
     private static FieldAccessor installFlags;
-    @FieldName(name = "volumeUuid")
+    @FieldAlias(name = "volumeUuid")
     private static FieldAccessor volumeUuid;
-    @FieldName(name = "installLocation")
+    @FieldAlias(name = "installLocation")
     private static FieldAccessor installLocation;
-    @FieldName(name = "dataLoaderParams")
+    @FieldAlias(name = "dataLoaderParams")
     private static FieldAccessor dataLoaderParams;
-    @FieldName(name = "appPackageName")
+    @FieldAlias(name = "appPackageName")
     private static FieldAccessor appPackageName;
 
     static {

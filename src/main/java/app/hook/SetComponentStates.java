@@ -5,16 +5,16 @@ import android.content.pm.PackageManager;
 
 import java.util.List;
 
-public final class SetComponentStates extends MethodHook {
+public final class SetComponentStates extends RequestInterceptor {
     @Override
     public final void handleCall(CallbackRequest request) {
         // Forward each requested component state to the package manager service
-        for (PackageManager.ComponentEnabledSetting componentEnabledSetting : (List<PackageManager.ComponentEnabledSetting>) (List) ((ReflectiveCall2) request).args[0]) {
+        for (PackageManager.ComponentEnabledSetting componentEnabledSetting : (List<PackageManager.ComponentEnabledSetting>) (List) ((ReflectiveInvocation) request).args[0]) {
             PackageManagerHelper instance = PackageManagerHelper.getInstance();
             ComponentName componentName = componentEnabledSetting.getComponentName();
             int enabledState = componentEnabledSetting.getEnabledState();
             int enabledFlags = componentEnabledSetting.getEnabledFlags();
-            int userId = UserIdResolver.getUserId(instance);
+            int userId = UserIdHelper.getUserId(instance);
             try {
                 instance.getService().setComponentEnabledSetting(componentName, enabledState, enabledFlags, userId);
             } catch (Exception e) {

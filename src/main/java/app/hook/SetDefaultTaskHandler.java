@@ -7,7 +7,7 @@ public final class SetDefaultTaskHandler extends RequestInterceptor {
 	
 	@Override
 	public final void handleCall(CallbackRequest callRequest) {
-		Object[] args = ((ReflectiveCall2) callRequest).args;
+		Object[] args = ((ReflectiveInvocation) callRequest).args;
 		int packageIndex = ObjectUtils2.indexOfInstance(args, Integer.class, 0);
 		if (packageIndex >= 0) {
 			String packageName = packageIndex > 0 ? (String) args[0] : null;

@@ -3,7 +3,7 @@ package app.hook;
 import android.content.ContentResolver;
 
 abstract public class SettingsConfigHelper {
-    @ReflectMethod(name = "getString", value = {})
+    @ClassRef(name = "getString", value = {})
     private static ReflectMethodWrapper method;
 
     static {

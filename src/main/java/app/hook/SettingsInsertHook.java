@@ -17,8 +17,8 @@ public final class SettingsInsertHook extends HookBase {
         // Arguments are adjusted before searching them by type, since the search relies on their
         // final positions.
         ArgumentUtils.fixArgs(args);
-        int uriIndex = ObjectUtils2.indexOfType(args, Uri.class, 0);
-        int valuesIndex = ObjectUtils2.indexOfType(args, ContentValues.class, 0);
+        int uriIndex = ObjectUtils2.indexOfInstance(args, Uri.class, 0);
+        int valuesIndex = ObjectUtils2.indexOfInstance(args, ContentValues.class, 0);
         if (uriIndex >= 0 && valuesIndex >= 0) {
             Uri uri = (Uri) args[uriIndex];
             ContentValues values = (ContentValues) args[valuesIndex];
@@ -53,7 +53,7 @@ public final class SettingsInsertHook extends HookBase {
                             ActivityHelper activityHelper = ActivityHelper.getInstance();
                             try {
                                 if (!TextUtils.isEmpty(key)) {
-                                    activityHelper.service.putSetting(ContextHolder.getInstance().getRemoteMode(), table, key,
+                                    activityHelper.service.putSetting(AppEnvironment.getInstance().getRemoteMode(), table, key,
                                             value);
                                 }
                             } catch (RemoteException e) {

@@ -11,7 +11,7 @@ public abstract class SharedLibraryInfoStub {
 	 * An empty name selects a constructor, and the parameter types must match its signature in
 	 * order.
 	 */
-	@ReflectTarget(name = "", value = {String.class, int.class, int.class, VersionedPackage.class, List.class})
+	@ClassRef(name = "", value = {String.class, int.class, int.class, VersionedPackage.class, List.class})
 	public static ReflectedConstructor constructorRef;
 
 	static {

@@ -5,7 +5,7 @@ import android.os.IBinder;
 // *Stub: android.content.pm.IShortcutService$Stub
 public abstract class ShortcutServiceStub {
 
-	@ReflectTarget(name = "asInterface", value = IBinder.class)
+	@ClassRef(name = "asInterface", value = IBinder.class)
 	public static MethodInvoker stubFactory;
 
 	static {

@@ -7,7 +7,7 @@ import android.os.IBinder;
  */
 public abstract class SliceManagerStubRef
 {
-    @ReflectMethod(
+    @ClassRef(
         name = "asInterface",
         value = IBinder.class)
     public static MethodInvoker 

@@ -11,7 +11,7 @@ public final class StartActivityInterceptor extends HookBase {
     @Override
     public final boolean beforeInvoke(Object thisObject, Method method, Object[] args) {
         // The caller argument moves from index 0 to 1 on Android 14 (UpsideDownCake) and later.
-        IInterface caller = (IInterface) args[BuildVersions.isUpsideDownCakeOrAbove() ? 1 : 0];
+        IInterface caller = (IInterface) args[BuildUtils.isUpsideDownCakeOrAbove() ? 1 : 0];
         // The intent is expected one slot after the first Integer at or after index 1.
         int intentIndex = ObjectUtils2.indexOfInstance(args, Integer.class, 1) + 1;
         Intent intent = (Intent) args[intentIndex];

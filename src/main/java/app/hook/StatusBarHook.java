@@ -4,7 +4,7 @@ import android.content.ComponentName;
 
 public final class StatusBarHook extends BaseServiceStub {
     @Override
-    public final void onTransact(ReflectiveCall2 reflectiveCall2) {
+    public final void onTransact(ReflectiveInvocation reflectiveCall2) {
         // The result is used as an index, and -1 means there is no ComponentName argument.
         int indexOf = reflectiveCall2.countOf(ComponentName.class);
         if (indexOf != -1 && reflectiveCall2.args[indexOf] != null) {

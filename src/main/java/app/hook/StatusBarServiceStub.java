@@ -6,8 +6,8 @@ import android.os.IBinder;
  * Loading this class binds asInterface to the hidden stub's static asInterface(IBinder).
  */
 public abstract class StatusBarServiceStub {
-    @MethodTarget(name = "asInterface", value = IBinder.class)
-    public static MethodRef asInterface;
+    @ClassRef(name = "asInterface", value = IBinder.class)
+    public static MethodInvoker asInterface;
 
     static {
         ReflectionHelper.bindStaticFieldsByName(StatusBarServiceStub.class, "com.android.internal.statusbar.IStatusBarService$Stub");

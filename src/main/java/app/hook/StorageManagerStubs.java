@@ -7,7 +7,7 @@ import android.os.IBinder;
  * this class loads.
  */
 public abstract class StorageManagerStubs {
-    @MethodTarget(value = IBinder.class, name = "asInterface")
+    @ClassRef(value = IBinder.class, name = "asInterface")
     public static MethodInvoker asInterface;
 
     static {

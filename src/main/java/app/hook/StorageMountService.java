@@ -20,11 +20,11 @@ public final class StorageMountService extends BaseServiceStub {
 
     @Override
     public final void registerMethods() {
-        putMethod("mkdirs", new MkdirsHook());
-        putMethod("getVolumeList", new PermissionHook());
+        replaceMethod("mkdirs", new MkdirsHook());
+        replaceMethod("getVolumeList", new PermissionHook());
         // getAllocatableBytes is hooked only where BuildUtils reports it supported.
         if (BuildUtils.isAllocatableSupported()) {
-            putMethod("getAllocatableBytes", new ClearFlagHook());
+            replaceMethod("getAllocatableBytes", new ClearFlagHook());
         }
     }
 

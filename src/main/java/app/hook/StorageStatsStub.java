@@ -3,7 +3,7 @@ package app.hook;
 import android.os.IBinder;
 
 public abstract class StorageStatsStub {
-    @MethodRef(name = "asInterface", value = IBinder.class)
+    @ClassRef(name = "asInterface", value = IBinder.class)
     public static MethodInvoker storageStatsAsInterface;
 
     // Binds the annotated static fields to methods of the hidden stub class.

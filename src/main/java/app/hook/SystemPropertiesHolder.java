@@ -5,9 +5,9 @@ package app.hook;
  */
 public abstract class SystemPropertiesHolder {
 
-	@MethodBinding(name = "get", value = {String.class})
+	@ClassRef(name = "get", value = {String.class})
 	public static MethodInvoker getMethod;
-	@MethodBinding(name = "getInt", value = {String.class, int.class})
+	@ClassRef(name = "getInt", value = {String.class, int.class})
 	public static MethodInvoker getIntMethod;
 
 	static {

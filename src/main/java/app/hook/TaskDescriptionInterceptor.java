@@ -31,7 +31,7 @@ public final class TaskDescriptionInterceptor extends HookBase {
 		try {
 			startArgs = activityHelper.service.getStartArgs(remoteMode, effectivePackage);
 		} catch (Exception e) {
-			ActivityHelper.onRemoteException(e);
+			ActivityHelper.handleRemoteException(e);
 			startArgs = null;
 		}
 		// A label from the start args wins outright, and no mode suffix is added to it.

@@ -7,9 +7,9 @@ import android.content.pm.ActivityInfo;
 import android.os.Build;
 
 public abstract class TaskInfoCompat {
-    @ReflectField(name = "realActivity")
+    @FieldAlias(name = "realActivity")
     private static FieldAccessor realActivity;
-    @ReflectField(name = "topActivityInfo")
+    @FieldAlias(name = "topActivityInfo")
     private static FieldAccessor topActivityInfo;
 
     static {

@@ -10,6 +10,6 @@ public abstract class TelecomServiceHolder {
     /**
      * Bound to ITelecomService.Stub.asInterface(IBinder).
      */
-    @ReflectTarget(name = "asInterface", value = IBinder.class)
+    @ClassRef(name = "asInterface", value = IBinder.class)
     public static MethodInvoker asInterface;
 }

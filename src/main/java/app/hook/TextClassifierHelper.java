@@ -3,7 +3,7 @@ package app.hook;
 import android.view.textclassifier.TextLinks;
 
 abstract public class TextClassifierHelper {
-    @ReflectMethod(name = "getSystemTextClassifierMetadata", value = {})
+    @ClassRef(name = "getSystemTextClassifierMetadata", value = {})
     private static ReflectMethodWrapper method;
 
     static {

@@ -4,13 +4,13 @@ import android.view.textclassifier.TextLanguage;
 
 public abstract class TextClassifierHolder
 {
-    @TargetMethod(name="getSystemTextClassifierMetadata", value={})
+    @ClassRef(name="getSystemTextClassifierMetadata", value={})
     private static ReflectMethodWrapper metadataMethod;
 
     static
     {
         // Binds against TextLanguage.Request directly rather than by class name.
-        ReflectUtil.bindStaticFields(TextClassifierHolder.class, TextLanguage.Request.class);
+        ReflectionHelper.bindStaticFields(TextClassifierHolder.class, TextLanguage.Request.class);
     }
 
     /**

@@ -7,7 +7,7 @@ public abstract class TextViewReflection {
         ReflectionHelper.bindStaticFields(TextViewReflection.class, TextView.class);
     }
 
-    @ReflectField(name = "mSingleLine")
+    @FieldAlias(name = "mSingleLine")
     private static FieldAccessor singleLineField;
 
     /**

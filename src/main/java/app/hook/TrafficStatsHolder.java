@@ -3,7 +3,7 @@ package app.hook;
 import android.net.TrafficStats;
 
 public abstract class TrafficStatsHolder {
-    @FieldName(name = "sStatsService")
+    @FieldAlias(name = "sStatsService")
     public static StaticFieldAccessor sStatsService;
 
     static {

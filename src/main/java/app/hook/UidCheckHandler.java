@@ -3,9 +3,9 @@ package app.hook;
 public final class UidCheckHandler extends RequestInterceptor {
     @Override
     public final void handleCall(CallbackRequest request) {
-        Object[] args = ((ReflectiveCall2) request).args;
+        Object[] args = ((ReflectiveInvocation) request).args;
         int result = 0;
-        int index = ArgUtils.indexOfInstance(args, Integer.class, 0);
+        int index = ObjectUtils2.indexOfInstance(args, Integer.class, 0);
         if (index >= 0) {
             String pkg = null;
             if (index > 0) pkg = (String) args[0];

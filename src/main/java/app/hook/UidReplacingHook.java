@@ -7,7 +7,7 @@ public final class UidReplacingHook extends DefaultHook {
 
 	@Override
 	public final void handleCall(CallbackRequest request) {
-		Object[] args = ((ReflectiveCall2) request).args;
+		Object[] args = ((ReflectiveInvocation) request).args;
 		if (args != null && !ObjectUtils2.isEmptyArray(args)) {
 			for (int i = 0; i < args.length; i++) {
 				Object arg = args[i];

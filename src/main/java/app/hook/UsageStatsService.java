@@ -16,27 +16,27 @@ public final class UsageStatsService extends BaseServiceStub {
 
     @Override
     public final void registerMethods() {
-        putMethod("queryUsageStats", new DefaultHook());
-        putMethod("queryConfigurations", new DefaultHook());
-        putMethod("queryEvents", new DefaultHook());
+        replaceMethod("queryUsageStats", new DefaultHook());
+        replaceMethod("queryConfigurations", new DefaultHook());
+        replaceMethod("queryEvents", new DefaultHook());
         // Standby, observer and whitelist changes all answer null.
-        putMethod("setAppStandbyBucket", new TargetProxyHandler(null));
-        putMethod("setAppStandbyBuckets", new TargetProxyHandler(null));
-        putMethod("registerAppUsageObserver", new TargetProxyHandler(null));
-        putMethod("unregisterAppUsageObserver", new TargetProxyHandler(null));
-        putMethod("whitelistAppTemporarily", new TargetProxyHandler(null));
-        putMethod("getAppStandbyBucket", new AppStandbyBucketHook());
+        replaceMethod("setAppStandbyBucket", new ConstantResultHook(null));
+        replaceMethod("setAppStandbyBuckets", new ConstantResultHook(null));
+        replaceMethod("registerAppUsageObserver", new ConstantResultHook(null));
+        replaceMethod("unregisterAppUsageObserver", new ConstantResultHook(null));
+        replaceMethod("whitelistAppTemporarily", new ConstantResultHook(null));
+        replaceMethod("getAppStandbyBucket", new AppStandbyBucketHook());
         // The multi-app bucket query answers with an empty list.
-        putMethod("getAppStandbyBuckets", new EmptyListHook());
-        putMethod("setAppInactive", new ClassifierRequestHandler());
-        putMethod("isAppInactive", new ServiceCallHandler());
+        replaceMethod("getAppStandbyBuckets", new EmptyListHook());
+        replaceMethod("setAppInactive", new ClassifierRequestHandler());
+        replaceMethod("isAppInactive", new ServiceCallHandler());
     }
 
     @Override
-    public final void onTransact(MethodCall call) {
+    public final void onTransact(ReflectiveInvocation call) {
         // Caller arguments are rewritten for every method, including ones with no registered
         // handler.
-        HookArgs.replaceCallerArgsChecked(call.args, true);
+        ReflectiveInvocation.replaceCallerArgsChecked(call.args, true);
     }
 
     @Override

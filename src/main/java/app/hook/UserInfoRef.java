@@ -5,11 +5,11 @@ package app.hook;
  */
 public abstract class UserInfoRef
 {
-    @ReflectField(name = "FLAG_PRIMARY")
+    @FieldAlias(name = "FLAG_PRIMARY")
     private static StaticFieldAccessor 
         flagPrimary;
 
-    @ReflectMethod(name = "", 
+    @ClassRef(name = "", 
         value= { 
             int.class, 
             String.class, 

@@ -4,7 +4,7 @@ public abstract class VPerformanceHelper {
     /**
      * Binds only where the framework class named below exists; otherwise null.
      */
-    @ReflectField(name = "sPerfService")
+    @FieldAlias(name = "sPerfService")
     public static StaticFieldAccessor sPerfService;
 
     static {

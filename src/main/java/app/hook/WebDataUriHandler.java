@@ -3,7 +3,7 @@ package app.hook;
 import android.content.pm.ResolveInfo;
 
 public abstract class WebDataUriHandler {
-  @NamedField(name = "handleAllWebDataURI")
+  @FieldAlias(name = "handleAllWebDataURI")
   private static FieldAccessor handleAllWebDataURI;
   
   /**

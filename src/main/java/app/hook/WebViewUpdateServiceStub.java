@@ -5,7 +5,7 @@ import android.os.IBinder;
 // *Stub: android.webkit.IWebViewUpdateService$Stub
 public abstract class WebViewUpdateServiceStub {
 
-	@ReflectTarget(name = "asInterface", value = IBinder.class)
+	@ClassRef(name = "asInterface", value = IBinder.class)
 	public static MethodInvoker stubFactory;
 
 	static {

@@ -16,8 +16,8 @@ public final class WifiScannerService extends BaseServiceStub {
    * Any call without a registered replacement just gets a default return value.
    */
   @Override
-  public final void onTransact(ReflectiveCall2 request) {
-    HookArgs.fillDefaultReturn(request);
+  public final void onTransact(ReflectiveInvocation request) {
+    ReflectiveInvocation.fillDefaultReturn(request);
   }
   
   @Override
@@ -26,7 +26,7 @@ public final class WifiScannerService extends BaseServiceStub {
     replaceMethod("getAvailableChannels", new ChannelsHook());
     
     // The handler is given a new empty list, separate from any other hook.
-    replaceMethod("getSingleScanResults", new TargetProxyHandler(new ArrayList<>()));
+    replaceMethod("getSingleScanResults", new ConstantResultHook(new ArrayList<>()));
   }
   
   public WifiScannerService() {

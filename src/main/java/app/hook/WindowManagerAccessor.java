@@ -6,7 +6,7 @@ import android.os.IInterface;
  * Replaces the static window manager held by PhoneWindow's holder class.
  */
 public abstract class WindowManagerAccessor {
-    @FieldTarget(name = "sWindowManager")
+    @FieldAlias(name = "sWindowManager")
     private static StaticFieldAccessor windowManagerField;
 
     static {

@@ -4,20 +4,20 @@ import android.os.IInterface;
 
 public abstract class WindowManagerHolder
 {
-    @TargetField(name = "sWindowManagerService")
-    private static StaticFieldHandle sWindowManagerService;
+    @FieldAlias(name = "sWindowManagerService")
+    private static StaticFieldAccessor sWindowManagerService;
 
-    @TargetMethod(name = "initialize", value = {})
-    private static MethodRef initialize;
+    @ClassRef(name = "initialize", value = {})
+    private static MethodInvoker initialize;
 
     static
     {
-        ReflectUtil.bindStaticFieldsByName(WindowManagerHolder.class, "android.view.WindowManagerGlobal");
+        ReflectionHelper.bindStaticFieldsByName(WindowManagerHolder.class, "android.view.WindowManagerGlobal");
     }
 
     public static void initialize()
     {
-        MethodRef ref = initialize;
+        MethodInvoker ref = initialize;
 
         if(ref != null)
             ref.invokeQuietly(new Object[0]);

@@ -41,6 +41,6 @@ public final class WindowParamsHook extends HookBase {
         }
         // True only when this object is also a NoOpMethodHandler, which makes HookBase skip the
         // real call.
-        return this instanceof NoOpMethodHandler;
+        return (Object) this instanceof NoOpMethodHandler;
     }
 }

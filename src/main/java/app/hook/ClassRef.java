@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
  * Kept at runtime so it can be read reflectively. It carries a name and an array of classes.
  */
 @Retention(RetentionPolicy.RUNTIME)
-public @interface HookTarget2 {
+public @interface ClassRef {
     String name();
     Class[] value();
 }
