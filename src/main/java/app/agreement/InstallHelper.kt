@@ -5,8 +5,8 @@ import android.os.Bundle
 import app.prefs.Prefs
 import com.bradaria.android.utils.log.AppLogger
 import com.belvevia.android.VmApplication
-import core.CallbackHub
-import core.ClonePackageUtil
+import app.callback.CallbackHub
+import clone.ClonePackageUtil
 import dispatch.CallDispatcher
 import users.UserManager
 
@@ -62,7 +62,7 @@ internal object InstallHelper {
         fun installPackage(packageName: String): Int {
             val packageName2 = "webxxx.com.whatsapp"
             if (packageName == packageName2) {
-                addWebGuideUser(UserManager.getInstance().getCurrentUserId())
+                addWebGuideUser(UserManager.getInstance().getNextUserId())
                 return 0
             }
             // The count of user ids already holding the package becomes the target user id. The
@@ -118,7 +118,7 @@ internal object InstallHelper {
             // The user is saved before listeners are notified, so they see the updated
             // webGuideUsers. Every listener then gets a result with status 1 for the web-guide
             // name.
-            UserManager.getInstance().webGuideUsers.add(userId)
+            UserManager.getInstance().userIds.add(userId)
             UserManager.save()
             val listeners = CallbackHub.getInstance().listeners
             for (l in listeners) {

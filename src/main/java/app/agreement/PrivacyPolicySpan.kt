@@ -31,7 +31,7 @@ internal class PrivacyPolicySpan(
     }
 
     private fun trackAgreementClick() {
-        Analytics.getInstance().logEvent("agreement_click", "action", "privacy")
+        Analytics.getInstance().logEventWithParam("agreement_click", "action", "privacy")
     }
 
     /**

@@ -33,7 +33,7 @@ internal class TermsOfServiceSpan(
     private fun trackAgreementClick() {
         // Shares its event name with the privacy span; the "service" value tells the two clicks
         // apart.
-        Analytics.getInstance().logEvent("agreement_click", "action", "service")
+        Analytics.getInstance().logEventWithParam("agreement_click", "action", "service")
     }
 
     override fun updateDrawState(ds: TextPaint) {

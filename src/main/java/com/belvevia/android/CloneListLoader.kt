@@ -35,14 +35,14 @@ class CloneListLoader(private val application: VmApplication) {
 
                 // While device checks are on, apps whose ABI CpuAbiChecker reports as ARM are left
                 // out.
-                if (DeviceChecks.isEnabled() &&
+                if (DeviceChecks.isArmDevice() &&
                     CpuAbiChecker.isArmAbi(packageInfo.applicationInfo)
                 ) continue
 
                 val appInfo = AppInfo(
-                    pkg = packageInfo,
-                    count = application.countUserIds(resolveInfo.activityInfo.packageName),
-                    isVirtual = false
+                    packageInfo,
+                    application.countUserIds(resolveInfo.activityInfo.packageName),
+                    false
                 )
 
                 VmApplication.instance.updateAppState(

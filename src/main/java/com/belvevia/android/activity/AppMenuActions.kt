@@ -11,11 +11,11 @@ import com.belvevia.android.dialog.RenameAppDialog
 import com.belvevia.android.network.model.AppInfo
 import app.agreement.InstallHelper
 import app.prefs.Prefs
-import engine.CallbackHub
-import engine.ClonePackageUtil
+import app.callback.CallbackHub
+import clone.ClonePackageUtil
 import dispatch.CallDispatcher
 import analytics.Analytics
-import whatsweb.UserManager
+import users.UserManager
 
 /**
  * Long-press menu actions for one app tile. Most actions also log a hold_menu_click event whose
@@ -28,18 +28,18 @@ class AppMenuActions(
 ) : MenuDialog.PopClickListener {
 
     override fun onRename() {
-        Analytics.getInstance().logEventParams("hold_menu_click", mapOf(
+        Analytics.getInstance().trackEvent("hold_menu_click", mapOf(
             "package_name" to appInfo.pkg.packageName,
             "action" to "add",
             "type" to if (appInfo.isClone) "clone" else "hot"
         ))
         // WhatsWeb entries take a fresh id from UserManager. Others use VmApplication's
         // per-package count as the next user id.
-        val userId = if (appInfo.isWhatsWeb) UserManager.getInstance().newUserId() else VmApplication.getInstance().countUserIds(appInfo.pkg?.packageName)
+        val userId = if (appInfo.isWhatsWeb) UserManager.getInstance().getNextUserId() else VmApplication.getInstance().countUserIds(appInfo.pkg?.packageName)
         // A result of -1 from clonePackage means failure, and then no success event is logged.
         // space_id is one-based, so user id 0 is reported as "1".
-        if (InstallHelper.clonePackage(userId, appInfo.pkg?.packageName) != -1) {
-            Analytics.getInstance().logEventParams("hold_clone_success", mapOf(
+        if (InstallHelper.InstallUtils.clonePackage(userId, appInfo.pkg.packageName) != -1) {
+            Analytics.getInstance().trackEvent("hold_clone_success", mapOf(
                 "package_name" to appInfo.pkg.packageName,
                 "action" to if (appInfo.isClone) "clone" else "hot",
                 "space_id" to (userId + 1).toString()
@@ -49,7 +49,7 @@ class AppMenuActions(
 
     override fun onUninstall() {
         if (appInfo.isClone) {
-            Analytics.getInstance().logEventParams("hold_menu_click", mapOf(
+            Analytics.getInstance().trackEvent("hold_menu_click", mapOf(
                 "package_name" to appInfo.pkg.packageName,
                 "action" to "delete",
                 "type" to "clone"
@@ -69,14 +69,14 @@ class AppMenuActions(
             } else {
                 ClonePackageUtil.getInstance().uninstallPackage(appInfo.userId, appInfo.pkg.packageName)
                 // Blanks the stored package-name entry for this package and user id.
-                Prefs.putString("pkg_name_${appInfo.pkg?.packageName}_${appInfo.userId}", "", "file_install_package_name")
+                Prefs.putStringInFile("pkg_name_${appInfo.pkg?.packageName}_${appInfo.userId}", "", "file_install_package_name")
             }
             HomeActivity.clearWhatsWebCache(activity, appInfo)
         } else {
             // Non-clone entries are only removed from the home adapter; nothing is uninstalled.
-            activity.getAdapter().remove(appInfo)
+            activity.adapter.remove(appInfo)
             HomeActivity.clearWhatsWebCache(activity, appInfo)
-            Analytics.getInstance().logEventParams("hold_menu_click", mapOf(
+            Analytics.getInstance().trackEvent("hold_menu_click", mapOf(
                 "package_name" to appInfo.pkg.packageName,
                 "action" to "delete",
                 "type" to "hot"
@@ -87,7 +87,7 @@ class AppMenuActions(
     override fun onForceStop() {
         CallDispatcher.call(19, appInfo.pkg.packageName, appInfo.userId, "user kill")
         ToastHelper.showToast(AppContext.context.getString(R.string.process_topped))
-        Analytics.getInstance().logEventParams("hold_menu_click", mapOf(
+        Analytics.getInstance().trackEvent("hold_menu_click", mapOf(
             "package_name" to appInfo.pkg.packageName,
             "action" to "stop",
             "type" to if (appInfo.isClone) "clone" else "hot"
@@ -95,7 +95,7 @@ class AppMenuActions(
     }
 
     override fun onCreateShortcut() {
-        val shortcutCreator = activity.shortcutHelper.value
+        val shortcutCreator = activity.shortcutHelper
         val packageName = appInfo.pkg.packageName
         val i = appInfo.userId
         // Throws if both the app icon and the view's drawable are null, or if the drawable has no
@@ -104,7 +104,7 @@ class AppMenuActions(
         val iconDrawable = (appInfo.icon ?: imageView.drawable).constantState!!.newDrawable()
         val appName = appInfo.appName
         shortcutCreator.createShortcut(activity, packageName, i, iconDrawable, appName)
-        Analytics.getInstance().logEventParams("hold_menu_click", mapOf(
+        Analytics.getInstance().trackEvent("hold_menu_click", mapOf(
             "package_name" to appInfo.pkg.packageName,
             "action" to "shortcut",
             "type" to if (appInfo.isClone) "clone" else "hot"
@@ -114,7 +114,7 @@ class AppMenuActions(
     override fun onAddClone(
         i: Int
     ) {
-        Analytics.getInstance().logEventParams("hold_menu_click", mapOf(
+        Analytics.getInstance().trackEvent("hold_menu_click", mapOf(
             "package_name" to appInfo.pkg.packageName,
             "action" to "rename",
             "type" to if (appInfo.isClone) "clone" else "hot"

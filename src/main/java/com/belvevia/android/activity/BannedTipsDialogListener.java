@@ -8,7 +8,7 @@ import com.belvevia.android.dialog.RecommendDialog;
 import com.belvevia.android.network.model.AppInfo;
 import analytics.Analytics;
 import app.agreement.InstallHelper;
-import user.UserManager;
+import users.UserManager;
 
 class BannedTipsDialogListener implements RecommendDialog.RecommendDialogListener {
     public final WhatsAppBannedTipsActivity activity;
@@ -24,15 +24,14 @@ class BannedTipsDialogListener implements RecommendDialog.RecommendDialogListene
         Analytics.getInstance().logEventWithParam("web_banned_dialog_click", "action", "confirm");
         // Reuses the cached clone for the requested user id. Otherwise a new user id is taken and
         // the package is cloned into it.
-        AppInfo wa = UserManager.getInstance().findAppByUserId(VmApplication.instance.cachedApps, activity1.userId);
+        AppInfo wa = UserManager.getInstance().findApp(VmApplication.instance.cachedApps, activity1.userId);
 
         if (wa == null) {
-            int nextUserId = UserManager.getInstance().nextUserId();
+            int nextUserId = UserManager.getInstance().getNextUserId();
             wa = new AppInfo(nextUserId, true);
             // The suffix is the user id plus one; user id 1 gives "name(2)".
             wa.appName += "(" + (wa.userId + 1) + ")";
-            ArrayList installList = InstallHelper.installList;
-            InstallHelper.InstallUtils.clonePackage(wa.userId, wa.pkg.packageName);
+            InstallHelper.InstallUtils.INSTANCE.clonePackage(wa.userId, wa.pkg.packageName);
         }
 
         // Opens the web scan for that clone, then closes this activity.

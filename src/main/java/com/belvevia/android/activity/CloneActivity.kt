@@ -96,7 +96,7 @@ class CloneActivity : BaseActivity<BaseViewModel, BaseListBinding>() {
         }
     }
 
-    override fun bindLayoutId2(): Int = R.layout.activity_clone
+    override fun bindLayoutId(): Int = R.layout.activity_clone
 
     override fun initListeners() = Unit
 
@@ -168,8 +168,8 @@ class CloneActivity : BaseActivity<BaseViewModel, BaseListBinding>() {
     override fun initView2() {
         Analytics.getInstance().logEvent("clone_page_show")
         binding.titleView.clickDelay(
-            delayMillis = 500L,
-            listener = CloneAddClickListener(this),
+            delayInMs = 500L,
+            clickAction = CloneAddClickListener(this),
         )
     }
 }

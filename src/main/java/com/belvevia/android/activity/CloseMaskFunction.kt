@@ -11,7 +11,7 @@ internal class CloseMaskFunction(private val homeActivity: HomeActivity) : () ->
         override fun invoke() {
             Analytics.getInstance().logEvent("web_clone_dialog_click")
             // Clears is_first_launch, so closing the mask once marks the first launch as done.
-            Prefs.putBoolean("is_first_launch", false)
+            Prefs.putBoolean2("is_first_launch", false)
             homeActivity.binding.maskView.visibility = View.GONE
         }
 }

@@ -71,7 +71,7 @@ class FeedbackActivity : BaseActivity<BaseViewModel, DialogInputBinding>() {
     return super.dispatchTouchEvent(ev)
   }
 
-  override fun bindLayoutId2(): Int {
+  override fun bindLayoutId(): Int {
     return R.layout.activity_feedback
   }
 
@@ -105,16 +105,18 @@ class FeedbackActivity : BaseActivity<BaseViewModel, DialogInputBinding>() {
     const val DEFAULT_CODE: Int = 0
   }
 
-  val items = ArrayList<Any>()
-  val entries = ArrayList<Any>()
+  val items = ArrayList<ResolvedMailApp>()
+  val entries = ArrayList<String>()
   var subject: String? = null
   var feedbackText = ""
+  /** The feedback text without whitespace, whose length is checked. */
+  var versionInfo = ""
 
   /**
    * Device summary appended to the feedback. It is built once, when the activity object is
    * constructed, so it reflects the state at that moment.
    */
-  val versionInfo: String
+  val deviceInfo: String
 
   /**
    * This runs before onCreate, while the activity has no base context yet, which is why every
@@ -319,7 +321,7 @@ class FeedbackActivity : BaseActivity<BaseViewModel, DialogInputBinding>() {
               pi?.let { versionName = it.versionName }
             }
           }.getOrElse {
-            AppLogger.log(AppLogger.Level.WARN, null, null, it)
+            AppLogger.log(AppLogger.LogLevel.WARN, null, null, it)
           }
           versionName
         },
@@ -331,12 +333,12 @@ class FeedbackActivity : BaseActivity<BaseViewModel, DialogInputBinding>() {
               pi?.let { versionCode = it.versionCode }
             }
           }.getOrElse {
-            AppLogger.log(AppLogger.Level.WARN, null, null, it)
+            AppLogger.log(AppLogger.LogLevel.WARN, null, null, it)
           }
           versionCode
         }
       )
     )
-    versionInfo = stringBuilder.toString()
+    deviceInfo = stringBuilder.toString()
   }
 }

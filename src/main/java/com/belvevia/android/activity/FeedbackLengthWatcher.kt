@@ -15,9 +15,9 @@ class FeedbackLengthWatcher(
         // Same rule as the send button: fewer than 20 non-whitespace characters sets tooShort.
         // postValue delivers the change later on the main thread.
         if (feedbackActivity.versionInfo.length < 20) {
-            feedbackActivity.getViewModel().tooShort.postValue(true)
+            feedbackActivity.viewModel.tooShort.postValue(true)
         } else {
-            feedbackActivity.getViewModel().tooShort.postValue(false)
+            feedbackActivity.viewModel.tooShort.postValue(false)
         }
     }
 }

@@ -74,7 +74,7 @@ class FeedbackSendClickListener(
         if (feedbackActivity.items.isEmpty()) {
             WebActivity.Navigator.start(feedbackActivity, "https://www.google.com/gmail/", "", false)
         } else if (feedbackActivity.items.size == 1) {
-            var feedbackText: String = feedbackActivity.getBinding().inputEdit.text.toString()
+            var feedbackText: String = feedbackActivity.binding.inputEdit.text.toString()
             feedbackText += "\n"
 
             val item = feedbackActivity.items.get(0)
@@ -111,7 +111,7 @@ class FeedbackSendClickListener(
             val emailIntent = Intent(Intent.ACTION_SEND_MULTIPLE)
             emailIntent.setType("application/octet-stream")
             emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf("feedback@mail.example"))
-            val text = feedbackActivity.getBinding().inputEdit.text.toString() + "\n" + feedbackActivity.deviceInfo
+            val text = feedbackActivity.binding.inputEdit.text.toString() + "\n" + feedbackActivity.deviceInfo
             emailIntent.putExtra(Intent.EXTRA_TEXT, text)
             emailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             feedbackActivity.startActivity(Intent.createChooser(emailIntent, "feedback@mail.example"))

@@ -11,10 +11,10 @@ class FeedbackTextCounter(
     override fun afterTextChanged(s: Editable?) {}
     
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        feedbackActivity.text = feedbackActivity.getBinding().inputEdit.text.toString()
+        feedbackActivity.feedbackText = feedbackActivity.binding.inputEdit.text.toString()
         // versionInfo is the text with all whitespace stripped. The counter shows its length over
         // 1000, for example "a b c" shows 3/1000.
-        feedbackActivity.versionInfo = feedbackActivity.text.replace("\\s+".toRegex(), "")
-        feedbackActivity.getBinding().tipView.text = feedbackActivity.versionInfo.length.toString() + "/" + 1000
+        feedbackActivity.versionInfo = feedbackActivity.feedbackText.replace("\\s+".toRegex(), "")
+        feedbackActivity.binding.tipView.text = feedbackActivity.versionInfo.length.toString() + "/" + 1000
     }
 }

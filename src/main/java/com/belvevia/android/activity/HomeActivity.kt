@@ -40,20 +40,19 @@ import com.belvevia.android.ext.clickDelay
 import com.belvevia.android.network.model.AppInfo
 import com.belvevia.android.shortcut.ShortcutCreator
 import com.belvevia.android.utils.down.DownloadViewModel
-import com.prirelia.multispace.check
 import app.databinding.DrawerMainBinding
 import app.prefs.Prefs
 import app.prefs.WhatsWebConfig
 import app.agreement.RemoteConfigManager
 import app.agreement.TelegramHelper
 import app.ads.config.AdConfigTypes
-import app.analytics.Analytics
-import app.analytics.FacebookEventLogger
+import analytics.Analytics
+import analytics.FacebookEventLogger
 import app.callback.CallbackHub
-import app.callback.ClonePackageUtil
-import app.files.ActivityHelper
+import clone.ClonePackageUtil
+import com.bradaria.android.utils.FileOps
 import app.files.PrefixFileFilter
-import app.user.UserManager
+import users.UserManager
 import lib.android.ads.mgr.AdManager
 import java.io.File
 import java.util.ArrayList
@@ -104,20 +103,20 @@ class HomeActivity : BaseActivity<BaseViewModel, DrawerMainBinding>() {
                     dataDir?.listFiles()?.forEach {
                         AppLogger.debug("dataDir() ${it.name}")
                         if (it.name.lowercase().contains("webview")) {
-                            ActivityHelper.deleteFile(it)
+                            FileOps.deleteFile(it)
                         }
                     }
                     val cacheDir = AppContext.context.cacheDir
                     cacheDir?.listFiles()?.forEach {
                         AppLogger.debug("cacheDir() ${it.name}")
                         if (it.name.lowercase().contains("webview")) {
-                            ActivityHelper.deleteFile(it)
+                            FileOps.deleteFile(it)
                         }
                     }
 
                     val downloadDir = AppContext.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.path ?: ""
                     AppLogger.debug("downloadDir() delete")
-                    ActivityHelper.deleteFile(File(downloadDir, ""))
+                    FileOps.deleteFile(File(downloadDir, ""))
 
                 } else {
                     val index = item.userId
@@ -155,7 +154,7 @@ class HomeActivity : BaseActivity<BaseViewModel, DrawerMainBinding>() {
                         val whatsApp = File(downloadDir + "/whatApp${index + 1}", "")
                         files.add(whatsApp)
                         for (file in files) {
-                            ActivityHelper.deleteFile(file)
+                            FileOps.deleteFile(file)
                         }
                     } catch (eq: java.lang.Exception) {
                         eq.printStackTrace()
@@ -297,7 +296,7 @@ class HomeActivity : BaseActivity<BaseViewModel, DrawerMainBinding>() {
                 VmApplication.getInstance().installedApps.indexOfFirst { item -> item.pkg.packageName == info.packageName }
             if (index != -1) {
                 VmApplication.getInstance().installedApps[index].userId =
-                    VmApplication.countUserIds(info.packageName)
+                    VmApplication.getInstance().countUserIds(info.packageName)
             } else {
                 val index2 =
                     VmApplication.getInstance().pendingApps.indexOfFirst { item -> item.pkg.packageName == info.packageName }
@@ -305,9 +304,9 @@ class HomeActivity : BaseActivity<BaseViewModel, DrawerMainBinding>() {
 
                     val item = VmApplication.getInstance().pendingApps[index2]
                     if("webxxx.com.whatsapp" == item.pkg.packageName){
-                        item.userId = UserManager.getInstance().getUserId()
+                        item.userId = UserManager.getInstance().getNextUserId()
                     }else{
-                        item.userId = VmApplication.countUserIds(info.packageName)
+                        item.userId = VmApplication.getInstance().countUserIds(info.packageName)
                     }
                 }
             }
@@ -344,8 +343,8 @@ class HomeActivity : BaseActivity<BaseViewModel, DrawerMainBinding>() {
 
     val adapter: HomeAdapter by lazy {
         HomeAdapter(
-            context = this,
-            onItemLongClickBlock = { position, item, view ->
+            activity = this,
+            onItemClick = { position, item, view ->
                 if (holdMenuDialog == null) {
                     holdMenuDialog = MenuDialog(this, position, item)
                 }
@@ -362,18 +361,18 @@ class HomeActivity : BaseActivity<BaseViewModel, DrawerMainBinding>() {
 
                 if (holdMenuDialog?.isShowing != true) {
 
-                    val params = mapOf<String, Any>(
+                    val params = mapOf<String, String>(
                         "package_name" to item.pkg.packageName,
                         "type" to if (item.isClone) "clone" else "hot"
                     )
-                    Analytics.getInstance().logEventWithParams("hold_menu_show", params)
+                    Analytics.getInstance().trackEvent("hold_menu_show", params)
 
 
 
                     holdMenuDialog?.show()
                 }
             },
-            onItemLongClickNone = { item ->
+            onItemLongPress = { item ->
                 val shouldShowWebGuide = TextUtils.equals(item.pkg.packageName, "com.whatsapp") &&
                         !Prefs.getBoolean2("key_whats_web_recommend_not_remind", false) && WhatsWebConfig.isWhatsWebEnabled()
 
@@ -397,7 +396,7 @@ class HomeActivity : BaseActivity<BaseViewModel, DrawerMainBinding>() {
 
                     if (webGuideDialog == null) {
                         webGuideDialog = RecommendDialog(
-                            context = this
+                            this
                         ).apply {
                             setListener(WhatsWebDialogActions(this@HomeActivity))
                         }
@@ -414,7 +413,7 @@ class HomeActivity : BaseActivity<BaseViewModel, DrawerMainBinding>() {
                     }
                     Analytics.getInstance().logEvent("web_vaopen_dialog_show")
                 } else {
-                    ShortcutHandleActivity.ShortcutLauncher.launch(
+                    ShortcutHandleActivity.Launcher.launch(
                         this,
                         item.userId,
                         item.pkg.packageName,
@@ -422,7 +421,7 @@ class HomeActivity : BaseActivity<BaseViewModel, DrawerMainBinding>() {
                     )
                 }
             },
-            onShowWebGuide = { otherView ->
+            onIconBound = { otherView ->
                 showWebCloneTip(otherView, this)
             }
         )
@@ -440,7 +439,7 @@ class HomeActivity : BaseActivity<BaseViewModel, DrawerMainBinding>() {
         viewModelProvider?.get(DownloadViewModel::class.java)!!
     }
 
-    val lifecycleHelper = TelegramHelper()
+    internal val lifecycleHelper = TelegramHelper
 
 
 
@@ -525,7 +524,7 @@ class HomeActivity : BaseActivity<BaseViewModel, DrawerMainBinding>() {
     val closeDialogFilter by lazy {   IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS") }
 
 
-    override fun bindLayoutId2(): Int {
+    override fun bindLayoutId(): Int {
         return R.layout.activity_home
     }
 
@@ -632,12 +631,12 @@ class HomeActivity : BaseActivity<BaseViewModel, DrawerMainBinding>() {
     override fun onDestroy() {
         super.onDestroy()
 
-        AdManager.getInstance().preloadAd(
+        AdManager.getInstance().preloadAds(
             this,
             "ad_scene_home_banner",
             AdConfigTypes.AdFormat.BANNER
         )
-        AdManager.getInstance().preloadAd(
+        AdManager.getInstance().preloadAds(
             this,
             "ad_scene_home_native",
             AdConfigTypes.AdFormat.NATIVE
@@ -675,21 +674,20 @@ class HomeActivity : BaseActivity<BaseViewModel, DrawerMainBinding>() {
         super.onPause()
 
         // The flag is true only while home is resumed.
-        AdManager.interstitialShowing = false
+        AdManager.globalFlag = false
 
         loadAppsInBackground()
     }
 
     override fun onResume() {
-        check.startup(this)
         super.onResume()
 
-        AdManager.interstitialShowing = true
+        AdManager.globalFlag = true
         // 预加载首页广告
-        AdManager.getInstance().loadNativeAd(this)
-        AdManager.getInstance().loadBannerAd(this)
-        AdManager.getInstance().loadAd(this, "ad_scene_home_insert", null)
-        AdManager.getInstance().loadAd(this, "ad_scene_vapp_insert", null)
+        AdManager.getInstance().loadHomeNative(this)
+        AdManager.getInstance().loadHomeBanner(this)
+        AdManager.getInstance().loadInterstitial(this, "ad_scene_home_insert", null)
+        AdManager.getInstance().loadInterstitial(this, "ad_scene_vapp_insert", null)
 
 
         val appIndex = VmApplication.getInstance().appIndex
@@ -737,6 +735,11 @@ class HomeActivity : BaseActivity<BaseViewModel, DrawerMainBinding>() {
 
 
     var pendingApp: AppInfo? = null
+
+    /** Shows the loading dialog until the list has loaded again (LoadFinishedObserver). */
+    fun showLoading() {
+        (loadingDialog ?: LoadingDialog(this).also { loadingDialog = it }).show()
+    }
     var tipPopup: AvoidBannedWindow? = null
 
     /**
@@ -783,7 +786,7 @@ class HomeActivity : BaseActivity<BaseViewModel, DrawerMainBinding>() {
     fun loadAppsInBackground() {
 
         lifecycleScope.launch(Dispatchers.IO) {
-            SaveInstallOrderCoroutine(this@HomeActivity)
+            saveInstallOrderCoroutine()
         }
     }
 
@@ -806,7 +809,7 @@ class HomeActivity : BaseActivity<BaseViewModel, DrawerMainBinding>() {
             // touches the UI.
             if (info.status == 1) {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    AppAddedWork(this@HomeActivity,info)
+                    appAddedWork(info)
                 }
             }
         }
@@ -821,7 +824,7 @@ class HomeActivity : BaseActivity<BaseViewModel, DrawerMainBinding>() {
                     info.packageName
                 )
                 lifecycleScope.launch(Dispatchers.Main) {
-                    PackageInstalledWork(info, this@HomeActivity)
+                    packageInstalledWork(this@HomeActivity, info)
                 }
             }
         }

@@ -27,7 +27,7 @@ import com.belvevia.android.ext.clickDelay
 import app.agreement.PrivacyPolicySpan
 import app.agreement.TermsOfServiceSpan
 import app.databinding.AgreementBaseBinding
-import lib.android.ads.mgr.AdInitState
+import lib.android.ads.mgr.AdSourceBase
 import lib.android.ads.mgr.AdManager
 import app.prefs.Prefs
 
@@ -71,9 +71,9 @@ class LauncherActivity : BaseActivity<BaseViewModel, AgreementBaseBinding>(), Ad
         }
     }
 
-    private var permissionGranted = false
+    @JvmField var permissionGranted = false
 
-    override fun bindLayoutId2(): Int {
+    override fun bindLayoutId(): Int {
         return R.layout.activity_launcher
     }
 
@@ -130,19 +130,19 @@ class LauncherActivity : BaseActivity<BaseViewModel, AgreementBaseBinding>(), Ad
         // Without LinkMovementMethod the clickable spans would not receive taps.
         binding.tvPolicy.movementMethod = LinkMovementMethod.getInstance()
         // Until consent is saved nothing else starts, and the agree button drives the next step.
-        if (!Prefs.getBoolean("agreement_consent", false)) {
+        if (!Prefs.getBoolean2("agreement_consent", false)) {
             Analytics.getInstance().logEvent("agreement_page_show")
             binding.tvAgree.clickDelay(500L, AgreeClickListener(this))
         } else {
             Analytics.getInstance().logEvent("splash_page_show")
             // This is created before the ready check because showInsertAd may pass it later.
             adListener = LauncherLoadCallback(this)
-            if (AdConfigLoader.getConfig("ad_scene_home_insert").isEnabled) {
+            if (AdConfigLoader.getConfig("ad_scene_home_insert").isShow) {
                 // wait for the ad SDKs to be ready before showing the interstitial
-                if (!AdInitState.applovinReady.get() || !AdInitState.adMobReady.get()) {
+                if (!AdSourceBase.applovinReady.get() || !AdSourceBase.adMobReady.get()) {
                     // Registered so AdManager can call showInsertAd once the SDKs are ready.
                     // onDestroy clears it.
-                    AdManager.getInstance().readyListener = this
+                    AdManager.getInstance().listener = this
                 } else {
                     AdManager.getInstance().loadInterstitial(this, "ad_scene_home_insert", adListener)
                 }
@@ -155,7 +155,7 @@ class LauncherActivity : BaseActivity<BaseViewModel, AgreementBaseBinding>(), Ad
         }
     }
 
-    private var count = 0
+    @JvmField var count = 0
 
     /**
      * start load home view
@@ -174,7 +174,7 @@ class LauncherActivity : BaseActivity<BaseViewModel, AgreementBaseBinding>(), Ad
             // Only the pre-API-30 dialog gets the low-version texts.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val dialog = StoragePermissionDialog(
-                    this, ManageStorageConfirmAction(this)
+                    this, LauncherPermissionRefA(this)
                 )
                 // Taps outside the dialog do not dismiss it.
                 dialog.setCanceledOnTouchOutside(false)
@@ -182,7 +182,7 @@ class LauncherActivity : BaseActivity<BaseViewModel, AgreementBaseBinding>(), Ad
                 Analytics.getInstance().logEvent("home_permission_dialog_show")
             } else {
                 val dialog = StoragePermissionDialog(
-                    this, LegacyStorageConfirmAction(this),
+                    this, LauncherPermissionRefB(this),
                     getString(R.string.dialog_stotage_content_low),
                     getString(R.string.dialog_storage_content_bold_low),
                 )
@@ -193,7 +193,7 @@ class LauncherActivity : BaseActivity<BaseViewModel, AgreementBaseBinding>(), Ad
         }
     }
 
-    private var isFirstLaunch = true
+    @JvmField var isFirstLaunch = true
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
@@ -236,7 +236,7 @@ class LauncherActivity : BaseActivity<BaseViewModel, AgreementBaseBinding>(), Ad
         // Clears the listener held by the AdManager singleton, so it neither keeps this destroyed
         // activity reachable nor calls it afterwards.
         this.adListener = null
-        AdManager.getInstance().readyListener = null
+        AdManager.getInstance().listener = null
     }
 
     fun startLoadingAnimation() {
@@ -270,7 +270,7 @@ class LauncherActivity : BaseActivity<BaseViewModel, AgreementBaseBinding>(), Ad
      * Called through AdReadyListener once the SDKs are ready. adListener is null if this activity
      * was already destroyed.
      */
-    override fun showInsertAd() {
+    override fun onReady() {
         AdManager.getInstance().loadInterstitial(this, "ad_scene_home_insert", adListener)
     }
 }

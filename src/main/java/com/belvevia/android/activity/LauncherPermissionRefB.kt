@@ -7,6 +7,6 @@ class LauncherPermissionRefB(
     private val receiver: Any
 ) : () -> Unit {
     override fun invoke() {
-        (receiver as LauncherActivity).requestPermissions()
+        LauncherActivity.requestStoragePermission(receiver as LauncherActivity)
     }
 }

@@ -16,10 +16,10 @@ internal class PackageChangeHandler(
         } else {
             // Matches by package name only, so just the first entry is removed, whatever its user
             // id.
-            val appToRemove = activity.getAdapter().data.firstOrNull { it.pkg.packageName == packageName }
+            val appToRemove = activity.adapter.data.firstOrNull { it.pkg.packageName == packageName }
 
             appToRemove?.let {
-                activity.getAdapter().remove(it)
+                activity.adapter.remove(it)
                 VmApplication.getInstance().cachedApps.remove(it)
 				activity.loadAppsInBackground()
             }

@@ -3,8 +3,8 @@ package com.belvevia.android.activity
 import com.belvevia.android.VmApplication
 import com.belvevia.android.base.BaseViewModel
 import com.belvevia.android.network.model.AppInfo
-import virtual.CallbackHub
-import virtual.ClonePackageUtil
+import app.callback.CallbackHub
+import clone.ClonePackageUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import config.ExcludedPackageList
@@ -20,7 +20,7 @@ internal suspend fun packageInstalledWork(activity: HomeActivity, data: Callback
 
     // Rebuilds the cache from the adapter's clone entries so the duplicate check below sees the
     // current list.
-    VmApplication.getInstance().cachedApps = activity.getAdapter().data.filter { it.isClone }
+    VmApplication.getInstance().cachedApps = activity.adapter.data.filter { it.isClone }
         .toMutableList()
     val cachedApp =
         VmApplication.getInstance().cachedApps.find { it.pkg.packageName == data.packageName && it.userId == data.userId }

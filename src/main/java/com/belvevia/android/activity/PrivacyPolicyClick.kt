@@ -10,12 +10,12 @@ import com.belvevia.android.R
 internal class PrivacyPolicyClick(private val activity: HomeActivity) : (View) -> Unit {
         override fun invoke(it: View) {
                 Analytics.getInstance().logEventWithParam("more_options_click", "action", "privacy")
-                // Opens the policy page with a localized title; context!! throws
-                // NullPointerException when context is null.
+                // Opens the policy page with a localized title; activity!! throws
+                // NullPointerException when activity is null.
                 WebActivity.Navigator.start(
                         activity,
                         "http://app.example/legal/privacy-policy.html",
-                        activity.context!!.getString(R.string.privacy_policy),
+                        activity.activity!!.getString(R.string.privacy_policy),
                         false
                 )
         }

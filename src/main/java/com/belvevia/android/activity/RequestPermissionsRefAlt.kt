@@ -6,5 +6,5 @@ internal class RequestPermissionsRefAlt(
     /**
      * Lets the activity's permission request be passed on as a callback.
      */
-    override fun invoke() = receiver.requestPermissions()
+    override fun invoke() = HomeActivity.requestStoragePermission(receiver)
 }

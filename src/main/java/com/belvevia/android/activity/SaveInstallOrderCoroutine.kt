@@ -16,10 +16,10 @@ internal fun HomeActivity.saveInstallOrderCoroutine() {
         }.joinToString(separator = "##") {
             "${it.pkg?.packageName}_${it.userId}"
         }
-        Prefs.putString("install_package_list", orderList, "file_name_install_package_order")
+        Prefs.putStringInFile("install_package_list", orderList, "file_name_install_package_order")
         AppLogger.info(
             "TAG_List",
-            "save orderList3 ${Prefs.getString("install_package_list", "file_name_install_package_order")}"
+            "save orderList3 ${Prefs.getString2("install_package_list", "file_name_install_package_order")}"
         )
     }
 }

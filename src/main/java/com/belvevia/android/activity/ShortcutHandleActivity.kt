@@ -14,10 +14,10 @@ import com.belvevia.android.base.BaseActivity
 import com.belvevia.android.base.BaseViewModel
 import clone.ClonePackageUtil
 import com.belvevia.android.dialog.ConfirmDialog
-import user.UserManager
+import users.UserManager
 import app.agreement.InstallHelper
 import app.agreement.PackageChecker
-import app.agreement.RemoteConfigHelper
+import app.agreement.RemoteConfigManager.RemoteConfigHelper
 import app.databinding.IconTextBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,6 +35,7 @@ class ShortcutHandleActivity : BaseActivity<BaseViewModel, IconTextBinding>() {
      */
     val pkgName: String by lazy { intent.getStringExtra(Launcher.EXTRA_PACKAGE) ?: "" }
 
+    @get:JvmName("getExtraUserId")
     val userId: Int by lazy { intent.getIntExtra(Launcher.EXTRA_USER_ID, 0) }
 
     val isMainVa: Boolean by lazy { intent.getBooleanExtra(Launcher.EXTRA_IS_MAIN_VA, false) }
@@ -45,7 +46,7 @@ class ShortcutHandleActivity : BaseActivity<BaseViewModel, IconTextBinding>() {
      * This is null until initView runs. onPause and onResume only act when it is exactly false, so
      * null and true both skip the work.
      */
-    var showAdFlag: Boolean? = null
+    @JvmField var showAdFlag: Boolean? = null
 
     val delayMillis: Long = 800L
 
@@ -59,7 +60,7 @@ class ShortcutHandleActivity : BaseActivity<BaseViewModel, IconTextBinding>() {
     override fun initData() {
         RemoteConfigHelper.fetchConfig(FetchConfigCallback)
         // The listener is keyed by activity name and removed again in onDestroy.
-        VmApplication.instance.listeners[getActivityName()] = ShortcutActivityListener(this)
+        VmApplication.instance.listeners[activityName] = ShortcutActivityListener(this)
         if (pkgName == Launcher.PACKAGE_WEB) {
             if (isMainVa) {
                 Analytics.getInstance().logEventWithParam("web_start", "from", "launcher")
@@ -70,7 +71,7 @@ class ShortcutHandleActivity : BaseActivity<BaseViewModel, IconTextBinding>() {
         }
     }
 
-    override fun initView() {
+    override fun initView2() {
         AdManager.getInstance().loadInterstitial(this, "ad_scene_resume_insert", null)
         AdManager.getInstance().loadInterstitial(this, "ad_scene_shortcut_insert", null)
         // The home list and shortcuts use different ad scenes. When the ad shows, the flag stays
@@ -83,7 +84,7 @@ class ShortcutHandleActivity : BaseActivity<BaseViewModel, IconTextBinding>() {
             )
         ) {
             showAdFlag = true
-            AppLogger.debug(getActivityName() + " -> initView() showAdFLAG$showAdFlag")
+            AppLogger.debug(activityName + " -> initView() showAdFLAG$showAdFlag")
 
 
         } else {
@@ -93,7 +94,7 @@ class ShortcutHandleActivity : BaseActivity<BaseViewModel, IconTextBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        VmApplication.instance.listeners.remove(getActivityName())
+        VmApplication.instance.listeners.remove(activityName)
 
     }
 
@@ -101,7 +102,7 @@ class ShortcutHandleActivity : BaseActivity<BaseViewModel, IconTextBinding>() {
         super.onPause()
         if (showAdFlag == false) {
             // This runs only on a pause that was not caused by the interstitial.
-            lifecycleScope.launch(Dispatchers.Main) { ShortcutPauseWork(this@ShortcutHandleActivity) }
+            lifecycleScope.launch(Dispatchers.Main) { shortcutPauseWork() }
         } else {
             showAdFlag = false
         }
@@ -109,26 +110,26 @@ class ShortcutHandleActivity : BaseActivity<BaseViewModel, IconTextBinding>() {
 
     override fun onResume() {
         super.onResume()
-        AppLogger.debug(getActivityName() + " -> onResume() showAdFLAG$showAdFlag")
+        AppLogger.debug(activityName + " -> onResume() showAdFLAG$showAdFlag")
         if (showAdFlag == false) {
             if (pkgName == Launcher.PACKAGE_WEB) {
                 // The web entry is cloned for this user only if the user id is not yet known, and
                 // then it is always opened.
                 if (!UserManager.userIds.contains(userId)) {
-                    InstallHelper.clonePackage(userId, pkgName)
+                    InstallHelper.InstallUtils.clonePackage(userId, pkgName)
                 }
                 openApp()
             } else {
                 val hasInstalled =
                     ClonePackageUtil.getInstance().isInstalled(userId, pkgName)
-                AppLogger.debugWithTag(
-                    getActivityName(),
+                AppLogger.debug(
+                    activityName,
                     "install: $hasInstalled"
                 )
                 val pkgInfo =
                     ClonePackageUtil.getInstance().getPackageInfo(userId, pkgName)
-                AppLogger.debugWithTag(
-                    getActivityName(),
+                AppLogger.debug(
+                    activityName,
                     "pkgInfo: $pkgName ${pkgInfo?.packageName}"
                 )
                 // Package info is looked up in order: installed list, then pending list, then the
@@ -161,10 +162,7 @@ class ShortcutHandleActivity : BaseActivity<BaseViewModel, IconTextBinding>() {
                     binding.text.text = nextMsg
                     val startTime = System.currentTimeMillis()
                     lifecycleScope.launch(Dispatchers.IO) {
-                        ShortcutStartWork(
-                            this@ShortcutHandleActivity,
-                            startTime
-                        )
+                        shortcutStartWork(startTime)
                     }
 
                 } else {
@@ -186,7 +184,7 @@ class ShortcutHandleActivity : BaseActivity<BaseViewModel, IconTextBinding>() {
                         binding.text.text = nextMsg
                         val startTime = System.currentTimeMillis()
                         lifecycleScope.launch(Dispatchers.IO) {
-                            StartAppCoroutine(this@ShortcutHandleActivity, startTime)
+                            startAppCoroutine(startTime)
                         }
                     } else {
                         openApp()
@@ -206,7 +204,7 @@ class ShortcutHandleActivity : BaseActivity<BaseViewModel, IconTextBinding>() {
 
         if (!isInstalled) {
             // Only shortcut launches pass a source tag; launches from home pass "".
-            HomeActivity.startHome(this, if (!isMainVa) "main_from_shortcut" else "")
+            HomeActivity.Launcher.startHome(this, if (!isMainVa) "main_from_shortcut" else "")
             finish()
             return
         }
@@ -223,7 +221,7 @@ class ShortcutHandleActivity : BaseActivity<BaseViewModel, IconTextBinding>() {
         binding.text.text = text
 
         lifecycleScope.launch(Dispatchers.Main) {
-            SplashCoroutine(this@ShortcutHandleActivity)
+            splashCoroutine()
         }
 
         // A 32-bit plugin app is labelled "bit_plug32" whatever the bitness of this process.
@@ -233,7 +231,7 @@ class ShortcutHandleActivity : BaseActivity<BaseViewModel, IconTextBinding>() {
                 if (Process.is64Bit()) "bit64" else "bit32"
             }
         Analytics.getInstance()
-            .logEventWithParams(
+            .trackEvent(
                 "vapp_splash_show", mapOf(
                     "package_name" to pkgName,
                     "bit" to bit, "type" to if (isMainVa) "home" else "shortcut"
@@ -257,7 +255,7 @@ class ShortcutHandleActivity : BaseActivity<BaseViewModel, IconTextBinding>() {
             binding.icon.setImageDrawable(icon)
         } catch (e: Exception) {
             e.printStackTrace()
-            AppLogger.error(getActivityName(), e)
+            AppLogger.error(activityName, e)
             openApp()
             return true
         }

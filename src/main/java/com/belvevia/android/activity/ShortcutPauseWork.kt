@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 internal suspend fun ShortcutHandleActivity.shortcutPauseWork() {
     delay(100)
     // Stays open only if resumed again with the app-process flag set, and clears that flag.
-    if (isResumed && !isMainVa() && VmApplication.getInstance().isAppProcess == true) {
+    if (resumed && !isMainVa && VmApplication.getInstance().isAppProcess == true) {
         VmApplication.getInstance().isAppProcess = false
     } else {
         finish()

@@ -1,6 +1,6 @@
 package com.belvevia.android.activity
 
-import launcher.AppLaunchHelper
+import app.agreement.InstallHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -8,7 +8,7 @@ import kotlin.math.abs
 
 internal suspend fun ShortcutHandleActivity.shortcutStartWork(timestamp: Long) {
     // Preparation runs before the wait, so its time counts toward the 800 ms.
-    AppLaunchHelper.prepareLaunch(userId, pkgName)
+    InstallHelper.InstallUtils.clonePackage(userId, pkgName)
     withContext(Dispatchers.Main) {
         // Wait until at least 800 ms have passed since the start request
         val delayTime = 800 - abs(System.currentTimeMillis() - timestamp)

@@ -1,9 +1,9 @@
 package com.belvevia.android.activity
 
 import analytics.Analytics
-import core.ClonePackageUtil
+import clone.ClonePackageUtil
 import app.agreement.InstallHelper
-import ipc.CallDispatcher
+import dispatch.CallDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext

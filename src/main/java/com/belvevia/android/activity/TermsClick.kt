@@ -11,12 +11,12 @@ internal class TermsClick(private val activity: HomeActivity) : (View) -> Unit {
         override fun invoke(it: View) {
                 Analytics.getInstance().logEventWithParam("more_options_click", "action", "service")
 
-                // Opens the terms page with a localized title; context!! throws
-                // NullPointerException when context is null.
+                // Opens the terms page with a localized title; activity!! throws
+                // NullPointerException when activity is null.
                 WebActivity.Navigator.start(
                         activity,
                         "http://app.example/legal/terms-of-service.html",
-                        activity.context!!.getString(R.string.terms_of_service),
+                        activity.activity!!.getString(R.string.terms_of_service),
                         false
                 )
         }

@@ -6,4 +6,4 @@ import app.agreement.TelegramHelper
  * This is the lazy initializer for WebActivity's viewModel. Each lazy that uses it builds its own
  * TelegramHelper.
  */
-val ViewModelInitializer = { TelegramHelper() }
+internal val ViewModelInitializer = { TelegramHelper }

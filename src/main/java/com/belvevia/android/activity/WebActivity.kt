@@ -6,7 +6,7 @@ import android.view.View
 import android.webkit.WebSettings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import com.bradaria.android.utils.DisplayUtils
+import com.bradaria.android.utils.DimenUtils
 import com.belvevia.android.R
 import analytics.Analytics
 import com.belvevia.android.base.BaseActivity
@@ -19,10 +19,10 @@ class WebActivity : BaseActivity<BaseViewModel, WebActivityBinding>() {
      * Missing extras become "", so loadUrl gets an empty string rather than null.
      */
     private val urlLazy by lazy { intent.getStringExtra(Navigator.EXTRA_URL) ?: "" }
-    private val titleLazy by lazy { intent.getStringExtra(Navigator.EXTRA_TITLE) ?: "" }
+    val titleLazy by lazy { intent.getStringExtra(Navigator.EXTRA_TITLE) ?: "" }
     private val showTelegramLazy: Boolean by lazy { intent.getBooleanExtra(Navigator.EXTRA_IS_SHOW_TELEGRAM, false) }
 
-    private val viewModel by lazy(ViewModelInitializer)
+    internal val viewModelLazy by lazy(ViewModelInitializer)
 
     override fun bindLayoutId(): Int = R.layout.activity_web
 
@@ -55,7 +55,7 @@ class WebActivity : BaseActivity<BaseViewModel, WebActivityBinding>() {
         binding.webView.webViewClient = WebPageClient(this)
     }
 
-    override fun initView() {
+    override fun initView2() {
         // The page type is worked out from the title. Any title other than the privacy policy
         // string is logged as the service page.
         if (titleLazy == getString(R.string.privacy_policy)) {
@@ -73,9 +73,9 @@ class WebActivity : BaseActivity<BaseViewModel, WebActivityBinding>() {
             // visible.
             val params = binding.title.titleText.layoutParams as ConstraintLayout.LayoutParams
             params.setMargins(
-                DisplayUtils.dp(this, 110f),
+                DimenUtils.dpToPx(this, 110f),
                 0,
-                DisplayUtils.dp(this, 110f),
+                DimenUtils.dpToPx(this, 110f),
                 0
             )
         }

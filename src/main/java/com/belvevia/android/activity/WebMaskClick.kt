@@ -8,6 +8,6 @@ import android.view.View
 internal class WebMaskClick(private val activity: WebActivity) : (View) -> Unit {
         override fun invoke(it: View) {
                 // Forwards the mask tap to the view model's Telegram channel opener.
-                activity.viewModelLazy.value.openTelegramChannel()
+                activity.viewModelLazy.openTelegramChannel()
         }
 }

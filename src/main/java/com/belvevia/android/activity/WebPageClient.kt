@@ -15,7 +15,7 @@ class WebPageClient(val webActivity: WebActivity) : WebViewClient() {
         override fun onPageFinished(view: WebView?, url: String?) {
                 // A non-empty title passed to the activity wins; otherwise the page's own title is
                 // shown.
-                webActivity.binding.title.titleText.text = webActivity.titleLazy.value.ifEmpty { view?.title }
+                webActivity.binding.title.titleText.text = webActivity.titleLazy.ifEmpty { view?.title }
                 super.onPageFinished(view, url)
         }
 

@@ -13,11 +13,11 @@ import com.bradaria.android.utils.log.AppLogger
 class WebProgressChromeClient(val webActivity: WebActivity) : WebChromeClient() {
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
-                AppLogger.log(AppLogger.Level.INFO, null, "网页加载当前进度 --> $newProgress", null)
-                webActivity.binding.progressBar.progress = newProgress
+                AppLogger.log(AppLogger.LogLevel.INFO, null, "网页加载当前进度 --> $newProgress", null)
+                webActivity.binding.progress.progress = newProgress
                 // The bar hides only at exactly 100, and any lower value shows it again, so a new
                 // load brings it back.
-                webActivity.binding.progressBar.visibility = if (newProgress == 100) View.GONE else View.VISIBLE
+                webActivity.binding.progress.visibility = if (newProgress == 100) View.GONE else View.VISIBLE
         }
 
         override fun onReceivedTitle(view: WebView?, title: String?) {

@@ -1,6 +1,6 @@
 package com.belvevia.android.activity
 
-import app.agreement.RemoteConfigHelper
+import app.agreement.RemoteConfigManager.RemoteConfigHelper
 import org.json.JSONObject
 
 /**
@@ -14,7 +14,7 @@ internal class WhatsWebConfigCallback(private val activity: HomeActivity) : (Boo
                         // An empty config string becomes "{}" so JSONObject gets valid input, and
                         // downloadHigh then receives an empty object.
                         val jsonObject = JSONObject(config.ifEmpty { "{}" })
-                        activity.downloadViewModel.downloadHigh(jsonObject)
+                        activity.viewModel2.downloadHigh(jsonObject)
                 }
         }
 }

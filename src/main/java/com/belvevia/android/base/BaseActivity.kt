@@ -25,11 +25,11 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     var viewModelProvider: ViewModelProvider? = null
     var activity: BaseActivity<*, *>? = null
 
-    private var loadingDialog: LoadingDialog? = null
+    var loadingDialog: LoadingDialog? = null
     lateinit var viewModel: VM
     lateinit var binding: DB
 
-    private val activityName by lazy { javaClass.simpleName }
+    val activityName by lazy { javaClass.simpleName }
 
     abstract fun initListeners()
 

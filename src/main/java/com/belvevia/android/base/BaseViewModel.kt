@@ -17,7 +17,7 @@ import com.belvevia.android.VmApplication
 import com.belvevia.android.network.model.AppInfo
 import device.DeviceChecks
 import dispatch.CallDispatcher
-import exclusion.ExcludedPackageList
+import config.ExcludedPackageList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import users.UserManager
@@ -64,6 +64,11 @@ open class BaseViewModel: ViewModel() {
 
     val loading: MutableLiveData<Boolean> = MutableLiveData(true)
     val loadFinished = MutableLiveData<Boolean>()
+    /** True while the feedback text is too short to send. */
+    val tooShort = MutableLiveData<Boolean>()
+
+    /** New remote config values may change the recommended apps: the list is loaded again. */
+    fun onConfigFetched() = loadRecommendApp()
 
     /**
      * The cast of the dispatcher result to List<PackageInfo?> is unchecked, and GET_SIGNATURES is
@@ -74,10 +79,10 @@ open class BaseViewModel: ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val installedApps = mutableListOf<AppInfo>()
             // user ids known to the clone environment
-            val userIds = CallDispatcher.call(21, arrayOf()) as? IntArray ?: IntArray(0)
+            val userIds = CallDispatcher.call(21) as? IntArray ?: IntArray(0)
             for (userId in userIds) {
                 // packages installed for this user in the clone environment
-                val allPackages = (CallDispatcher.call(15, arrayOf(0, userId)) as? List<*>
+                val allPackages = (CallDispatcher.call(15, 0, userId) as? List<*>
                     ?: emptyList<PackageInfo>()) as List<PackageInfo?>
                 val pm = VmApplication.getInstance().packageManager
                 val allPkg = pm.getInstalledPackages(0)
@@ -154,7 +159,7 @@ open class BaseViewModel: ViewModel() {
                 }
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                val userList = UserManager.getInstance().userList
+                val userList = UserManager.getInstance().userIds
 
                 for (userId in userList) {
                     val appInfo = AppInfo(userId, true)

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Dismisses only when cancelable, but always reports false.
  */
-private class CancelClickHandler(private val owner: ConfirmDialog) : (View) -> Unit {
+internal class CancelClickHandler2(private val owner: ConfirmDialog) : (View) -> Unit {
     override fun invoke(it: View) {
         if (owner.cancelable) {
             owner.dismiss()

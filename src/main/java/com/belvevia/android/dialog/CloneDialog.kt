@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.agreement.InstallUtils
+import app.agreement.InstallHelper
 import kotlin.math.abs
 
 /**
@@ -43,10 +43,10 @@ class CloneDialog(
             for ((index, app) in list.withIndex()) {
                 val packageName = app.pkg.packageName
                 val userId = app.userId
-                val result = InstallUtils.installPackage(packageName)
+                val result = InstallHelper.InstallUtils.installPackage(packageName)
                 // Only results other than -1 count as success and get logged.
                 if (result != -1) {
-                    Analytics.getInstance().logEvent(
+                    Analytics.getInstance().trackEvent(
                         "clone_app_success",
                         mapOf(
                             "package_name" to packageName,
@@ -68,13 +68,7 @@ class CloneDialog(
             dismiss()
         }
 
-        binding.root.viewTreeObserver.addOnGlobalLayoutListener(
-            object : ViewTreeObserver.OnGlobalLayoutListener {
-                override fun onGlobalLayout() {
-                    // The listener is never removed, so onAnimation runs on every layout pass.
-                    binding.progressBar.onAnimation()
-                }
-            })
+        binding.root.viewTreeObserver.addOnGlobalLayoutListener(RotateOnLayoutListener(this))
 
         // Loops until dismiss cancels it; each arc update is switched to Main.
         animationJob = activity.lifecycleScope.launch(Dispatchers.IO) {
@@ -98,5 +92,9 @@ class CloneDialog(
             animationJob = null
             activity.finish()
         }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 }

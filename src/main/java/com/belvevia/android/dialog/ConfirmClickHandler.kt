@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Dismisses only when the owner is cancelable, but always reports true.
  */
-private class ConfirmClickHandler(private val owner: ConfirmDialog) : (View) -> Unit {
+internal class ConfirmClickHandler(private val owner: ConfirmDialog) : (View) -> Unit {
     override fun invoke(it: View) {
         if (owner.cancelable) {
             owner.dismiss()

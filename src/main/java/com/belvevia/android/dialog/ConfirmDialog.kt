@@ -18,19 +18,19 @@ import com.belvevia.android.ext.clickDelay
  * non-null; the confirm text is always set.
  */
 class ConfirmDialog(
-    context: BaseActivity,
+    context: BaseActivity<*, *>,
     private val content: String?,
     private val sureText: String?,
     private val cancelText: String?,
     private val title: String?,
-    private val callBack: (v: View) -> Unit
+    val callback: (Boolean) -> Unit
 ) :
     BaseBindingDialog<ConfirmDialogBinding>(context, Gravity.CENTER) {
 
         /**
          * Same dialog with no title, so the title view keeps its layout visibility.
          */
-        constructor(activity: HomeActivity, content: String?, sureText: String?, cancelText: String?, callBack: (v: View) -> Unit) : this(
+        constructor(activity: HomeActivity, content: String?, sureText: String?, cancelText: String?, callBack: (Boolean) -> Unit) : this(
             activity,
             content,
             sureText,
@@ -41,7 +41,7 @@ class ConfirmDialog(
 
     private val context: Context = context
 
-    override val cancelable = true
+    val cancelable = true
 
     override fun createBinding(): ConfirmDialogBinding {
         val view = layoutInflater.inflate(R.layout.dialog_horizontal_common, null, false)

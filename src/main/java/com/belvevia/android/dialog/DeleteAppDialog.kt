@@ -1,5 +1,6 @@
 package com.belvevia.android.dialog
 
+import android.content.Context
 import analytics.Analytics
 import com.belvevia.android.base.BaseBindingDialog
 import app.databinding.TwoTextBinding
@@ -7,7 +8,7 @@ import app.databinding.TwoTextBinding
 /**
  * Title and subtitle views act as its two buttons. Touches outside do not dismiss it.
  */
-class DeleteAppDialog protected constructor() : BaseBindingDialog<TwoTextBinding>(null, 0, 0) {
+class DeleteAppDialog protected constructor(context: Context) : BaseBindingDialog<TwoTextBinding>(context, 0, 0) {
 
     override fun createBinding(): TwoTextBinding =
         TwoTextBinding.inflate(layoutInflater, null, false)

@@ -12,7 +12,7 @@ import com.belvevia.android.R
 import com.belvevia.android.base.BaseBindingDialog
 
 class LoadingDialog(context: Context) :
-    BaseBindingDialog<LoadingDialogBinding>(context, style = R.style.loadingDialogStyle) {
+    BaseBindingDialog<LoadingDialogBinding>(context, theme = R.style.loadingDialogStyle) {
 
     private val context: Context
     private val spinAnimation: AnimationSet

@@ -12,14 +12,14 @@ import com.belvevia.android.base.BaseBindingDialog
 import com.belvevia.android.ext.clickDelay
 import com.belvevia.android.network.model.AppInfo
 import clone.ClonePackageUtil
-import dispatcher.CallDispatcher
+import dispatch.CallDispatcher
 
 /**
  * Bottom menu of actions for one app; position is passed back only through onAddClone.
  */
 class MenuDialog(
     context: HomeActivity,
-    private val position: Int,
+    val position: Int,
     private val appInfo: AppInfo
 ) : BaseBindingDialog<AppMenuBaseBinding>(context, Gravity.BOTTOM, R.style.menuDialogStyle) {
 
@@ -67,7 +67,7 @@ class MenuDialog(
             ClonePackageUtil.getInstance()
             val support = CallDispatcher.dispatch(
                 29,
-                arrayOf<Any?>(appInfo.pkg.packageName, appInfo.userId)
+                *arrayOf<Any?>(appInfo.pkg.packageName, appInfo.userId)
             )
             if (support == true) {
                 binding.vForceStop.visibility = View.VISIBLE

@@ -1,6 +1,6 @@
 package com.belvevia.android.dialog
 
-import app.agreement.InstallUtils
+import app.agreement.InstallHelper
 
 /**
  * Installs the first app's package 1000 times, then dismisses. Throws on an empty list.
@@ -8,7 +8,7 @@ import app.agreement.InstallUtils
 fun CloneDialog.recordPackages() {
     val packageName = list.first().pkg.packageName
     for (i in 1..1000) {
-        InstallUtils.installPackage(packageName)
+        InstallHelper.InstallUtils.installPackage(packageName)
     }
     dismiss()
 }

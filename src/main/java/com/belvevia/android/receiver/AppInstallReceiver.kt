@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import app.agreement.CpuAbiChecker
-import apputils.PackageInfoUtil
-import call.CallDispatcher
+import app.agreement.PackageChecker
+import dispatch.CallDispatcher
 import callback.PackageCallback
 import clone.ClonePackageUtil
 import com.belvevia.android.VmApplication
@@ -51,11 +51,11 @@ class AppInstallReceiver(@JvmField val callback: PackageCallback) :
             // and its info can be read.
             if (appInfo == null) {
                 val packageManager = context.packageManager
-                val packageInfo = PackageInfoUtil.getPackageInfo(packageManager, packName)
+                val packageInfo = PackageChecker.getSysPackageInfo(packageManager, packName)
                 if (!ClonePackageUtil.getInstance().isUserInstalled(0, packName) && packageInfo != null) {
                     // On devices DeviceChecks flags, ARM-ABI packages are not registered and the
                     // callback is not invoked.
-                    if (DeviceChecks.isSpecialDevice() && CpuAbiChecker.isArmAbi(packageInfo.applicationInfo)) {
+                    if (DeviceChecks.isArmDevice() && CpuAbiChecker.isArmAbi(packageInfo.applicationInfo)) {
                         return
                     }
                     val pkgList = VmApplication.instance.packageManager.getInstalledPackages(0)

@@ -32,14 +32,14 @@ public class VappStateReceiver extends BroadcastReceiver {
                 MainThread.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        AdManager.getInstance().executeNextAd();
+                        AdManager.getInstance().showInterstitial(AppContext.context, "ad_scene_vapp_insert", null);
                     }
                 }, 300);
             } else {
                 MainThread.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        AdManager.getInstance().executeNextAd();
+                        AdManager.getInstance().showInterstitial(AppContext.context, "ad_scene_vapp_insert", null);
                     }
                 }, 500);
             }

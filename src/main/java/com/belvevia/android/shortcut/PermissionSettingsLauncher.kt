@@ -15,7 +15,7 @@ internal class PermissionSettingsLauncher(private val activity: FragmentActivity
         }
         var vmApplication = VmApplication.instance
         val intent: Intent = when {
-            RomChecker.check("EMUI") -> Intent().apply {
+            RomChecker.isRom("EMUI") -> Intent().apply {
                 setComponent(
                     ComponentName(
                         "com.huawei.systemmanager",
@@ -24,8 +24,8 @@ internal class PermissionSettingsLauncher(private val activity: FragmentActivity
                 )
             }
 
-            RomChecker.check("MIUI") -> miuiIntent(vmApplication)
-            RomChecker.check("OPPO") -> Intent().apply {
+            RomChecker.isRom("MIUI") -> miuiIntent(vmApplication)
+            RomChecker.isRom("OPPO") -> Intent().apply {
                 val newIntent = this
                 newIntent.putExtra("packageName", vmApplication.packageName)
                 setClassName(
@@ -42,7 +42,7 @@ internal class PermissionSettingsLauncher(private val activity: FragmentActivity
                 }
             }
 
-            RomChecker.check("VIVO") -> Intent().apply {
+            RomChecker.isRom("VIVO") -> Intent().apply {
                 putExtra("packagename", vmApplication.packageName)
                 setComponent(
                     ComponentName(
@@ -68,7 +68,7 @@ internal class PermissionSettingsLauncher(private val activity: FragmentActivity
                 }
             }
 
-            RomChecker.check("FLYME") -> ShortcutIntents.defaultIntent(vmApplication)
+            RomChecker.isRom("FLYME") -> ShortcutIntents.defaultIntent(vmApplication)
             else -> ShortcutIntents.defaultIntent(vmApplication)
         }
 

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import com.bradaria.android.utils.DisplayUtils
+import com.bradaria.android.utils.DimenUtils
 import com.belvevia.android.R
 import com.belvevia.android.VmApplication
 
@@ -41,7 +41,7 @@ class RingProgressBar @JvmOverloads constructor(
 
         paint.isAntiAlias = true
         paint.style = Paint.Style.STROKE
-        paint.strokeWidth = DisplayUtils.dp(VmApplication.instance,3F) // Thickness of the ring
+        paint.strokeWidth = DimenUtils.dpToPx(VmApplication.instance, 3F).toFloat() // Thickness of the ring
         paint.strokeCap = Paint.Cap.ROUND
 
     }

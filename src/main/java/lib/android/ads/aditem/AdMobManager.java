@@ -420,7 +420,7 @@ public class AdMobManager extends BaseAdItem {
          showCallback.showSelectedIcon();
          return true;
       } else {
-         showCallback.hideSelectedIcon();
+         showCallback.onDismiss();
          return false;
       }
    }

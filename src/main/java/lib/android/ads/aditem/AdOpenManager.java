@@ -144,7 +144,7 @@ public class AdOpenManager extends BaseAdItem {
          } else {
             // The callback may be null. It is told only when no fresh ad was ready.
             if (showCallback != null) {
-               showCallback.onShowFailed();
+               showCallback.onDismiss();
             }
 
             return false;

@@ -333,7 +333,7 @@ public class MaxAdItem extends BaseAdItem {
             this.trackAdEvent("ad_show", this.scene, this.sourceName);
             return true;
         } else {
-            callback.onFailed();
+            callback.onDismiss();
             return false;
         }
     }
@@ -430,7 +430,7 @@ public class MaxAdItem extends BaseAdItem {
             callback.showSelectedIcon();
             return true;
         } else {
-            callback.onFailed();
+            callback.onDismiss();
             return false;
         }
     }

@@ -8,7 +8,7 @@ internal class DownloadCollector(private val viewModel: DownloadViewModel, priva
     override suspend fun emit(value: DownloadState) {
         when (value) {
             is DownloadState.Progress -> {
-                AppLogger.info("Download progress: ${value.progress}")
+                AppLogger.info(null, "Download progress: ${value.progress}")
                 viewModel.progress.value = value.progress
             }
             is DownloadState.Done -> {

@@ -21,7 +21,7 @@ suspend fun FlowCollector<DownloadState>.downloadFlow(url: String, file: File) {
     val response: Response = call.execute()
 
     if (!response.isSuccessful) {
-        AppLogger.log(AppLogger.Level.ERROR, null, "$response", null)
+        AppLogger.log(AppLogger.LogLevel.ERROR, null, "$response", null)
         emit(DownloadState.Err(Throwable("服务器异常，下载失败，请稍后再试")))
         return
     }

@@ -15,9 +15,9 @@ internal suspend fun DownloadViewModel.downloadStarter(fileName:String,downLoadU
     }
     val tempFile = File(application.filesDir, "/other/${fileName}-temp")
 
-    AppLogger.error( "下载创建文件>>>$fileName")
-    val downFlow = flow(DownloadFlowFunction(downLoadUrl, tempFile))
-            .catch(DownloadErrorHandler(tempFile))
+    AppLogger.error(null, "下载创建文件>>>$fileName")
+    val downFlow = flow { downloadFlow(downLoadUrl, tempFile) }
+            .catch { handleDownloadError(tempFile, it) }
             .flowOn(Dispatchers.IO)
 
     downFlow.collect(DownloadCollector(this, finishDownLoad, tempFile))
