@@ -23,6 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import lib.android.ads.mgr.AdManager;
+import process.ActivityHelper;
 
 /**
  * The application: holds the app lists the screens share and, in the app's own process, starts
@@ -56,7 +57,7 @@ public class VmApplication extends Application {
         super.onCreate();
         instance = this;
         AppContext.context = this;
-        if (!getPackageName().equals(getProcessName())) {
+        if (!getPackageName().equals(ActivityHelper.getProcessName(this))) {
             return;
         }
         AdManager.getInstance().initSdks(this);
