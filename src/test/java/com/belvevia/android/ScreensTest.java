@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import com.belvevia.android.activity.FeedbackActivity;
 import com.belvevia.android.activity.HomeActivity;
@@ -16,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.prefs.Prefs;
@@ -27,7 +30,9 @@ public class ScreensTest {
 
     @Test
     public void agreeingOnLauncherSavesConsentAndOpensHome() {
-        ShadowEnvironment.setExternalStorageManager(true);
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
 
         launcher.getBinding().tvAgree.performClick();
