@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import com.belvevia.android.activity.FeedbackActivity;
 import com.belvevia.android.activity.HomeActivity;
 import com.belvevia.android.activity.LauncherActivity;
+import com.belvevia.android.activity.WhatsAppBannedTipsActivity;
+import com.belvevia.android.network.model.AppInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.prefs.Prefs;
+import kotlin.Unit;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** The screens' jobs as the app starts them (VmApplication is the application class). */
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +63,37 @@ public class ScreensTest {
 
         assertEquals(feedback.getString(R.string.min_length), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(feedback).getNextStartedActivity());
+    }
+
+    @Test
+    public void removedHostPackageLeavesTheCloneListAndIsReported() {
+        VmApplication app = VmApplication.getInstance();
+        PackageInfo pkg = new PackageInfo();
+        pkg.packageName = "com.example.chat";
+        app.installedApps.add(new AppInfo(pkg, 0, false));
+        List<String> removed = new ArrayList<>();
+        app.listeners.put("test", (added, packageName) -> {
+            if (!added) removed.add(packageName);
+            return Unit.INSTANCE;
+        });
+
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.chat")));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(app.installedApps.stream().noneMatch(a -> a.pkg.packageName.equals("com.example.chat")));
+        assertEquals(Collections.singletonList("com.example.chat"), removed);
+    }
+
+    @Test
+    public void whatsAppBlockedInACloneOpensTheBannedTips() {
+        Prefs.putBoolean2("key_whats_web_enable", true);
+        VmApplication app = VmApplication.getInstance();
+
+        app.sendBroadcast(new Intent("com.prirelia.multispace.app.ACTION_WHATSAPP_BLOCK_ACTIVITY").putExtra("key_request_userid", 2));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent tips = shadowOf(app).getNextStartedActivity();
+        assertEquals(WhatsAppBannedTipsActivity.class.getName(), tips.getComponent().getClassName());
+        assertEquals(2, tips.getIntExtra("key_request_userid", 0));
     }
 }
