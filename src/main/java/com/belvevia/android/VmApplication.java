@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 
 import com.belvevia.android.network.model.AppInfo;
+import app.agreement.PackageChecker;
 import com.belvevia.android.receiver.AppInstallReceiver;
 import com.belvevia.android.receiver.VappStateReceiver;
 import com.belvevia.android.service.SpaceService;
@@ -101,15 +102,11 @@ public class VmApplication extends Application {
     }
 
     /**
-     * Files a host app under pendingApps when it is recommended, else under installedApps, in
-     * place of any entry of the same package, and only while the host still has it installed.
+     * Files a host app that may be cloned (PackageChecker) under pendingApps when it is
+     * recommended, else under installedApps, in place of any entry of the same package.
      */
     public void updateAppState(AppInfo app, List<PackageInfo> installed, List<String> recommended) {
         String name = app.pkg.packageName;
-        boolean present = false;
-        for (PackageInfo p : installed) {
-            present |= name.equals(p.packageName);
-        }
         for (List<AppInfo> list : java.util.Arrays.asList(installedApps, pendingApps)) {
             for (int i = list.size() - 1; i >= 0; i--) {
                 if (name.equals(list.get(i).pkg.packageName)) {
@@ -117,7 +114,7 @@ public class VmApplication extends Application {
                 }
             }
         }
-        if (present) {
+        if (PackageChecker.INSTANCE.isPackageAllowed(app.pkg, installed)) {
             (recommended != null && recommended.contains(name) ? pendingApps : installedApps).add(app);
         }
     }

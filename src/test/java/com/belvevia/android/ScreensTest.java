@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import com.belvevia.android.activity.CloneActivity;
 import com.belvevia.android.activity.FeedbackActivity;
 import com.belvevia.android.activity.HomeActivity;
 import com.belvevia.android.activity.LauncherActivity;
@@ -68,9 +70,7 @@ public class ScreensTest {
     @Test
     public void removedHostPackageLeavesTheCloneListAndIsReported() {
         VmApplication app = VmApplication.getInstance();
-        PackageInfo pkg = new PackageInfo();
-        pkg.packageName = "com.example.chat";
-        app.installedApps.add(new AppInfo(pkg, 0, false));
+        app.installedApps.add(hostApp("com.example.chat"));
         List<String> removed = new ArrayList<>();
         app.listeners.put("test", (added, packageName) -> {
             if (!added) removed.add(packageName);
@@ -95,5 +95,30 @@ public class ScreensTest {
         Intent tips = shadowOf(app).getNextStartedActivity();
         assertEquals(WhatsAppBannedTipsActivity.class.getName(), tips.getComponent().getClassName());
         assertEquals(2, tips.getIntExtra("key_request_userid", 0));
+    }
+
+    private static AppInfo hostApp(String packageName) {
+        PackageInfo pkg = new PackageInfo();
+        pkg.packageName = packageName;
+        pkg.applicationInfo = new ApplicationInfo();
+        pkg.applicationInfo.packageName = packageName;
+        return new AppInfo(pkg, 0, false);
+    }
+
+    @Test
+    public void clonePageListsTheLoadedAppsOnceLoadingHasEnded() throws InterruptedException {
+        VmApplication app = VmApplication.getInstance();
+        for (int i = 0; i < 200 && app.listener == null; i++) {
+            Thread.sleep(10);
+        }
+        app.installedApps.add(hostApp("com.example.chat"));
+        app.installedApps.add(hostApp("com.example.mail"));
+        app.pendingApps.add(hostApp("com.example.social"));
+
+        CloneActivity page = Robolectric.buildActivity(CloneActivity.class).setup().get();
+
+        assertEquals(2, page.getSystemAdapter().getData().size());
+        assertEquals(1, page.getRecommendAdapter().getData().size());
+        assertEquals(page.getString(R.string.add) + "（0/3）", page.getBinding().includedTitle.titleText.getText().toString());
     }
 }
