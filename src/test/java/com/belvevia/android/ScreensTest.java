@@ -28,7 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.agreement.InstallHelper;
 import app.prefs.Prefs;
+import users.UserManager;
 import kotlin.Unit;
 
 import java.util.ArrayList;
@@ -120,5 +122,19 @@ public class ScreensTest {
         assertEquals(2, page.getSystemAdapter().getData().size());
         assertEquals(1, page.getRecommendAdapter().getData().size());
         assertEquals(page.getString(R.string.add) + "（0/3）", page.getBinding().includedTitle.titleText.getText().toString());
+    }
+
+    @Test
+    public void whatsWebClonesTakeFreeUserIdsThatAreKept() {
+        UserManager users = UserManager.getInstance();
+        int first = users.getNextUserId();
+        InstallHelper.InstallUtils.INSTANCE.clonePackage(first, "webxxx.com.whatsapp");
+        int second = users.getNextUserId();
+        InstallHelper.InstallUtils.INSTANCE.clonePackage(second, "webxxx.com.whatsapp");
+
+        assertEquals(first + 1, second);
+        assertEquals(first + "," + second, Prefs.getString2("web_user_ids", "file_web_users"));
+        users.getUserIds().remove((Integer) first);
+        assertEquals(first, users.getNextUserId());
     }
 }
