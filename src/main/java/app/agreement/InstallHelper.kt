@@ -5,8 +5,8 @@ import android.os.Bundle
 import app.prefs.Prefs
 import com.bradaria.android.utils.log.AppLogger
 import com.belvevia.android.VmApplication
-import core.CallbackHub
-import core.ClonePackageUtil
+import app.callback.CallbackHub
+import clone.ClonePackageUtil
 import dispatch.CallDispatcher
 import users.UserManager
 

@@ -7,7 +7,7 @@ import com.bradaria.android.utils.AppContext
 import com.bradaria.android.utils.ToastHelper
 import com.belvevia.android.R
 import com.belvevia.android.VmApplication
-import core.ClonePackageUtil
+import clone.ClonePackageUtil
 import dispatch.CallDispatcher
 
 internal object TelegramHelper {

@@ -3,21 +3,21 @@ package app.hook;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelCreator5 implements Parcelable.Creator<VirtualConfig>
+public final class ParcelCreator5 implements Parcelable.Creator<InstallSource>
 {
     public ParcelCreator5()
     {
     }
 
     @Override
-    public VirtualConfig createFromParcel(Parcel source)
+    public InstallSource createFromParcel(Parcel source)
     {
-        return new VirtualConfig(source);
+        return new InstallSource(source);
     }
 
     @Override
-    public VirtualConfig[] newArray(int size)
+    public InstallSource[] newArray(int size)
     {
-        return new VirtualConfig[size];
+        return new InstallSource[size];
     }
 }

@@ -11,8 +11,8 @@ import com.belvevia.android.dialog.RenameAppDialog
 import com.belvevia.android.network.model.AppInfo
 import app.agreement.InstallHelper
 import app.prefs.Prefs
-import engine.CallbackHub
-import engine.ClonePackageUtil
+import app.callback.CallbackHub
+import clone.ClonePackageUtil
 import dispatch.CallDispatcher
 import analytics.Analytics
 import whatsweb.UserManager

@@ -50,7 +50,7 @@ import app.ads.config.AdConfigTypes
 import app.analytics.Analytics
 import app.analytics.FacebookEventLogger
 import app.callback.CallbackHub
-import app.callback.ClonePackageUtil
+import clone.ClonePackageUtil
 import app.files.ActivityHelper
 import app.files.PrefixFileFilter
 import app.user.UserManager

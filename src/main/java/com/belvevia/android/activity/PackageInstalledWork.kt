@@ -3,8 +3,8 @@ package com.belvevia.android.activity
 import com.belvevia.android.VmApplication
 import com.belvevia.android.base.BaseViewModel
 import com.belvevia.android.network.model.AppInfo
-import virtual.CallbackHub
-import virtual.ClonePackageUtil
+import app.callback.CallbackHub
+import clone.ClonePackageUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import config.ExcludedPackageList

@@ -1,7 +1,7 @@
 package com.belvevia.android.activity
 
 import analytics.Analytics
-import core.ClonePackageUtil
+import clone.ClonePackageUtil
 import app.agreement.InstallHelper
 import ipc.CallDispatcher
 import kotlinx.coroutines.Dispatchers
