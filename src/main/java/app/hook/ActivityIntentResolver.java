@@ -77,7 +77,7 @@ public final class ActivityIntentResolver extends ResolverBase {
         if (!ResolverConfig.userFilter.isAllowed(userId)) {
             return null;
         }
-        SettingsManager settingsManager = ResolverConfig.settingsManager;
+        ContainerPackageService settingsManager = ResolverConfig.settingsManager;
         ActivityInfoWrapper filter = activityIntentInfo.filter;
         ComponentInfo activityInfo = filter.activityInfo;
         int enabledFlags = this.queryFlags;

@@ -50,7 +50,7 @@ import java.util.Map;
  * of these structures must happen while holding it.
  */
 public final class ContainerPackageService extends PackageManagerStub {
-    public static final InstanceHolder sServiceHolder = new InstanceHolder();
+    public static final ContainerPackageServiceFactory sServiceHolder = new ContainerPackageServiceFactory();
     public static final Comparator<ProviderInfo> INIT_ORDER_COMPARATOR = ContainerPackageService::compareInitOrder;
     public String installerPackageName;
     public VirtualUserRegistry userInfoProvider;
@@ -297,7 +297,7 @@ public final class ContainerPackageService extends PackageManagerStub {
         // beginBroadcast and finishBroadcast must stay paired, since the callback list refuses a
         // second broadcast until the first is finished.
         for (int i = this.packageObservers.beginBroadcast() - 1; i >= 0; --i) {
-            final PackageObserverProxy observer = (PackageObserverProxy) this.packageObservers.getBroadcastItem(i);
+            final BinderWrapper2 observer = (BinderWrapper2) this.packageObservers.getBroadcastItem(i);
             final Parcel parcel = Parcel.obtain();
             try {
                 // Removal layout is token, package name, 1, "success", user id. Transaction code 2
@@ -307,13 +307,13 @@ public final class ContainerPackageService extends PackageManagerStub {
                 parcel.writeInt(1);
                 parcel.writeString("success");
                 parcel.writeInt(n);
-                observer.remote.transact(2, parcel, null, 1);
+                observer.binder.transact(2, parcel, null, 1);
             } finally {
                 parcel.recycle();
             }
         }
         this.packageObservers.finishBroadcast();
-        ActivityServiceImpl.getInstance().postBroadcastBatch(this.trustedPackages, new Intent("android.intent.action.PACKAGE_REMOVED", Uri.fromParts("package", s, null)), n);
+        ActivityServiceImpl.getInstance().broadcastToPackages(this.trustedPackages, new Intent("android.intent.action.PACKAGE_REMOVED", Uri.fromParts("package", s, null)), n);
 
         PackageEventReporter.sHolder.get();
         final Bundle bundle = new Bundle();
@@ -325,7 +325,7 @@ public final class ContainerPackageService extends PackageManagerStub {
         bundle.putParcelable("key_package_extras", null);
         final Context hostContext = AppEnvironment.getInstance().context;
         final String authority = androidx.activity.a_2.z(hostContext.getPackageName(), ":com.gdy.sdk.GDYPA");
-        final ProviderCall providerCall = new ProviderCall(hostContext, authority, false);
+        final BridgeClient providerCall = new BridgeClient(hostContext, authority, false);
         try {
             providerCall.call("callback_method_name", null, bundle);
         } catch (Exception e) {
@@ -992,7 +992,6 @@ public final class ContainerPackageService extends PackageManagerStub {
 
     @Override
     public final ResolveInfo resolveIntent(final int n, final int n2, final Intent intent, final String s) {
-        // Returns the first match of queryIntentServices, which looks up receiver records.
         final List queryIntentServices = this.queryIntentServices(n, n2, intent, s);
         if (!ObjectUtils2.isEmptyCollection(queryIntentServices)) {
             return (ResolveInfo) queryIntentServices.get(0);
@@ -1161,8 +1160,7 @@ public final class ContainerPackageService extends PackageManagerStub {
         }
     }
 
-    @Override
-    public final List queryIntentServices(final int n, final int n2, final Intent intent, final String s) {
+    public final List queryReceiversInternal(final int n, final int n2, final Intent intent, final String s) {
         try {
             final String packageName = intent.getPackage();
             final ComponentName component = intent.getComponent();
@@ -1336,7 +1334,7 @@ public final class ContainerPackageService extends PackageManagerStub {
         // This path applies when n3 names another process than the service and the caller. The
         // caller's own uid packages are put in front, then the target process's packages are moved
         // to the very front.
-        if (n3 != -1 && n3 != ActivityServiceImpl.myUid && callingPid != n3) {
+        if (n3 != -1 && n3 != ActivityServiceImpl.MY_UID && callingPid != n3) {
             String[] packagesForUserId;
             if (callerUid == -1) {
                 packagesForUserId = null;
@@ -1724,9 +1722,9 @@ public final class ContainerPackageService extends PackageManagerStub {
                     file2 = FileUtils.ensureDirectory(new File(file2, str2), true);
 
                     final Object fileHandle = sf.fileHandle;
-                    final ReflectedStaticMethod copyNativeBinaries = NativeCopyMethod.copyNativeBinaries;
+                    final MethodInvoker copyNativeBinaries = NativeCopyMethod.copyNativeBinaries;
                     if (copyNativeBinaries != null) {
-                        copyNativeBinaries.invoke(new Object[]{fileHandle, file2, primaryAbi});
+                        copyNativeBinaries.invokeOrThrow(new Object[]{fileHandle, file2, primaryAbi});
                     }
                 }
 
@@ -1753,9 +1751,9 @@ public final class ContainerPackageService extends PackageManagerStub {
                         file3 = FileUtils.ensureDirectory(new File(file3, str4), true);
 
                         final Object fileHandle = sf.fileHandle;
-                        final ReflectedStaticMethod copyNativeBinaries = NativeCopyMethod.copyNativeBinaries;
+                        final MethodInvoker copyNativeBinaries = NativeCopyMethod.copyNativeBinaries;
                         if (copyNativeBinaries != null) {
-                            copyNativeBinaries.invoke(new Object[]{fileHandle, file3, secondaryAbi});
+                            copyNativeBinaries.invokeOrThrow(new Object[]{fileHandle, file3, secondaryAbi});
                         }
                     }
                     array = new String[]{computeAbiInfo.primaryAbi, computeAbiInfo.secondaryAbi};
@@ -1793,14 +1791,14 @@ public final class ContainerPackageService extends PackageManagerStub {
                 // native library directory. When extractNativeLibs is off, it is set when the app
                 // data directory exists instead.
                 if (packageInfoBuilder.config.extractNativeLibs) {
-                    final String nativeLibraryDir = packageInfoBuilder.getNativeLibraryDir(packageInfoBuilder.getApplicationInfo(0, packageInfoBuilder.extractNativeLibs));
+                    final String nativeLibraryDir = packageInfoBuilder.nativeLibraryDir;
                     if (!TextUtils.isEmpty(nativeLibraryDir) && !TextUtils.isEmpty("libNetHTProtect.so")) {
                         b8 = new File(androidx.activity.a_2.z(nativeLibraryDir, "/libNetHTProtect.so")).exists();
                     } else {
                         b8 = false;
                     }
                 } else {
-                    b8 = FileUtils.exists(StoragePaths.getAppDataDir(packageInfoBuilder.extractNativeLibs));
+                    b8 = FileUtils.exists(StoragePaths.getAppDataDir(packageName));
                 }
                 // The protection bit is only ever set here, never cleared, so it survives later
                 // updates.
@@ -1836,7 +1834,7 @@ public final class ContainerPackageService extends PackageManagerStub {
         // code 1 is sent with the one-way flag. It differs from the removal layout, which has no
         // extra 0 and uses code 2.
         for (int i = this.packageObservers.beginBroadcast() - 1; i >= 0; --i) {
-            final PackageObserverProxy observer = (PackageObserverProxy) this.packageObservers.getBroadcastItem(i);
+            final BinderWrapper2 observer = (BinderWrapper2) this.packageObservers.getBroadcastItem(i);
             final Parcel parcel = Parcel.obtain();
             try {
                 parcel.writeInterfaceToken("com.container.lvms.core.IPackageObserver");
@@ -1845,14 +1843,14 @@ public final class ContainerPackageService extends PackageManagerStub {
                 parcel.writeString("success");
                 parcel.writeInt(0);
                 parcel.writeInt(userId);
-                observer.remote.transact(1, parcel, null, 1);
+                observer.binder.transact(1, parcel, null, 1);
             } finally {
                 parcel.recycle();
             }
         }
         this.packageObservers.finishBroadcast();
 
-        ActivityServiceImpl.getInstance().postBroadcastBatch(this.trustedPackages, new Intent("android.intent.action.PACKAGE_ADDED", Uri.fromParts("package", packageName, null)), userId);
+        ActivityServiceImpl.getInstance().broadcastToPackages(this.trustedPackages, new Intent("android.intent.action.PACKAGE_ADDED", Uri.fromParts("package", packageName, null)), userId);
 
         PackageEventReporter.sHolder.get();
         final Bundle bundle = new Bundle();
@@ -1864,7 +1862,7 @@ public final class ContainerPackageService extends PackageManagerStub {
         bundle.putParcelable("key_package_extras", null);
         final Context hostContext = AppEnvironment.getInstance().context;
         final String authority = androidx.activity.a_2.z(hostContext.getPackageName(), ":com.gdy.sdk.GDYPA");
-        final ProviderCall providerCall = new ProviderCall(hostContext, authority, false);
+        final BridgeClient providerCall = new BridgeClient(hostContext, authority, false);
         // A failing host callback does not change the result; the install still reports success.
         try {
             providerCall.call("callback_method_name", null, bundle);
@@ -1955,7 +1953,12 @@ public final class ContainerPackageService extends PackageManagerStub {
     @Override
     public final ArrayList queryIntentReceivers(final int n, final int n2, final Intent intent, final String s) {
         Binder.getCallingUid();
-        return new ArrayList<>(this.queryServicesInternal(intent, s, n, n2));
+        return new ArrayList<>(this.queryReceiversInternal(n, n2, intent, s));
+    }
+
+    @Override
+    public final List queryIntentServices(final int n, final int n2, final Intent intent, final String s) {
+        return this.queryServicesInternal(intent, s, n, n2);
     }
 
     public final List queryServicesInternal(final Intent intent, final String s, final int n, final int n2) {
@@ -2179,11 +2182,19 @@ public final class ContainerPackageService extends PackageManagerStub {
     public final ActivityInfo getLaunchActivityInfo(final int n, final String s) {
         final Intent paramsAssistantLaunch = paramsAssistantLaunch(s);
         paramsAssistantLaunch.setPackage(s);
-        final List queryIntentServices = this.queryIntentServices(0, n, paramsAssistantLaunch, paramsAssistantLaunch.resolveType(this.context));
-        if (ObjectUtils2.isEmptyCollection(queryIntentServices)) {
+        final List activities = this.queryIntentActivities(0, n, paramsAssistantLaunch, paramsAssistantLaunch.resolveType(this.context));
+        if (ObjectUtils2.isEmptyCollection(activities)) {
             return null;
         }
-        return ((ResolveInfo) queryIntentServices.get(0)).activityInfo;
+        return ((ResolveInfo) activities.get(0)).activityInfo;
+    }
+
+    /**
+     * True for a clone of an app installed on the host, whose code stays the host's.
+     */
+    public final boolean isPackageInstalledByHost(final String s) {
+        final PackageSetting packageSetting = this.findPackageSetting(s);
+        return packageSetting != null && packageSetting.installSource.isCloneInstall();
     }
 
     public final ArrayList getAllPermissionGroups(final int n) {

@@ -31,7 +31,7 @@ public interface IPackageService extends IInterface {
 
     int getUidFlags(int flags, int userId, String packageName) throws RemoteException;
 
-    int queryPackageState(int flags, int userId, String packageName) throws RemoteException;
+    int checkPermission(int flags, int userId, String packageName) throws RemoteException;
 
     boolean hasPermission(int userId, String name) throws RemoteException;
 
@@ -44,7 +44,7 @@ public interface IPackageService extends IInterface {
     /**
      * This method takes the component first and userId second, with no flags.
      */
-    int getComponentState(ComponentName component, int userId) throws RemoteException;
+    int getPackageUidFlags(ComponentName component, int userId) throws RemoteException;
 
     boolean isPackageInstalled(String packageName) throws RemoteException;
 
@@ -58,7 +58,7 @@ public interface IPackageService extends IInterface {
 
     ApplicationInfo getApplicationInfo(int flags, int userId, String packageName) throws RemoteException;
 
-    Bundle getBundle(int flags, int userId, String packageName) throws RemoteException;
+    Bundle getInstallerBundle(int flags, int userId, String packageName) throws RemoteException;
 
     ActivityInfo getReceiverInfo(ComponentName component, int flags, int userId) throws RemoteException;
 
@@ -95,7 +95,7 @@ public interface IPackageService extends IInterface {
 
     ResolveInfo resolveService(int flags, int userId, Intent intent, String resolvedType) throws RemoteException;
 
-    String[] getCallerName(int flags, int userId, int value) throws RemoteException;
+    String[] getPackagesForCaller(int flags, int userId, int value) throws RemoteException;
 
     PermissionInfo getPermissionInfo(int flags, int userId, String name) throws RemoteException;
 
@@ -112,11 +112,11 @@ public interface IPackageService extends IInterface {
 
     PackageInfo getPackageInfo(int flags, int userId, String packageName) throws RemoteException;
 
-    int getUidPid(int flags, int userId, String packageName) throws RemoteException;
+    int setProcessStateFromUser(int flags, int userId, String packageName) throws RemoteException;
 
     int openFd(int userId, String name, int mode, ParcelFileDescriptor[] descriptors) throws RemoteException;
 
-    String getCallingPackage(int flags, int userId, String packageName) throws RemoteException;
+    String getInstallerPackageName(int flags, int userId, String packageName) throws RemoteException;
 
     ProviderInfo resolveContentProvider(int flags, int userId, String authority, String packageName) throws RemoteException;
 

@@ -104,12 +104,12 @@ public final class PackageInfoBuilder {
     public final void loadPackageData() throws IllegalAccessException {
         this.packageName = this.environment.getParsedPackageName();
         this.processName = (String) NativePackageReader.sharedUserId.get(this.environment.parsedPackage);
-        String codePath = this.config.apkParentDir;
+        String codePath = this.config.baseCodePath;
         this.sourceDir = codePath;
 
         // With splitApk set, the parent of the configured path is used; otherwise the path itself
         // is used.
-        this.apkParentDir = this.config.splitApk ? new File(this.config.apkParentDir).getParent() : codePath;
+        this.apkParentDir = this.config.splitApk ? new File(this.config.baseCodePath).getParent() : codePath;
 
         String[] splitCodePaths = null;
         // Split paths and names are optional. A reflection failure leaves them null, and
@@ -516,7 +516,7 @@ public final class PackageInfoBuilder {
             PackageManager pm = this.context.getPackageManager();
             List<SharedLibraryInfo> availableLibs = com.mbridge.msdk.playercommon.exoplayer2.util.a_2.q(pm);
             if (availableLibs != null) {
-                List<SharedLibraryInfo> dynamicLibs = ContainerPackageService.getInstance().getSharedLibraries(0, NONE, this.packageName);
+                List<SharedLibraryInfo> dynamicLibs = ContainerPackageService.getInstance().getServices(0, NONE, this.packageName);
                 if (!ObjectUtils2.isEmptyCollection(dynamicLibs)) {
                     availableLibs.addAll(dynamicLibs);
                 }

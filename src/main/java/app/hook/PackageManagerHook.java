@@ -34,8 +34,8 @@ public final class PackageManagerHook extends BaseServiceStub {
         // 1 to 4 select activities, receivers, services and providers; ComponentInfoQuery below
         // uses the same numbering.
         replaceMethod("queryIntentActivities", new QueryIntentFilterHook(1));
-        replaceMethod("queryIntentReceivers", new QueryIntentFilterHook(2));
-        replaceMethod("queryIntentServices", new QueryIntentFilterHook(3));
+        replaceMethod("queryIntentReceivers", new QueryIntentFilterHook(3));
+        replaceMethod("queryIntentServices", new QueryIntentFilterHook(2));
         replaceMethod("queryIntentContentProviders", new QueryIntentFilterHook(4));
         replaceMethod("isPackageFrozen", new PermissionCheckHook(Boolean.FALSE));
         replaceMethod("getActivityInfo", new ComponentInfoQuery(1));

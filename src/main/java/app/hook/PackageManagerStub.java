@@ -147,7 +147,7 @@ public abstract class PackageManagerStub extends Binder implements IPackageServi
                     ContainerPackageService service = (ContainerPackageService) this;
                     String pkgName = data.readString();
                     data.readInt();
-                    parcelable = service.getPackageState(pkgName);
+                    parcelable = service.getPackageSetting(pkgName);
                     break;
                 }
                 case 13: {
@@ -156,7 +156,7 @@ public abstract class PackageManagerStub extends Binder implements IPackageServi
                     String status = data.readString();
                     int flag = data.readInt();
                     int uid = data.readInt();
-                    parcelable = service.resolveContentProvider(status, flag, uid, false);
+                    parcelable = service.resolveProviderInternal(status, flag, uid, false);
                     break;
                 }
                 case 14: {
@@ -268,7 +268,7 @@ public abstract class PackageManagerStub extends Binder implements IPackageServi
                     String pkgName = data.readString();
                     int uid = data.readInt();
                     data.readInt();
-                    parcelable = service.getComponentInfo(uid, pkgName);
+                    parcelable = service.getPermissionGroupInfo(uid, pkgName);
                     break;
                 }
                 case 25: {
@@ -276,7 +276,7 @@ public abstract class PackageManagerStub extends Binder implements IPackageServi
                     String pkgName = data.readString();
                     int uid = data.readInt();
                     data.readInt();
-                    List intentServices = service.getServiceList(uid, pkgName);
+                    List intentServices = service.getPermissionsForGroup(uid, pkgName);
                     reply.writeNoException();
                     reply.writeList(intentServices);
                     return true;
@@ -285,7 +285,7 @@ public abstract class PackageManagerStub extends Binder implements IPackageServi
                     ContainerPackageService service = (ContainerPackageService) this;
                     int uid = data.readInt();
                     data.readInt();
-                    List packageNames = service.getPackagesForUser(uid);
+                    List packageNames = service.getAllPermissionGroups(uid);
                     reply.writeNoException();
                     reply.writeList(packageNames);
                     return true;
@@ -330,7 +330,7 @@ public abstract class PackageManagerStub extends Binder implements IPackageServi
                     int callingUid = data.readInt();
                     int targetUid = data.readInt();
                     int flags5 = data.readInt();
-                    String[] componentNames = service.getCallerName(callingUid, targetUid, flags5);
+                    String[] componentNames = service.getPackagesForCaller(callingUid, targetUid, flags5);
                     reply.writeNoException();
                     reply.writeStringArray(componentNames);
                     return true;
@@ -404,7 +404,7 @@ public abstract class PackageManagerStub extends Binder implements IPackageServi
                     ContainerPackageService service = (ContainerPackageService) this;
                     ComponentName componentName = data.readInt() != 0 ? ComponentName.CREATOR.createFromParcel(data) : null;
                     int pid = data.readInt();
-                    List intentServices = service.getComponentUids(componentName, pid);
+                    List intentServices = service.getComponentList(componentName, pid);
                     reply.writeNoException();
                     reply.writeList(intentServices);
                     return true;
@@ -441,7 +441,7 @@ public abstract class PackageManagerStub extends Binder implements IPackageServi
                     ContainerPackageService service = (ContainerPackageService) this;
                     ComponentName componentName = data.readInt() != 0 ? ComponentName.CREATOR.createFromParcel(data) : null;
                     int value3 = data.readInt();
-                    int componentState = service.getComponentState(componentName, value3);
+                    int componentState = service.getPackageUidFlags(componentName, value3);
                     reply.writeNoException();
                     reply.writeInt(componentState);
                     return true;
@@ -458,7 +458,7 @@ public abstract class PackageManagerStub extends Binder implements IPackageServi
                     int value3 = data.readInt();
                     String screenName = data.readString();
                     int userId = data.readInt();
-                    int value = service.getUidPid(value3, userId, screenName);
+                    int value = service.setProcessStateFromUser(value3, userId, screenName);
                     reply.writeNoException();
                     reply.writeInt(value);
                     return true;
@@ -496,7 +496,7 @@ public abstract class PackageManagerStub extends Binder implements IPackageServi
                     String screenName = data.readString();
                     int pid = data.readInt();
                     int callingUid = data.readInt();
-                    parcelable = service.getBundle(pid, callingUid, screenName);
+                    parcelable = service.getInstallerBundle(pid, callingUid, screenName);
                     break;
                 }
                 case 50: {
@@ -504,7 +504,7 @@ public abstract class PackageManagerStub extends Binder implements IPackageServi
                     String pkgName = data.readString();
                     int flag = data.readInt();
                     int uid = data.readInt();
-                    String screenName = service.getNameForUid(flag, uid, pkgName);
+                    String screenName = service.getInstallerPackageName(flag, uid, pkgName);
                     reply.writeNoException();
                     reply.writeString(screenName);
                     return true;
@@ -513,7 +513,7 @@ public abstract class PackageManagerStub extends Binder implements IPackageServi
                     ContainerPackageService service = (ContainerPackageService) this;
                     String pkgName = data.readString();
                     PackageSetting packageSetting = service.getPackageSetting(pkgName);
-                    String initiatingPackageName = packageSetting.installSource.lastUpdateTime;
+                    String initiatingPackageName = packageSetting.installer;
                     reply.writeNoException();
                     reply.writeString(initiatingPackageName);
                     return true;

@@ -7,9 +7,9 @@ import android.os.Process;
 
 public final class ThreadPriorityHandler extends Handler {
 
-	public final SettingsManager owner;
+	public final ContainerPackageService owner;
 
-	public ThreadPriorityHandler(SettingsManager owner, Looper looper) {
+	public ThreadPriorityHandler(ContainerPackageService owner, Looper looper) {
 		super(looper);
 		this.owner = owner;
 	}

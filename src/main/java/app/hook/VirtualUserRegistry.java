@@ -2,8 +2,6 @@ package app.hook;
 
 import android.util.SparseArray;
 
-import activity.ResultDispatcher;
-
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -25,7 +23,7 @@ public final class VirtualUserRegistry {
      * The settings observer is registered before the persisted users are loaded.
      */
     public final void loadUsers() {
-        SettingsManager.getInstance().registerObserver(new ResultDispatcher(this, 2));
+        ContainerPackageService.getInstance().addChangeListener(this::updateUser);
         persister.load();
     }
 
@@ -65,6 +63,11 @@ public final class VirtualUserRegistry {
             }
             ((KeyUserIdsJson) this.persister).save();
         }
+    }
+
+    // Users are never locked inside the space.
+    public final boolean isUserUnlocked(int userId) {
+        return hasUser(userId);
     }
 
     public final boolean isUserRunning(int userId) {
