@@ -376,7 +376,7 @@ public final class ContainerPackageService extends PackageManagerStub {
                         activityInfo.metaData = metaData;
                     }
                 }
-                activityInfo.applicationInfo = packageInfoBuilder.buildApplicationInfo(activityRecord.activityInfo.applicationInfo, flags, n2);
+                activityInfo.applicationInfo = packageInfoBuilder.fillApplicationInfo(activityRecord.activityInfo.applicationInfo, flags, n2);
                 return activityInfo;
             }
             this.hostComponent.equals(componentName);
@@ -662,7 +662,7 @@ public final class ContainerPackageService extends PackageManagerStub {
                             activityInfo.metaData = metaData;
                         }
                     }
-                    activityInfo.applicationInfo = packageInfoBuilder.buildApplicationInfo(activityRecord.activityInfo.applicationInfo, flags, n2);
+                    activityInfo.applicationInfo = packageInfoBuilder.fillApplicationInfo(activityRecord.activityInfo.applicationInfo, flags, n2);
                     return activityInfo;
                 }
             }
@@ -1418,7 +1418,7 @@ public final class ContainerPackageService extends PackageManagerStub {
                             serviceInfo2.metaData = metaData;
                         }
                     }
-                    serviceInfo2.applicationInfo = packageInfoBuilder.buildApplicationInfo(serviceRecord.serviceInfo.applicationInfo, flags, n2);
+                    serviceInfo2.applicationInfo = packageInfoBuilder.fillApplicationInfo(serviceRecord.serviceInfo.applicationInfo, flags, n2);
                     return serviceInfo2;
                 }
             }

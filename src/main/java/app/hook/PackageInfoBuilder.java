@@ -34,7 +34,7 @@ import java.util.List;
  */
 public final class PackageInfoBuilder {
     public final Context context;
-    public final PackageHookState componentsHolder;
+    public final PackageHookState packageHookState;
 
     public PackageInfo hostPackageInfo;
     public final PackageInfo originalPackageInfo;
@@ -135,26 +135,26 @@ public final class PackageInfoBuilder {
                 ? ((Long) NativePackageReader.staticSharedLibraryLongVersion.field.get(this.environment.parsedPackage)).longValue()
                 : BuildUtils.supportsStaticSharedLibraries()
                 ? ((Integer) NativePackageReader.staticSharedLibraryVersion.field.get(this.environment.parsedPackage)).intValue() : 0L;
-        // Each parsed component is wrapped in a record held by componentsHolder. A null list is
+        // Each parsed component is wrapped in a record held by packageHookState. A null list is
         // skipped.
         List list = (List) NativePackageReader.activities.get(this.environment.parsedPackage);
         if (list != null) {
             for (Object obj : list) {
-                this.componentsHolder.beforeHooks.add(new ComponentRecord(this.componentsHolder, obj));
+                this.packageHookState.activities.add(new ActivityInfoWrapper(this.packageHookState, obj));
             }
         }
 
         list = (List) NativePackageReader.receivers.get(this.environment.parsedPackage);
         if (list != null) {
             for (Object obj : list) {
-                this.componentsHolder.initHooks.add(new ServiceInfoNode(this.componentsHolder, obj));
+                this.packageHookState.receivers.add(new ActivityInfoWrapper(this.packageHookState, obj));
             }
         }
         List<Object> servicesList = (List<Object>) NativePackageReader.services.get(this.environment.parsedPackage);
         if (servicesList != null) {
             for (Object obj : servicesList) {
-                ProviderRecord serviceRecord = new ComponentRecord(this.componentsHolder, obj);
-                this.componentsHolder.afterHooks.add(serviceRecord);
+                ServiceInfoNode serviceRecord = new ServiceInfoNode(this.packageHookState, obj);
+                this.packageHookState.services.add(serviceRecord);
                 // Only services with both a component name and a non-empty items list enter
                 // componentNameMap. getSharedLibrariesFor returns null for all others.
                 if (!(serviceRecord.getComponentName() == null || ObjectUtils2.isEmptyCollection(serviceRecord.items))) {
@@ -165,7 +165,7 @@ public final class PackageInfoBuilder {
         List<Object> providersList = (List<Object>) NativePackageReader.providers.get(this.environment.parsedPackage);
         if (providersList != null) {
             for (Object obj : providersList) {
-                this.componentsHolder.replaceHooks.add(new ProviderInfoHolder(this.componentsHolder, obj));
+                this.packageHookState.providers.add(new ProviderInfoHolder(this.packageHookState, obj));
             }
         }
         List<Object> instrumentationsList = (List<Object>) NativePackageReader.instrumentation.get(this.environment.parsedPackage);
@@ -177,13 +177,13 @@ public final class PackageInfoBuilder {
         List<Object> permissionsList = (List<Object>) NativePackageReader.permissions.get(this.environment.parsedPackage);
         if (permissionsList != null) {
             for (Object obj : permissionsList) {
-                this.componentsHolder.failHooks.add(new ActivityRecord(this.componentsHolder, obj));
+                this.packageHookState.permissions.add(new PermissionWrapper(this.packageHookState, obj));
             }
         }
         List<Object> permissionGroupsList = (List<Object>) NativePackageReader.permissionGroups.get(this.environment.parsedPackage);
         if (permissionGroupsList != null) {
             for (Object obj : permissionGroupsList) {
-                this.componentsHolder.removeHooks.add(new PermissionRecord(this.componentsHolder, obj));
+                this.packageHookState.permissionGroups.add(new PermissionGroupWrapper(this.packageHookState, obj));
             }
         }
     }
@@ -487,7 +487,7 @@ public final class PackageInfoBuilder {
         }
         // -1 is CATEGORY_UNDEFINED; only then is the settings hint applied.
         if (appInfo.category == -1) {
-            PackageSettings settings = this.componentsHolder.settings;
+            PackageSetting settings = this.packageHookState.settings;
             if (settings != null) {
                 com.mbridge.msdk.playercommon.exoplayer2.util.a_2.s(settings.categoryHint, appInfo);
             }
@@ -590,7 +590,7 @@ public final class PackageInfoBuilder {
         // The caller's own package is requested with GET_GIDS; its gids and uid become the
         // defaults reported for the parsed package.
         this.originalPackageInfo = this.getHostPackageInfo(PackageManager.GET_GIDS, context.getPackageName());
-        this.componentsHolder = new PackageHookState(this, this.environment.getParsedPackageName());
+        this.packageHookState = new PackageHookState(this, this.environment.getParsedPackageName());
         // loadPackageData must run before initFromInfo or prepareSharedLibraries, because both
         // read packageName, sourceDir and splitApkPaths that it sets.
         this.loadPackageData();
