@@ -95,4 +95,9 @@ public final class FileUtils {
             return false;
         }
     }
+
+    /** The crash reports' event-file check (crashreport.ReportFileFilter): any event file. */
+    public static boolean acceptFile(File dir, String name) {
+        return name.startsWith("event");
+    }
 }
