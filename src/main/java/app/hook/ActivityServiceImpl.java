@@ -233,7 +233,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
 
       try {
          String packageName = record.appInfo.packageName;
-         record.pkgList.add(packageName);
+         record.packages.add(packageName);
          record.userRecord = thread;
          if (thread != null) {
             try {
@@ -638,8 +638,8 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
             }
 
             activity.taskRecord = task;
-            activity.processRecord = process;
-            activity.appToken = token;
+            activity.process = process;
+            activity.token = token;
             synchronized (task.activities) {
                task.activities.add(activity);
             }

@@ -120,10 +120,10 @@ public final class ProcessManager {
             // index is released here.
             removeDummyIndex(i.pid);
             // unlinkToDeath is called only when both the recipient and the binder exist.
-            if (i.pendingRecord != null && i.userRecord != null) {
-                i.userRecord.asBinder().unlinkToDeath(i.pendingRecord, 0);
+            if (i.deathRecipient != null && i.userRecord != null) {
+                i.userRecord.asBinder().unlinkToDeath(i.deathRecipient, 0);
             }
-            i.pendingRecord = null;
+            i.deathRecipient = null;
             i.packages.clear();
             i.startedCondition.close();
         }
