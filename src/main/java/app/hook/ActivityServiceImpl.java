@@ -34,7 +34,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import lib.android.ads.mgr.e_2;
+import lib.android.ads.mgr.AdTaskRunner;
 
 public final class ActivityServiceImpl extends ActivityManagerStub {
    public static final int MY_PID = Process.myPid();
@@ -753,7 +753,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
    }
 
    public final void onProcessDied(ProcessRecord record) {
-      BackgroundExecutor.execute(new e_2(this, record, 2));
+      TaskExecutor.execute(new AdTaskRunner(this, record, 2));
    }
 
    private void handleProcessDied(ProcessRecord record) {
@@ -776,7 +776,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
             continue;
          }
 
-         copy.setAction(BroadcastActions.toProxyAction(action, userId, packageName));
+         copy.setAction(BroadcastActionFilter.toDynamicAction(action, userId, packageName));
          copy.setPackage(null);
          this.context.sendBroadcast(copy);
       }
@@ -1146,7 +1146,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
          try {
             stopped = this.serviceRecords.stopServiceToken(name, token, startId, userId);
          } catch (Exception e) {
-            ExceptionRethrower.rethrowUnchecked(e);
+            ExceptionUtils.sneakyThrow(e);
             throw null;
          }
       }

@@ -46,10 +46,10 @@ public final class AdTaskRunner implements Runnable {
                 ((AdListener2) target).onEvent(((String) argument));
                 return;
             case 1:
-                AccountFutureTask.dispatchResult((AccountManagerCallback) target, (AccountManagerFuture) argument);
+                AccountFutureTask.runCallback((AccountManagerCallback) target, (AccountManagerFuture) argument);
                 return;
             case 2:
-                ActivityServiceImpl.handleProcess((ActivityServiceImpl) target, (ProcessRecord) argument);
+                ActivityServiceImpl.callHandleProcessDied((ActivityServiceImpl) target, (ProcessRecord) argument);
                 return;
             // Every value other than 0, 1 and 2 lands here, so any other type is treated as a
             // provider install.
