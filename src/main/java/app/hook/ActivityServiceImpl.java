@@ -436,7 +436,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
          ProcessRecord record = manager.findRecordByPid(pid);
          ArrayList packages;
          if (record != null) {
-            packages = new ArrayList<>(record.pkgList);
+            packages = new ArrayList<>(record.packages);
          } else {
             packages = null;
          }
@@ -951,8 +951,8 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
             info.importanceReasonCode = 0;
             info.importanceReasonPid = 0;
             info.importanceReasonComponent = null;
-            if (!ObjectUtils2.isEmptyCollection(record.pkgList)) {
-               HashSet packages = record.pkgList;
+            if (!ObjectUtils2.isEmptyCollection(record.packages)) {
+               HashSet packages = record.packages;
                info.pkgList = (String[])packages.toArray(new String[packages.size()]);
             }
 

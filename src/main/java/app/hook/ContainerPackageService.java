@@ -1242,7 +1242,7 @@ public final class ContainerPackageService extends PackageManagerStub {
     }
 
     public static void deletePackageData(final PackageSetting packageSetting, final int n, final String a, final int i) {
-        ActivityServiceImpl.getInstance().sendPackageEvent(-1, n, a, "uninstall package");
+        ActivityServiceImpl.getInstance().setPackageEnabled(-1, n, a, "uninstall package");
         final InstallSource installSource = packageSetting.installSource;
         if (installSource.requestAssistant) {
             final Bundle bundle = new Bundle();
@@ -1356,7 +1356,7 @@ public final class ContainerPackageService extends PackageManagerStub {
             final ProcessRecord processRecord2 = ActivityServiceImpl.getInstance().getProcessRecord(n3);
             // A target without a process record falls back to the host uid, which is skipped, as
             // is -1.
-            final int hostUid = ActivityServiceImpl.hostUid;
+            final int hostUid = ActivityServiceImpl.MY_UID;
             final int targetUid = processRecord2 != null ? processRecord2.isolatedUid : hostUid;
             if (targetUid != -1 && targetUid != hostUid) {
                 final String[] packagesForUserId2 = this.getPackagesForUserId(targetUid);
@@ -1677,7 +1677,7 @@ public final class ContainerPackageService extends PackageManagerStub {
             // Otherwise only the per-user installed flag below changes, for example when adding a
             // second user for the same version.
             if (packageSetting == null || requestAssistant || newerVersion) {
-                ActivityServiceImpl.getInstance().sendPackageEvent(-1, -1, packageName, "install");
+                ActivityServiceImpl.getInstance().setPackageEnabled(-1, -1, packageName, "install");
 
                 final boolean b7 = TextUtils.equals(packageName, "com.android.vending") && VmRuntimeHelper.is64Bit();
 

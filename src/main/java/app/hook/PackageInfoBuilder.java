@@ -398,7 +398,7 @@ public final class PackageInfoBuilder {
         // shell package's host uid is used, looked up once and cached in hostPackageInfo.
         // Otherwise the calling app's own uid is used. A failed lookup leaves this.uid at its
         // previous value, which is 0 before any success.
-        String processClientName = activityService.getProcessPackage(Binder.getCallingPid());
+        String processClientName = activityService.getPackageForProcess(Binder.getCallingPid());
         if (PackageFilter.callerPackages.contains(processClientName)
             && processClientName != null
             && !TextUtils.equals(processClientName, appInfo.packageName)) {

@@ -198,7 +198,7 @@ public final class ProcessManager {
             uid = userManager.getUidForPackage(userId, appFakeInfo.packageName);
         }
         if (appFakeInfo != null) {
-            int hostUid = ActivityServiceImpl.hostUid;
+            int hostUid = ActivityServiceImpl.MY_UID;
             // Apps not already on the host uid take the host uid. Assistant packages take the
             // installed assistant's uid instead, and keep their own uid if no assistant is
             // installed.

@@ -51,7 +51,7 @@ public final class ProcessRecord {
         this.isolatedUid = isolatedUid;
         this.vuid = UidUtils.buildUid(uid, appUid);
         this.appId = UserHandle.getAppId(appUid);
-        this.isolated = appUid != ActivityServiceImpl.hostUid;
+        this.isolated = appUid != ActivityServiceImpl.MY_UID;
         String host = AppEnvironment.getInstance().hostPackageName;
         this.processClass = isolated ? AssistantLauncher.getAssistantPackageName(host) : host;
         this.installerPackage = installerPackage;
