@@ -603,7 +603,7 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
                 return true;
             }
             case 57: {
-                String syncInfo = ((ActivityServiceImpl) this).settingsStore.getSyncInfo(
+                String syncInfo = ((ActivityServiceImpl) this).settingsStore.getSetting(
                         parcel.readInt(), parcel.readInt(), parcel.readString());
                 reply.writeNoException();
                 reply.writeString(syncInfo);

@@ -174,7 +174,7 @@ public final class ProcessManager {
             record.userId = req.requestCode;
             ProcessRecord ii2;
             synchronized (hostManager.processList) {
-                ii2 = hostManager.processList.findRecordByPid(record.userId);
+                ii2 = hostManager.processList.getService(record.userId);
             }
             if (ii2 != null) {
                 int logLevel = LogConfig.level;

@@ -18,11 +18,11 @@ public final class ReceiverDeathRecipient implements IBinder.DeathRecipient {
     public void binderDied() {
         ProcessRecord record = this.record;
         ActivityServiceImpl recordStore = record.owner;
-        int pid = record.pid;
+        int pid = record.userId;
         // The pid may already map to a newer record. In that case this death is stale and nothing
         // is cleaned.
-        synchronized (recordStore.pidRecords) {
-            ProcessRecord current = recordStore.pidRecords.get(pid);
+        synchronized (recordStore.processList) {
+            ProcessRecord current = recordStore.processList.getService(pid);
             // The pid is now mapped to another record; nothing to clean up
             if (current != record) {
                 record.toString();
