@@ -11,8 +11,8 @@ public final class IntentSenderData implements Parcelable {
      */
     public static final Creator<IntentSenderData> CREATOR = new ParcelCreator3();
 
-    public String resultWho;
-    public String resolvedType;
+    public String cachedTag;
+    public String cachedPrefix;
     public String creator;
     public IBinder token;
     public Intent intent;

@@ -11,7 +11,7 @@ import android.os.Parcelable;
  * result target, request code, options and a flag mask/value pair.
  */
 public final class IntentSenderExtData implements Parcelable {
-    public static final Creator<IntentSenderExtData> CREATOR = new ParcelCreatorC();
+    public static final Creator<IntentSenderExtData> CREATOR = new IntentSenderExtDataCreator();
     public final IBinder sender;
     public final Intent fillIn;
     public final IBinder resultTo;
