@@ -635,7 +635,7 @@ public abstract class PackageManagerStub extends Binder implements IPackageServi
                     return super.onTransact(code, data, reply, flags);
             }
             reply.writeNoException();
-            ParcelUtils.writeParcelable(reply, parcelable, 1);
+            ParcelHelper.writeParcelable(reply, parcelable, 1);
             return true;
         } else {
             reply.writeString("com.container.lvms.client.ipc.ILPackageManager");
