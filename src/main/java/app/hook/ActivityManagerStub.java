@@ -399,10 +399,10 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
                 IBinder token = parcel.readStrongBinder();
                 int userId = parcel.readInt();
                 String packageName = null;
-                ActivityRecord record = ((ActivityServiceImpl) this).recordRegistry.findActivity(userId, token);
+                ActivityRecord record = ((ActivityServiceImpl) this).activityRecords.findRecord(userId, token);
                 ActivityRecord resolved = null;
                 if (record != null) {
-                    ActivityRecord parent = ((ActivityServiceImpl) this).recordRegistry.findActivity(userId, record.resultTo);
+                    ActivityRecord parent = ((ActivityServiceImpl) this).activityRecords.findRecord(userId, record.resultTo);
                     ActivityRecord target = parent;
                     if (parent != null && parent.resultTo != null) {
                         Intent recordIntent = record.intent;
@@ -411,7 +411,7 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
                                 && (recordIntent.getFlags() & 33554432) != 0;
                         if (finishChain) {
                             ActivityRecord grandParent = ((ActivityServiceImpl) this)
-                                    .recordRegistry.findActivity(userId, target.resultTo);
+                                    .activityRecords.findRecord(userId, target.resultTo);
                             if (grandParent != null) target = grandParent;
                         }
                     }
@@ -426,7 +426,7 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
             }
             case 37: {
                 int taskId = parcel.readInt();
-                AppTaskInfo taskInfo = ((ActivityServiceImpl) this).getTaskInfo(taskId);
+                AppTaskInfo taskInfo = ((ActivityServiceImpl) this).getServiceState(taskId);
                 reply.writeNoException();
                 ParcelHelper.writeParcelable(reply, taskInfo, 1);
                 return true;
@@ -435,7 +435,7 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
                 int first = parcel.readInt();
                 int second = parcel.readInt();
                 String packageName = parcel.readString();
-                boolean registered = ((ActivityServiceImpl) this).recordRegistry
+                boolean registered = ((ActivityServiceImpl) this).activityRecords
                         .isRegistered(first, second, packageName);
                 reply.writeNoException();
                 reply.writeInt(registered ? 1 : 0);

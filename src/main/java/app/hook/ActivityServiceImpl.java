@@ -101,7 +101,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
          }
 
          if (this.packageService.needsAssistantPackage(activityInfo.packageName)) {
-            String assistantPkg = AssistantLauncher.getAssistantPkg(AppEnvironment.getInstance().context);
+            String assistantPkg = AssistantLauncher.getAssistantPackage(AppEnvironment.getInstance().context);
             boolean installed;
             if (AppEnvironment.getInstance().getPackageInfoCompat(0, assistantPkg) != null) {
                installed = true;
@@ -195,8 +195,8 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
       }
 
       if (record == null && startSeq > 0L) {
-         ProcessRecord pending = (ProcessRecord)this.processRecords.startSeqRecords.get(startSeq);
-         if (pending != null && pending.startSeq == startSeq) {
+         ProcessRecord pending = (ProcessRecord)this.processRecords.tokenRecords.get(startSeq);
+         if (pending != null && pending.lastStateTime == startSeq) {
             record = pending;
          }
       }
@@ -406,7 +406,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
          String packageName = info.packageName;
          ProcessManager manager = this.processRecords;
          ProcessRecord record;
-         synchronized (manager.taskRecords) {
+         synchronized (manager.lock) {
             int uid = manager.userManager.getUidForPackage(userId, packageName);
             int key = UidUtils.buildUid(userId, uid);
             record = (ProcessRecord)manager.recordCache.get(key, processName);
@@ -432,7 +432,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
 
    public final ArrayList getProcessPackages(int pid) {
       ProcessManager manager = this.processRecords;
-      synchronized (manager.taskRecords) {
+      synchronized (manager.lock) {
          ProcessRecord record = manager.findRecordByPid(pid);
          ArrayList packages;
          if (record != null) {
@@ -898,7 +898,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
 
       ProcessManager manager = this.processRecords;
       IBinder binder = thread.asBinder();
-      int index = manager.lruProcesses.size() - 1;
+      int index = manager.pendingRecords.size() - 1;
       ProcessRecord record;
       while (true) {
          if (index < 0) {
@@ -906,7 +906,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
             break;
          }
 
-         record = (ProcessRecord)manager.lruProcesses.get(index);
+         record = (ProcessRecord)manager.pendingRecords.get(index);
          IInterface appThread = record.userRecord;
          if (appThread != null && appThread.asBinder() == binder) {
             break;

@@ -205,7 +205,7 @@ public final class ProcessManager {
             if (appFakeInfo.uid != hostUid) {
                 if (hostManager.assistantPackages.contains(appFakeInfo.packageName)) {
                     // run under the uid of the installed assistant package, if there is one
-                    String assistantPackage = AssistantLauncher.getAssistantPackageName(AppEnvironment.getInstance().hostPackageName);
+                    String assistantPackage = AssistantLauncher.getAssistantPackage(AppEnvironment.getInstance().context);
                     PackageInfo assistantInfo = AppEnvironment.getInstance().getPackageInfo(0, assistantPackage);
                     int assistantUid;
                     if (assistantInfo != null) {

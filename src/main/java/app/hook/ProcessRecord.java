@@ -29,8 +29,8 @@ public final class ProcessRecord {
     public int pid;
     // the id the started process reported back
     public int userId;
+    // the start token (ProcessManager.tokenRecords), matched against attachApplication's startSeq
     public long lastStateTime;
-    public long startSeq;
     public boolean persistent;
     public boolean killed;
     public boolean killedByUs;
@@ -52,8 +52,8 @@ public final class ProcessRecord {
         this.vuid = UidUtils.buildUid(uid, appUid);
         this.appId = UserHandle.getAppId(appUid);
         this.isolated = appUid != ActivityServiceImpl.MY_UID;
-        String host = AppEnvironment.getInstance().hostPackageName;
-        this.processClass = isolated ? AssistantLauncher.getAssistantPackageName(host) : host;
+        AppEnvironment environment = AppEnvironment.getInstance();
+        this.processClass = isolated ? AssistantLauncher.getAssistantPackage(environment.context) : environment.hostPackageName;
         this.installerPackage = installerPackage;
         this.installedByHost = installedByHost;
         packages.add(appInfo.packageName);
