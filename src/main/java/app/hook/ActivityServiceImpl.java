@@ -409,7 +409,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
          synchronized (manager.lock) {
             int uid = manager.userManager.getUidForPackage(userId, packageName);
             int key = UidUtils.buildUid(userId, uid);
-            record = (ProcessRecord)manager.recordCache.get(key, processName);
+            record = (ProcessRecord)manager.recordCache.getRecord(key, processName);
          }
 
          int running;
@@ -920,7 +920,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
       }
 
       IBinder threadBinder = thread.asBinder();
-      ArrayMap recordMap = this.processRecords.recordCache.map;
+      ArrayMap recordMap = this.processRecords.recordCache.uidMap;
       for (int nameIndex = recordMap.size() - 1; nameIndex >= 0; nameIndex--) {
          SparseArray byUid = (SparseArray)recordMap.valueAt(nameIndex);
          for (int uidIndex = byUid.size() - 1; uidIndex >= 0; uidIndex--) {
