@@ -223,7 +223,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
             Process.sendSignal(pid, 9);
          } else {
             try {
-               thread.scheduleExit();
+               thread.reset();
             } catch (Exception e) {
             }
          }
@@ -244,7 +244,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
             }
          }
 
-         thread.bindApplication(record.processName, record.appInfo, null);
+         thread.addPackage(record.processName, record.appInfo, null);
          record.startedCondition.open();
       } catch (Exception e) {
       }
@@ -757,7 +757,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
    }
 
    private void handleProcessDied(ProcessRecord record) {
-      this.processHandler.removeReceivers(record);
+      this.processHandler.unregister(record);
    }
 
    public final void broadcastToPackages(List packages, Intent intent, int userId) {
@@ -861,7 +861,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
 
          try {
             record.startedCondition.block(4000L);
-            record.userRecord.scheduleBind(intent, info);
+            record.userRecord.startActivity(intent, info);
             return true;
          } catch (Exception e) {
             return false;

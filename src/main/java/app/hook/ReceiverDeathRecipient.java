@@ -40,7 +40,7 @@ public final class ReceiverDeathRecipient implements IBinder.DeathRecipient {
         // providers, cleaner.
         synchronized (recordStore) {
             recordStore.processList.onProcessDied(record);
-            recordStore.receiverManager.unregister(record);
+            recordStore.processHandler.unregister(record);
             recordStore.serviceRecords.onProcessDied(record);
             recordStore.providerRecords.onProcessDied(record);
             ProcessMonitor.getInstance();
