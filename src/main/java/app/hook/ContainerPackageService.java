@@ -106,7 +106,7 @@ public final class ContainerPackageService extends PackageManagerStub {
         filter.addAction("android.intent.action.PACKAGE_REMOVED");
         filter.addDataScheme("package");
         if (BuildUtils.isTiramisuOrAbove()) {
-            a_2.u(this.context, this.packageReceiver, filter);
+            androidx.core.graphics.a_2.A(this.context, this.packageReceiver, filter);
         } else {
             this.context.registerReceiver(this.packageReceiver, filter);
         }

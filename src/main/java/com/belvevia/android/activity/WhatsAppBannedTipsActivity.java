@@ -42,7 +42,7 @@ public class WhatsAppBannedTipsActivity extends Activity {
         // From API 33 the receiver is registered through p_2.t instead of registerReceiver. Either
         // path must stay matched by the unregister in onDestroy.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            com.applovin.impl.adview.activity.b.p_2.t(this, homeReceiver, filter);
+            androidx.core.graphics.a_2.A(this, homeReceiver, filter);
         } else {
             registerReceiver(homeReceiver, filter);
         }

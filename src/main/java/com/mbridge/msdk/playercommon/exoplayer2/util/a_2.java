@@ -1,8 +1,5 @@
 package com.mbridge.msdk.playercommon.exoplayer2.util;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -16,11 +13,6 @@ import java.util.List;
  * The app's own helpers for the package side (API-level calls kept out of the callers).
  */
 public final class a_2 {
-    // Registers for system broadcasts only (Tiramisu and above).
-    public static void u(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-        context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
-    }
-
     public static void r() {
     }
 
