@@ -43,7 +43,7 @@ public abstract class ApplicationThreadStub extends Binder implements IActivityM
 
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        ServiceWrapper2 createFromParcel;
+        ServiceConnectionListener createFromParcel;
         // Only codes in the user range, FIRST_CALL_TRANSACTION to LAST_CALL_TRANSACTION, carry the
         // interface token; system codes such as INTERFACE_TRANSACTION do not.
         if (code >= 1 && code <= 16777215) {
@@ -105,13 +105,13 @@ public abstract class ApplicationThreadStub extends Binder implements IActivityM
             case 11:
                 IBinder readStrongBinder3 = data.readStrongBinder();
                 // A local ServiceWrapper is used directly; a remote one is wrapped in
-                // ServiceWrapper2Stub; null stays null.
+                // ServiceConnectionProxy2; null stays null.
                 if (readStrongBinder3 != null) {
                     IInterface queryLocalInterface3 = readStrongBinder3.queryLocalInterface("com.container.lvms.core.ServiceWrapper");
-                    if (queryLocalInterface3 != null && (queryLocalInterface3 instanceof ServiceWrapper2)) {
-                        createFromParcel = (ServiceWrapper2) queryLocalInterface3;
+                    if (queryLocalInterface3 != null && (queryLocalInterface3 instanceof ServiceConnectionListener)) {
+                        createFromParcel = (ServiceConnectionListener) queryLocalInterface3;
                     } else {
-                        createFromParcel = new ServiceWrapper2Stub(readStrongBinder3);
+                        createFromParcel = new ServiceConnectionProxy2(readStrongBinder3);
                     }
                 } else {
                     createFromParcel = null;
@@ -126,10 +126,10 @@ public abstract class ApplicationThreadStub extends Binder implements IActivityM
                 IBinder readStrongBinder4 = data.readStrongBinder();
                 if (readStrongBinder4 != null) {
                     IInterface queryLocalInterface4 = readStrongBinder4.queryLocalInterface("com.container.lvms.core.ServiceWrapper");
-                    if (queryLocalInterface4 != null && (queryLocalInterface4 instanceof ServiceWrapper2)) {
-                        createFromParcel = (ServiceWrapper2) queryLocalInterface4;
+                    if (queryLocalInterface4 != null && (queryLocalInterface4 instanceof ServiceConnectionListener)) {
+                        createFromParcel = (ServiceConnectionListener) queryLocalInterface4;
                     } else {
-                        createFromParcel = new ServiceWrapper2Stub(readStrongBinder4);
+                        createFromParcel = new ServiceConnectionProxy2(readStrongBinder4);
                     }
                 } else {
                     createFromParcel = null;

@@ -164,8 +164,8 @@ public final class AssistantBundleService extends AssistantManagerStub {
 
                         // a symbolic link resolves to a different canonical path; such entries are removed
                         if (!resolved.getCanonicalFile().equals(resolved.getAbsoluteFile())) {
-                            FileUtils.deletePath(target.getParentFile().getAbsolutePath());
-                            FileUtils.deletePath(target.getAbsolutePath());
+                            FileUtils.deleteRecursively(target.getParentFile().getAbsolutePath());
+                            FileUtils.deleteRecursively(target.getAbsolutePath());
                         }
                     } catch (Exception e) {
                         continue;

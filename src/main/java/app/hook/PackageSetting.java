@@ -146,15 +146,15 @@ public final class PackageSetting implements Parcelable, JsonCallback {
         this.sharedUserId = jSONObject.optString("key_ps_sharedUserId");
         this.codePath = jSONObject.optString("key_ps_codePath");
         this.resourcePath = jSONObject.optString("key_ps_resourcePath");
-        this.usesStaticLibraries = JsonArrayUtils.toStringArray(jSONObject.optJSONArray("key_ps_usesStaticLibraries"));
-        this.usesStaticLibrariesVersions = JsonArrayUtils.toLongArray(jSONObject.optJSONArray("key_ps_usesStaticLibrariesVersions"));
+        this.usesStaticLibraries = JsonUtils.toStringArray(jSONObject.optJSONArray("key_ps_usesStaticLibraries"));
+        this.usesStaticLibrariesVersions = JsonUtils.toLongArray(jSONObject.optJSONArray("key_ps_usesStaticLibrariesVersions"));
         this.primaryCpuAbi = jSONObject.optString("key_ps_primaryCpuAbi");
         this.secondaryCpuAbi = jSONObject.optString("key_ps_secondaryCpuAbi");
         this.timestamp = jSONObject.optLong("key_ps_timestamp");
         this.firstInstallTime = jSONObject.optLong("key_ps_firstInstallTime");
         this.lastUpdateTime = jSONObject.optLong("key_ps_lastUpdateTime");
         this.versionCode = jSONObject.optLong("key_ps_verCode");
-        String[] oldPaths = JsonArrayUtils.toStringArray(jSONObject.optJSONArray("key_ps_oldCodePaths"));
+        String[] oldPaths = JsonUtils.toStringArray(jSONObject.optJSONArray("key_ps_oldCodePaths"));
         if (oldPaths != null) {
             this.oldCodePaths.addAll(Arrays.asList(oldPaths));
         }

@@ -314,7 +314,7 @@ public final class QueryIntentFilterHook extends RequestInterceptor
         else
         {
             Class type = 
-                ParceledListSliceReflect.TYPE;
+                ParceledListSliceReflect.parceledListClass;
 
             // TYPE is null when the class could not be resolved; the original result is then
             // ignored.

@@ -16,8 +16,8 @@ public final class RecentTasksHandler extends RequestInterceptor {
         if (data != null) {
             // The declared return type decides whether the list must be unwrapped from a
             // ParceledListSlice and wrapped again afterwards.
-            boolean isParceledListSlice = ParceledListSliceHelper.isParceledListSlice((Class<?>) ((ReflectiveInvocation) request).method.getReturnType());
-            Object list = isParceledListSlice ? ParceledListSliceHelper.getList(data) : data;
+            boolean isParceledListSlice = ParceledListSliceReflect.isParceledListSlice((Class<?>) ((ReflectiveInvocation) request).method.getReturnType());
+            Object list = isParceledListSlice ? ParceledListSliceReflect.getList(data) : data;
             Iterator it = ((List) list).iterator();
             while (it.hasNext()) {
                 ActivityManager.RecentTaskInfo recentTaskInfo = (ActivityManager.RecentTaskInfo) it.next();
@@ -49,7 +49,7 @@ public final class RecentTasksHandler extends RequestInterceptor {
             if (isParceledListSlice) {
                 // Removals change the unwrapped list in place, so a new slice is built from the
                 // filtered list.
-                list = ParceledListSliceHelper.newParceledListSlice((List) list);
+                list = ParceledListSliceReflect.newParceledListSlice((List) list);
             }
             request.reply(list);
         }
