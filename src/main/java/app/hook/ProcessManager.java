@@ -230,7 +230,7 @@ public final class ProcessManager {
         // not persistent or has no user binder yet.
         if (record != null && record.userId > 0 && (!record.persistent || record.userRecord == null)) {
             record.toString();
-            record.pkgList.add(appFakeInfo.packageName);
+            record.packages.add(appFakeInfo.packageName);
 
             return record;
         }
@@ -249,7 +249,7 @@ public final class ProcessManager {
             record.processName = String.format(Locale.ENGLISH, "%s$P%d", "com.gdy.sdk.stub.GDYPZ", pid);
 
         } else {
-            record.pkgList.add(appFakeInfo.packageName);
+            record.packages.add(appFakeInfo.packageName);
         }
         // The token is kept in lastStateTime and sent to the new process as installTime.
         long nextToken = ++tokenCounter;
@@ -276,7 +276,7 @@ public final class ProcessManager {
             int size2 = valueAt.size();
             for (int i4 = 0; i4 < size2; i4++) {
                 ProcessRecord ii = (ProcessRecord) valueAt.valueAt(i4);
-                if ((str == null ? i2 == -1 || ii.uid == i2 : (i2 == -1 || ii.uid == i2) && ii.pkgList.contains(str)) && (i < 0 || ii.isolatedUid == i)) {
+                if ((str == null ? i2 == -1 || ii.uid == i2 : (i2 == -1 || ii.uid == i2) && ii.packages.contains(str)) && (i < 0 || ii.isolatedUid == i)) {
                     arrayList.add(ii);
                 }
             }
