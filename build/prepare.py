@@ -20,7 +20,7 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 
 def excluded():
     out = []
-    with open(os.path.join(ROOT, "build", "excluded.txt")) as f:
+    with open(os.environ.get("EXCLUDED", os.path.join(ROOT, "build", "excluded.txt"))) as f:
         for line in f:
             line = line.split("#", 1)[0].strip()
             if line:
