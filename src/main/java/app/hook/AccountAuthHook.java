@@ -6,7 +6,7 @@ import android.os.Bundle;
 public final class AccountAuthHook extends RequestInterceptor
 {
     @Override
-    public void handleCall(ReflectiveInvocation param)
+    public void handleCall(CallbackRequest param)
     {
         Object[] args = ((ReflectiveInvocation)param).args;
 
@@ -20,7 +20,7 @@ public final class AccountAuthHook extends RequestInterceptor
 
         try
         {
-            hasAccountFeatures = wrapper.service.hasAccountFeatures(AppEnvironment.getInstance().getRemoteMode(), account, authenticatorType, options);
+            hasAccountFeatures = wrapper.manager.addAccountExplicitly(AppEnvironment.getInstance().getRemoteMode(), account, authenticatorType, options);
         }
         catch(Exception e)
         {

@@ -98,10 +98,10 @@ public final class AccountChooser implements AccountManagerCallback {
 				int callerUid = this.callerUid;
 
 				// A negative callerUid skips the start; the package name is passed only when
-				// safeBool holds.
+				// remote mode is on.
 				if (callerUid >= 0) {
 					String desc;
-					if (AppEnvironment.safeBool()) {
+					if (AppEnvironment.isRemoteModeEnabled()) {
 						AppEnvironment env = AppEnvironment.getInstance();
 						String packageName = env.getEffectivePackageName();
 						desc = packageName;
@@ -110,7 +110,7 @@ public final class AccountChooser implements AccountManagerCallback {
 					}
 
 					try {
-						instance.service.startActivityForIntent(desc, intent, null, null, null, 0, callerUid, null, null);
+						instance.service.startActivityForResult(desc, intent, null, null, null, 0, callerUid, null, null);
 					} catch (RemoteException e) {
 						ActivityHelper.handleRemoteException(e);
 					}
@@ -150,7 +150,7 @@ public final class AccountChooser implements AccountManagerCallback {
 		AccountManagerWrapper manager = AccountManagerWrapper.getInstance();
 		AuthenticatorDescription[] descriptions;
 		try {
-			descriptions = manager.accountManager.getAuthenticatorTypes(AppEnvironment.getInstance().getRemoteMode());
+			descriptions = manager.manager.getAuthenticatorTypes(AppEnvironment.getInstance().getRemoteMode());
 		} catch (Exception e) {
 			AccountManagerWrapper.handleRemoteException(e);
 			descriptions = null;
@@ -179,7 +179,7 @@ public final class AccountChooser implements AccountManagerCallback {
 		AccountManagerWrapper accountsManager = AccountManagerWrapper.getInstance();
 		Account[] userAccounts;
 		try {
-			userAccounts = accountsManager.accountManager.getAccounts(callerUid);
+			userAccounts = accountsManager.manager.getAccounts(callerUid, null);
 		} catch (Exception e) {
 			AccountManagerWrapper.handleRemoteException(e);
 			userAccounts = new Account[0];
@@ -234,7 +234,7 @@ public final class AccountChooser implements AccountManagerCallback {
 						if (activityLoader == null) {
 							currentActivity = null;
 						} else {
-							currentActivity = (Activity) activityLoader.load(firstEntry);
+							currentActivity = (Activity) activityLoader.get(firstEntry);
 						}
 					}
 				} else {
@@ -295,7 +295,7 @@ public final class AccountChooser implements AccountManagerCallback {
 					if (activityLoader == null) {
 						targetActivity = null;
 					} else {
-						targetActivity = (Activity) activityLoader.load(firstEntry);
+						targetActivity = (Activity) activityLoader.get(firstEntry);
 					}
 				}
 			} else {
@@ -358,7 +358,7 @@ public final class AccountChooser implements AccountManagerCallback {
 							currentActivity = null;
 						} else {
 							activityLoader = ActivityRecordFields.activityField;
-							currentActivity = (Activity) activityLoader.load(firstEntry);
+							currentActivity = (Activity) activityLoader.get(firstEntry);
 						}
 					}
 				} else {
@@ -389,7 +389,7 @@ public final class AccountChooser implements AccountManagerCallback {
 							currentActivity = null;
 						} else {
 							activityLoader = ActivityRecordFields.activityField;
-							currentActivity = (Activity) activityLoader.load(firstEntry);
+							currentActivity = (Activity) activityLoader.get(firstEntry);
 						}
 					}
 				} else {

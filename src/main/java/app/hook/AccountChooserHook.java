@@ -127,7 +127,7 @@ public final class AccountChooserHook extends HookBase {
          // A caller waiting for a result gets result code 0 at once, because no activity is
          // started.
          if (resultTo != null && requestCode >= 0) {
-            ActivityResultSender.sendResult(resultTo, resultWho, requestCode, 0, null);
+            ActivityThreadHooks.sendActivityResult(resultTo, resultWho, requestCode, 0, null);
          }
          handled = true;
       }
@@ -160,7 +160,7 @@ public final class AccountChooserHook extends HookBase {
       String callingPackage = AppEnvironment.isRemoteModeEnabled() ? AppEnvironment.getInstance().getEffectivePackageName() : null;
       int result;
       try {
-         result = helper.service.startActivityViaService(callingPackage, intent, resultTo, options, resultWho, requestCode, userId, resultIntent, null);
+         result = helper.service.startActivityForResult(callingPackage, intent, resultTo, options, resultWho, requestCode, userId, resultIntent, null);
       } catch (RemoteException e) {
          ActivityHelper.handleRemoteException(e);
          // If rethrowRemote returns, 102 is treated like any other non-special code.

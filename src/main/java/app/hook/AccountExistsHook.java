@@ -12,7 +12,7 @@ public final class AccountExistsHook extends RequestInterceptor {
 		Account account = (Account) args[0];
 		AccountManagerWrapper manager = AccountManagerWrapper.getInstance();
 		try {
-			exists = manager.accountManager.accountExists(AppEnvironment.getInstance().getRemoteMode(), account);
+			exists = manager.manager.isAccountUpdatable(AppEnvironment.getInstance().getRemoteMode(), account);
 		} catch (Exception e) {
 			AccountManagerWrapper.handleRemoteException(e);
 		}

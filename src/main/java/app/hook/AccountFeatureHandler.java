@@ -14,7 +14,7 @@ public final class AccountFeatureHandler extends RequestInterceptor {
         boolean accessible = false;
 
         try {
-            accessible = wrapper.manager.checkAccess(AppEnvironment.getInstance().getRemoteMode(), userId, account, type);
+            accessible = wrapper.manager.hasAccountAccess(AppEnvironment.getInstance().getRemoteMode(), userId, account, type);
         } catch (Exception e) {
             AccountManagerWrapper.handleRemoteException(e);
         }

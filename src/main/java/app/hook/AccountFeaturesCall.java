@@ -17,7 +17,7 @@ public final class AccountFeaturesCall extends RequestInterceptor {
         AccountManagerWrapper instance = AccountManagerWrapper.getInstance();
         boolean z = false;
         try {
-            z = instance.manager.checkFeatures(AppEnvironment.getInstance().getRemoteMode(), account, str, bundle, map);
+            z = instance.manager.addAccountExplicitlyWithVisibility(AppEnvironment.getInstance().getRemoteMode(), account, str, bundle, map);
         } catch (Exception e) {
             AccountManagerWrapper.handleRemoteException(e);
         }

@@ -2,10 +2,13 @@ package app.hook;
 
 import android.accounts.Account;
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import java.util.HashMap;
+import java.util.Map;
 
-public final class AccountInfo {
+public final class AccountInfo implements Parcelable {
+	public static final Parcelable.Creator CREATOR = new ArgsParcelCreator();
 	public final int userId;
 	public final String accountType;
 	public final HashMap stringPairs;
@@ -70,5 +73,42 @@ public final class AccountInfo {
 			this.intValues.put(in.readString(), in.readInt());
 		}
 
+	}
+
+	@Override
+	public final int describeContents() {
+		return 0;
+	}
+
+	/**
+	 * Writes in the order the Parcel constructor reads.
+	 */
+	@Override
+	public final void writeToParcel(Parcel dest, int flags) {
+		dest.writeInt(userId);
+		dest.writeString(accountName);
+		dest.writeString(accountType);
+		dest.writeString(displayName);
+		dest.writeString(description);
+		dest.writeInt(stringPairs.size());
+		for (Object o : stringPairs.entrySet()) {
+			Map.Entry e = (Map.Entry) o;
+			dest.writeString((String) e.getKey());
+			dest.writeString((String) e.getValue());
+		}
+		dest.writeLong(lastUpdated);
+		dest.writeInt(secondaryStrings.size());
+		for (Object o : secondaryStrings.entrySet()) {
+			Map.Entry e = (Map.Entry) o;
+			dest.writeString((String) e.getKey());
+			dest.writeString((String) e.getValue());
+		}
+		dest.writeString(tag);
+		dest.writeInt(intValues.size());
+		for (Object o : intValues.entrySet()) {
+			Map.Entry e = (Map.Entry) o;
+			dest.writeString((String) e.getKey());
+			dest.writeInt((Integer) e.getValue());
+		}
 	}
 }

@@ -8,7 +8,7 @@ public final class AccountManagerHandler extends RequestInterceptor {
    @Override
    public final void handleCall(CallbackRequest request) {
       // Arguments are read in a fixed order: response, account, token type, activity-launch flag,
-      // options. They are forwarded as addAccount under the remote user id, and the reply is null
+      // options. They are forwarded as updateCredentials under the remote user id, and the reply is null
       // even after an error.
       Object[] args = ((ReflectiveInvocation)request).args;
       IAccountManagerResponse response = (IAccountManagerResponse)args[0];
@@ -18,9 +18,9 @@ public final class AccountManagerHandler extends RequestInterceptor {
       Bundle options = (Bundle)args[4];
       AccountManagerWrapper wrapper = AccountManagerWrapper.getInstance();
       try {
-         wrapper.service.addAccount(AppEnvironment.getInstance().getRemoteMode(), response.asBinder(), account, authTokenType, expectActivityLaunch, options);
+         wrapper.manager.updateCredentials(AppEnvironment.getInstance().getRemoteMode(), response.asBinder(), account, authTokenType, expectActivityLaunch, options);
       } catch (Exception e) {
-         AccountManagerWrapper.onRemoteError(e);
+         AccountManagerWrapper.handleRemoteException(e);
       }
       request.reply((Object)null);
    }

@@ -9,7 +9,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import androidx.activity.StringConcat;
+import androidx.activity.a_2;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -160,7 +160,7 @@ public abstract class AccountManagerStub extends Binder implements IAccountManag
 				IBinder callback = request.readStrongBinder();
 				Account account = request.readInt() != 0 ? Account.CREATOR.createFromParcel(request) : null;
 				String[] types = request.createStringArray();
-				getAccountsByFeatures(userId, callback, account, types);
+				hasFeatures(userId, callback, account, types);
 				reply.writeNoException();
 				return true;
 			}
@@ -179,7 +179,7 @@ public abstract class AccountManagerStub extends Binder implements IAccountManag
 				Account account = request.readInt() != 0 ? Account.CREATOR.createFromParcel(request) : null;
 				Bundle options = request.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(request) : null;
 				boolean notify = request.readInt() != 0;
-				getAuthToken(userId, callback, account, options, notify);
+				confirmCredentials(userId, callback, account, options, notify);
 				reply.writeNoException();
 				return true;
 			}
@@ -188,7 +188,7 @@ public abstract class AccountManagerStub extends Binder implements IAccountManag
 				IBinder callback = request.readStrongBinder();
 				Account account = request.readInt() != 0 ? Account.CREATOR.createFromParcel(request) : null;
 				String tokenLabel = request.readString();
-				getAuthTokenLabel(userId, callback, account, tokenLabel);
+				renameAccount(userId, callback, account, tokenLabel);
 				reply.writeNoException();
 				return true;
 			}
@@ -199,7 +199,7 @@ public abstract class AccountManagerStub extends Binder implements IAccountManag
 				String accountType = request.readString();
 				boolean notify = request.readInt() != 0;
 				Bundle extras = request.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(request) : null;
-				addAccount(userId, callback, account, accountType, notify, extras);
+				updateCredentials(userId, callback, account, accountType, notify, extras);
 				reply.writeNoException();
 				return true;
 			}
@@ -220,7 +220,7 @@ public abstract class AccountManagerStub extends Binder implements IAccountManag
 				IBinder callback = request.readStrongBinder();
 				String accountType = request.readString();
 				String packageName = request.readString();
-				registerAccountListener(userId, callback, accountType, packageName);
+				getAuthTokenLabel(userId, callback, accountType, packageName);
 				reply.writeNoException();
 				return true;
 			}
@@ -232,7 +232,7 @@ public abstract class AccountManagerStub extends Binder implements IAccountManag
 				String[] features = request.createStringArray();
 				boolean notify = request.readInt() != 0;
 				Bundle extras = request.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(request) : null;
-				getAccountsByTypeAndFeatures(userId, callback, account, type, features, notify, extras);
+				addAccount(userId, callback, account, type, features, notify, extras);
 				reply.writeNoException();
 				return true;
 			}
@@ -250,7 +250,7 @@ public abstract class AccountManagerStub extends Binder implements IAccountManag
 				IBinder callback = request.readStrongBinder();
 				String accountName = request.readString();
 				String[] features = request.createStringArray();
-				hasFeatures(userId, callback, accountName, features);
+				getAccountsByFeatures(userId, callback, accountName, features);
 				reply.writeNoException();
 				return true;
 			}
@@ -336,14 +336,14 @@ public abstract class AccountManagerStub extends Binder implements IAccountManag
 				String packageName = request.readString();
 				AccountManagerService manager = (AccountManagerService) this;
 				int value = 0;
-				if (!manager.userManager.getUserIds().contains(userId))
-					throw new IllegalArgumentException(StringConcat.concatInt("Invalid user id: ", userId));
+				if (!manager.userManager.hasUser(userId))
+					throw new IllegalArgumentException(a_2.z("Invalid user id: ", userId));
 				if (TextUtils.isEmpty(accountType))
-					throw new IllegalArgumentException(StringConcat.concatString("Invalid account type: ", accountType));
+					throw new IllegalArgumentException(a_2.z("Invalid account type: ", accountType));
 				if (manager.isValidAccount(accountType, userId, packageName)) {
 					synchronized (manager.accountSessions) {
-						for (Iterator<AccountSession> it = manager.accountSessions.iterator(); it.hasNext();) {
-							AccountSession session = it.next();
+						for (Iterator<AccountEntry> it = manager.accountSessions.iterator(); it.hasNext();) {
+							AccountEntry session = it.next();
 							if (session.userId == userId && TextUtils.equals(session.account.type, accountType))
 								it.remove();
 						}

@@ -4,7 +4,7 @@ import android.accounts.Account;
 import android.os.RemoteException;
 
 public final class AccountManagerWrapper {
-    public RemoteAccountService value;
+    public IAccountManager manager;
 
     public static final AccountManagerProvider provider = new AccountManagerProvider();
 
@@ -26,7 +26,7 @@ public final class AccountManagerWrapper {
         String type = a.type;
         boolean allowed;
         try {
-            allowed = this.value.checkAccountAccess(AppEnvironment.getInstance().getRemoteMode(), type);
+            allowed = this.manager.hasAccount(AppEnvironment.getInstance().getRemoteMode(), type);
         } catch (Exception e) {
             handleRemoteException(e);
             allowed = false;

@@ -15,7 +15,7 @@ public final class AccountOperationHandler extends RequestInterceptor {
 
         AccountManagerWrapper manager = AccountManagerWrapper.getInstance();
         try {
-            manager.service.callManager(accountType, AppEnvironment.getInstance().getRemoteMode(), accountName);
+            manager.manager.invalidateAuthToken(accountType, AppEnvironment.getInstance().getRemoteMode(), accountName);
         } catch (Exception e_) {
             AccountManagerWrapper.handleRemoteException(e_);
         }

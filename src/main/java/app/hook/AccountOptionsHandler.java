@@ -11,7 +11,7 @@ public final class AccountOptionsHandler extends RequestInterceptor {
         AccountManagerWrapper wrapper = AccountManagerWrapper.getInstance();
         Map result;
         try {
-            result = wrapper.value.getAccountOptions(accountType, AppEnvironment.getInstance().getRemoteMode(), arg1);
+            result = wrapper.manager.getPackageVisibility(accountType, AppEnvironment.getInstance().getRemoteMode(), arg1);
         } catch (Exception e) {
             AccountManagerWrapper.handleRemoteException(e);
             result = null;

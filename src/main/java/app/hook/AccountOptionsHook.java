@@ -19,7 +19,7 @@ public final class AccountOptionsHook extends RequestInterceptor {
         AccountManagerWrapper accountManagerWrapper = AccountManagerWrapper.getInstance();
         accountManagerWrapper.getClass();
         try {
-            accountManagerWrapper.manager.addAccountOptions(AppEnvironment.getInstance().getRemoteMode(), iAccountManagerResponse.asBinder(), account, bundle, booleanValue);
+            accountManagerWrapper.manager.confirmCredentials(AppEnvironment.getInstance().getRemoteMode(), iAccountManagerResponse.asBinder(), account, bundle, booleanValue);
         } catch (Exception e) {
             AccountManagerWrapper.handleRemoteException(e);
         }

@@ -6,7 +6,7 @@ import android.accounts.IAccountManagerResponse;
 public final class AccountRemovalHook extends RequestInterceptor {
     @Override
     public final void handleCall(CallbackRequest callbackRequest) {
-        // Expected argument order: response, account, calling package name.
+        // Expected argument order: response, account, new account name.
         Object[] args = ((ReflectiveInvocation) callbackRequest).args;
         IAccountManagerResponse response = (IAccountManagerResponse) args[0];
         Account account = (Account) args[1];
@@ -14,7 +14,7 @@ public final class AccountRemovalHook extends RequestInterceptor {
         AccountManagerWrapper instance = AccountManagerWrapper.getInstance();
         try {
             // The response is sent as its binder so the remote side can report the result itself.
-            instance.manager.removeAccount(AppEnvironment.getInstance().getRemoteMode(), response.asBinder(), account, packageName);
+            instance.manager.renameAccount(AppEnvironment.getInstance().getRemoteMode(), response.asBinder(), account, packageName);
         } catch (Exception e) {
             AccountManagerWrapper.handleRemoteException(e);
         }

@@ -5,7 +5,7 @@ import android.accounts.Account;
 public final class AccountRemoveHook extends RequestInterceptor
 {
     @Override
-    public void handleCall(ReflectiveInvocation param)
+    public void handleCall(CallbackRequest param)
     {
         Object[] args = ((ReflectiveInvocation)param).args;
 
@@ -16,7 +16,7 @@ public final class AccountRemoveHook extends RequestInterceptor
 
         try
         {
-            wrapper.service.removeAccount(AppEnvironment.getInstance().getRemoteMode(), account, accountType);
+            wrapper.manager.setPassword(AppEnvironment.getInstance().getRemoteMode(), account, accountType);
         }
         catch(Exception e)
         {

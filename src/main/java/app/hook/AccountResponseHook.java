@@ -16,7 +16,7 @@ public final class AccountResponseHook extends RequestInterceptor {
         AccountManagerWrapper accountManagerWrapper = AccountManagerWrapper.getInstance();
         accountManagerWrapper.getClass();
         try {
-            accountManagerWrapper.manager.registerResponse(AppEnvironment.getInstance().getRemoteMode(), iAccountManagerResponse.asBinder(), str, str2);
+            accountManagerWrapper.manager.getAuthTokenLabel(AppEnvironment.getInstance().getRemoteMode(), iAccountManagerResponse.asBinder(), str, str2);
         } catch (Exception e) {
             AccountManagerWrapper.handleRemoteException(e);
         }

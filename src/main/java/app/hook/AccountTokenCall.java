@@ -9,7 +9,7 @@ public final class AccountTokenCall extends RequestInterceptor {
         AccountManagerWrapper instance = AccountManagerWrapper.getInstance();
         String str = null;
         try {
-            str = instance.manager.getAuthToken(AppEnvironment.getInstance().getRemoteMode(), account);
+            str = instance.manager.getPassword(AppEnvironment.getInstance().getRemoteMode(), account);
         } catch (Exception e) {
             AccountManagerWrapper.handleRemoteException(e);
         }

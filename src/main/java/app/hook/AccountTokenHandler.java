@@ -12,7 +12,7 @@ public final class AccountTokenHandler extends RequestInterceptor {
         AccountManagerWrapper wrapper = AccountManagerWrapper.getInstance();
         String text;
         try {
-            text = wrapper.value.getAuthToken(AppEnvironment.getInstance().getRemoteMode(), account, functionId);
+            text = wrapper.manager.getUserData(AppEnvironment.getInstance().getRemoteMode(), account, functionId);
         } catch (Exception e) {
             AccountManagerWrapper.handleRemoteException(e);
             text = null;

@@ -24,7 +24,7 @@ public final class AddAccountCall extends AccountRequest {
     }
 
     @Override
-    public final void execute() throws RemoteException {
+    public final void performRequest() throws RemoteException {
         // The authenticator's own type comes from authenticatorInfo. This session is passed as the
         // response target.
         authenticator.addAccount(this, authenticatorInfo.description.type, accountType, features, extras);

@@ -22,7 +22,7 @@ public final class AddAccountSession extends AccountRequest
     }
 
     @Override
-    public void runRequest() throws RemoteException
+    public void performRequest() throws RemoteException
     {
         // The type comes from the authenticator's description, while accountType is the one
         // requested. This session itself is the response.

@@ -27,6 +27,8 @@ public final class AppEnvironment {
     public String effectivePackageName;
     public int userId;
     public int remoteTargetSdk;
+    // The service handles a clone's bootstrap received from the hub.
+    public VirtualAppConfig services;
 
     public static AppEnvironment getInstance() {
         return INSTANCE;
@@ -34,6 +36,11 @@ public final class AppEnvironment {
 
     public static boolean isHubProcess() {
         return processType == 0;
+    }
+
+    // True in a clone's process, where calls name the clone's package.
+    public static boolean isRemoteModeEnabled() {
+        return processType != 0;
     }
 
     public final void init(Context context) {

@@ -18,7 +18,7 @@ public final class CheckAccountCall extends RequestInterceptor {
         try {
             // Stays false if the remote check throws and handleRemoteException returns, so a
             // failure reads as no account.
-            result = manager.service.hasAccount(AppEnvironment.getInstance().getRemoteMode(), account);
+            result = manager.manager.isAccountUpdatable(AppEnvironment.getInstance().getRemoteMode(), account);
         } catch (Exception e_) {
             AccountManagerWrapper.handleRemoteException(e_);
         }

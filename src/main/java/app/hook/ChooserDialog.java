@@ -83,7 +83,7 @@ public final class ChooserDialog implements DialogInterface.OnCancelListener, Di
                 this.activity.startActivity(component);
             } else {
                 Activity activity = this.activity;
-                FieldAccessor fieldAccessor = ActivityFields.mToken;
+                FieldAccessor fieldAccessor = ActivityFields.token;
                 // The token is null when the mToken accessor is unavailable.
                 IBinder token = fieldAccessor != null ? (IBinder) fieldAccessor.get(activity) : null;
                 if (this.resolver.getActivityInfo(component, this.userId) != null) {
@@ -156,8 +156,8 @@ public final class ChooserDialog implements DialogInterface.OnCancelListener, Di
                 String packageName = context.getPackageName();
                 AppLabels.cachedStatus = resources2.getIdentifier("host_vm_choose_activity", "layout", packageName);
                 if (AppLabels.cachedStatus != 0) {
-                    AppLabels.cachedNameId = resources2.getIdentifier("vm_choose_id_icon", "id", packageName);
-                    AppLabels.cachedIconId = resources2.getIdentifier("vm_choose_id_text1", "id", packageName);
+                    AppLabels.cachedIconId = resources2.getIdentifier("vm_choose_id_icon", "id", packageName);
+                    AppLabels.cachedNameId = resources2.getIdentifier("vm_choose_id_text1", "id", packageName);
                     AppLabels.cachedLabelId = resources2.getIdentifier("vm_choose_id_text2", "id", packageName);
                 }
                 if (AppLabels.cachedStatus == 0 || AppLabels.cachedNameId == 0 || AppLabels.cachedIconId == 0 || AppLabels.cachedLabelId == 0) {
@@ -220,7 +220,7 @@ public final class ChooserDialog implements DialogInterface.OnCancelListener, Di
                     this.activity.startActivity(intent);
                 } else {
                     Activity activity2 = this.activity;
-                    FieldAccessor fieldAccessor = ActivityFields.mToken;
+                    FieldAccessor fieldAccessor = ActivityFields.token;
                     IBinder token = fieldAccessor != null ? (IBinder) fieldAccessor.get(activity2) : null;
                     if (this.resolver.getActivityInfo(intent, this.userId) != null) {
                         ActivityServiceImpl instance = ActivityServiceImpl.getInstance();

@@ -21,6 +21,6 @@ public final class ConfirmCredentialsSession extends AccountRequest {
     @Override
     public final void performRequest() throws RemoteException {
         // account and options go to confirmCredentials exactly as given to the constructor.
-        PendingIntentInfoHelper.confirmCredentials(this, account, options);
+        authenticator.confirmCredentials(this, account, options);
     }
 }

@@ -11,7 +11,7 @@ public final class GetAccountsMethod extends RequestInterceptor {
         AccountManagerWrapper accountManager = AccountManagerWrapper.getInstance();
         Account[] accounts = null;
         try {
-            accounts = accountManager.manager.getAccountsByType(AppEnvironment.getInstance().getRemoteMode(), type);
+            accounts = accountManager.manager.getAccounts(AppEnvironment.getInstance().getRemoteMode(), type);
         } catch (Exception e) {
             AccountManagerWrapper.handleRemoteException(e);
         }

@@ -4,7 +4,7 @@ import android.accounts.Account;
 
 public final class GetAuthTokenHandler extends RequestInterceptor {
     @Override
-    public final void handle(CallbackRequest callbackRequest) {
+    public final void handleCall(CallbackRequest callbackRequest) {
         ReflectiveInvocation reflectiveCall2 = (ReflectiveInvocation) callbackRequest;
         int index = ObjectUtils2.indexOfInstance(reflectiveCall2.args, Account.class, 0);
         String token = null;
@@ -16,7 +16,7 @@ public final class GetAuthTokenHandler extends RequestInterceptor {
             String str = (String) objArr[1];
             AccountManagerWrapper accountManagerWrapper = AccountManagerWrapper.getInstance();
             try {
-                token = accountManagerWrapper.manager.getAuthToken(AppEnvironment.getInstance().getRemoteMode(), account, str);
+                token = accountManagerWrapper.manager.peekAuthToken(AppEnvironment.getInstance().getRemoteMode(), account, str);
             } catch (Exception e) {
                 AccountManagerWrapper.handleRemoteException(e);
             }

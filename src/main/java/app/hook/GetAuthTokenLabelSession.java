@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 /**
- * Account session that asks the authenticator for a token label through PendingIntentInfoHelper.
+ * Account session that asks the authenticator for a token label.
  */
 public final class GetAuthTokenLabelSession extends AccountRequest {
     public final String label;
@@ -17,7 +17,7 @@ public final class GetAuthTokenLabelSession extends AccountRequest {
 
     @Override
     public final void performRequest() throws RemoteException {
-        PendingIntentInfoHelper.getAuthTokenLabel(this, label);
+        authenticator.getAuthTokenLabel(this, label);
     }
 
     @Override

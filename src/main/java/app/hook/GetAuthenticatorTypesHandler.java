@@ -4,7 +4,7 @@ import android.accounts.AuthenticatorDescription;
 
 public final class GetAuthenticatorTypesHandler extends RequestInterceptor {
     @Override
-    public final void handle(CallbackRequest callbackRequest) {
+    public final void handleCall(CallbackRequest callbackRequest) {
         AccountManagerWrapper accountManagerWrapper = AccountManagerWrapper.getInstance();
         AuthenticatorDescription[] descriptions = null;
         try {

@@ -27,7 +27,7 @@ public final class UpdateCredentialsRequest extends AccountRequest {
     }
 
     @Override
-    public final void execute() throws RemoteException {
+    public final void performRequest() throws RemoteException {
         authenticator.updateCredentials(this, this.account, this.authTokenType, this.options);
     }
 }
