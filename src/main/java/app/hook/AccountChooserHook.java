@@ -148,7 +148,7 @@ public final class AccountChooserHook extends HookBase {
          chooserIntent.setClassName(hostPackage, "com.gdy.sdk.hub.GDYAB");
          chooserIntent.putExtra("choose.android.intent.extra.userid", chooserUserId);
          chooserIntent.putExtra("choose.android.intent.extra.intent", intent);
-         IntentDataRewriter.rewrite(AppEnvironment.getInstance().getRemoteMode(), chooserIntent, AppEnvironment.getInstance().getOwnPackageName());
+         IntentDataRewriter.rewriteIntent(AppEnvironment.getInstance().getRemoteMode(), chooserIntent, AppEnvironment.getInstance().getOwnPackageName());
          args[intentIndex] = chooserIntent;
          // False unless this instance is a NoOpMethodHandler, so the original call runs with the
          // rewritten arguments.
