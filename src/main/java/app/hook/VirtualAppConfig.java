@@ -146,7 +146,7 @@ public final class VirtualAppConfig implements Parcelable
 		}
 		this.deviceInfoManager = deviceInfoManager;
 		binder = parcel.readStrongBinder();
-		int accountManagerStubValue = AccountManagerStub.value;
+		int accountManagerStubValue = AccountManagerStub.NO_FLAGS;
 		IAccountManager accountManager;
 		if (binder == null)
 		{
