@@ -23,7 +23,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -74,7 +73,10 @@ public final class AccountManagerService extends AccountManagerStub {
                 Map<String, AuthenticatorServiceInfo> map = byUser.get(userId);
                 if (map == null) {
                     map = load(userId);
-                    byUser.put(userId, map);
+                    // A user whose apps are not up yet is looked at again next time.
+                    if (!map.isEmpty()) {
+                        byUser.put(userId, map);
+                    }
                 }
                 return map;
             }
