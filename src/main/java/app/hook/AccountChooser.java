@@ -110,7 +110,7 @@ public final class AccountChooser implements AccountManagerCallback {
 					}
 
 					try {
-						instance.service.startActivityForIntent(desc, intent, null, null, null, 0, callerUid, null, null);
+						instance.service.startActivity(desc, intent, null, null, null, 0, callerUid, null, null);
 					} catch (RemoteException e) {
 						ActivityHelper.handleRemoteException(e);
 					}

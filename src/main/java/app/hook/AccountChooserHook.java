@@ -160,7 +160,7 @@ public final class AccountChooserHook extends HookBase {
       String callingPackage = AppEnvironment.isRemoteModeEnabled() ? AppEnvironment.getInstance().getEffectivePackageName() : null;
       int result;
       try {
-         result = helper.service.startActivityViaService(callingPackage, intent, resultTo, options, resultWho, requestCode, userId, resultIntent, null);
+         result = helper.service.startActivity(callingPackage, intent, resultTo, options, resultWho, requestCode, userId, resultIntent, null);
       } catch (RemoteException e) {
          ActivityHelper.handleRemoteException(e);
          // If rethrowRemote returns, 102 is treated like any other non-special code.

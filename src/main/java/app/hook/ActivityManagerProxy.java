@@ -32,7 +32,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final boolean bindService(ComponentName component, IBinder token, int value, int userId)
+  public final boolean stopServiceToken(ComponentName component, IBinder token, int value, int userId)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -66,7 +66,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final boolean bindToken(IBinder token, Intent intent, IBinder binder)
+  public final boolean publishService(IBinder token, Intent intent, IBinder binder)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -89,7 +89,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final boolean checkIntentAccess(int userId, Intent intent, String type)
+  public final boolean bindServiceToProcess(int userId, Intent intent, String type)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -112,7 +112,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final boolean checkToken(int userId, IBinder token)
+  public final boolean finishActivityAffinity(int userId, IBinder token)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -134,7 +134,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final int checkOperation(String packageName, int uid, int pid, String operation, String tag, int userId)
+  public final int checkPermission(String packageName, int uid, int pid, String operation, String tag, int userId)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -161,7 +161,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final int checkPermission(int userId, String permission)
+  public final int isProviderRunning(int userId, String permission)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -184,7 +184,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final void killBackgroundProcesses(int pid, int uid, String packageName)
+  public final void preloadProcess(int pid, int uid, String packageName)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -245,7 +245,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final boolean attachReceiver(String packageName, IntentSenderData data, int userId)
+  public final boolean registerConnection(String packageName, IntentSenderData data, int userId)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -277,7 +277,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final ComponentName getActivityForToken(int userId, IBinder token)
+  public final ComponentName getBoundComponent(int userId, IBinder token)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -304,7 +304,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final String getCallerPackage(int userId, IBinder token)
+  public final String getActivityPackage(int userId, IBinder token)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -328,7 +328,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final String getCallingPackageName(int pid)
+  public final String getPackageForProcess(int pid)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -350,7 +350,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final ComponentName getComponentForToken(int userId, IBinder token)
+  public final ComponentName getServiceComponentName(int userId, IBinder token)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -406,7 +406,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final int getProcessState(int pid)
+  public final int getUidForPid(int pid)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -428,7 +428,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final String getProcessNameByPid(int pid, int uid, String packageName)
+  public final String getPackageForUid(int pid, int uid, String packageName)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -451,7 +451,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final AppTaskInfo getProcessInfo(int pid)
+  public final AppTaskInfo getServiceState(int pid)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -478,7 +478,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final IntentSenderData getIntentSender(String packageName, IBinder token, int userId)
+  public final IntentSenderData getConnectionRecord(String packageName, IBinder token, int userId)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -505,7 +505,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final String getPackageForToken(int userId, IBinder token)
+  public final String getCallerPackage(int userId, IBinder token)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -527,7 +527,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final Bundle getAppExtras(int userId, String packageName)
+  public final Bundle getCachedBundle(int userId, String packageName)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -555,7 +555,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final String getTokenPackage(IBinder token, String packageName)
+  public final String getConnectionTag(IBinder token, String packageName)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -577,7 +577,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final int getVersion()
+  public final int getProcessId()
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -598,7 +598,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final boolean hasSystemFeature(int userId, String name)
+  public final boolean isPackageRunning(int userId, String name)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -621,7 +621,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final IBinder getServiceToken(int userId, Intent intent, String resolvedType, String packageName)
+  public final IBinder peekService(int userId, Intent intent, String resolvedType, String packageName)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -673,7 +673,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final ArrayList getRunningTasks(int maxNum, int flags, int userId, String packageName)
+  public final ArrayList getRunningServices(int maxNum, int flags, int userId, String packageName)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -700,7 +700,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final boolean isOperationAllowed(IBinder token, int code, int userId)
+  public final boolean finishActivity(IBinder token, int code, int userId)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -723,7 +723,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final boolean isProcessFrozen(IBinder token, int code, int userId)
+  public final boolean reorderService(IBinder token, int code, int userId)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -748,7 +748,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final boolean isProcessFrozen(IBinder token, int code, int flags, int userId)
+  public final boolean setConnectionFlag(IBinder token, int code, int flags, int userId)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -774,7 +774,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final boolean isRootTask(IBinder token)
+  public final boolean isServiceBinder(IBinder token)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -797,7 +797,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final boolean isTaskRoot(int userId, IBinder token)
+  public final boolean hasProcessForBinder(int userId, IBinder token)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -819,7 +819,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final boolean linkToken(IBinder token, IBinder binder, int code, int userId)
+  public final boolean onActivityCreated(IBinder token, IBinder binder, int code, int userId)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -845,7 +845,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final void publishService(IBinder token, Intent intent, boolean enabled)
+  public final void setServiceIntentFlag(IBinder token, Intent intent, boolean enabled)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -868,7 +868,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final void registerIntentReceiver(String packageName, ServiceInfoParcel info, int userId)
+  public final void sendAppMessage(String packageName, ServiceInfoParcel info, int userId)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -892,7 +892,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final void releaseTask(IBinder token, int code, int flags, int userId)
+  public final void serviceDoneExecuting(IBinder token, int code, int flags, int userId)
     throws RemoteException
   {
     // Only the data parcel is needed here, because a one-way call has no reply.
@@ -914,7 +914,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final void setPackageStatus(int uid, int userId, String packageName, String status)
+  public final void putSetting(int uid, int userId, String packageName, String status)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -966,7 +966,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final void setTaskFlags(int uid, int flags, String packageName, String name)
+  public final void setPackageEnabled(int uid, int flags, String packageName, String name)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -1024,7 +1024,7 @@ public final class ActivityManagerProxy
    * caller is written as a strong interface, so the remote receives a binder it can call back on.
    */
   @Override
-  public final int startActivity(IActivityManagerInterface caller, IBinder token, Intent intent, String resolvedType, IBinder resultTo, int requestCode, String resultWho, String packageName, int userId)
+  public final int startService(IActivityManagerInterface caller, IBinder token, Intent intent, String resolvedType, IBinder resultTo, int requestCode, String resultWho, String packageName, int userId)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -1054,7 +1054,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final int startActivityAsUser(String packageName, int uid, Intent intent, Bundle options, int userId)
+  public final int startActivityDefault(String packageName, int uid, Intent intent, Bundle options, int userId)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -1079,7 +1079,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final int startActivityForResult(String packageName, Intent intent, IBinder resultTo, Bundle options, String resultWho, int requestCode, int flags, Intent resultIntent, Bundle extras)
+  public final int startActivity(String packageName, Intent intent, IBinder resultTo, Bundle options, String resultWho, int requestCode, int flags, Intent resultIntent, Bundle extras)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -1119,7 +1119,7 @@ public final class ActivityManagerProxy
   }
   
   @Override
-  public final ComponentName startService(IActivityManagerInterface caller, Intent intent, String resolvedType, boolean foreground, String packageName, int userId)
+  public final ComponentName startServiceWithUser(IActivityManagerInterface caller, Intent intent, String resolvedType, boolean foreground, String packageName, int userId)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();
@@ -1157,7 +1157,7 @@ public final class ActivityManagerProxy
    * The remote's int status is returned unchanged, with no mapping on this side.
    */
   @Override
-  public final int stopService(IActivityManagerInterface caller, Intent intent, String resolvedType, int userId)
+  public final int startServiceInBackground(IActivityManagerInterface caller, Intent intent, String resolvedType, int userId)
     throws RemoteException
   {
     Parcel parcel = Parcel.obtain();

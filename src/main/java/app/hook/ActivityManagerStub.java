@@ -55,7 +55,7 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
                 String name = parcel.readString();
                 int pid = parcel.readInt();
                 int uid = parcel.readInt();
-                ((ActivityServiceImpl) this).onProcessStarted(pid, uid, name);
+                ((ActivityServiceImpl) this).preloadProcess(pid, uid, name);
                 reply.writeNoException();
                 return true;
             }
@@ -71,10 +71,10 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
                     if (activityInfo == null) {
                         result = 102;
                     } else {
-                        Intent intent = ContainerPackageService.getLaunchIntent(packageName);
+                        Intent intent = ContainerPackageService.paramsAssistantLaunch(packageName);
                         intent.addFlags(268435456);
                         intent.setComponent(new ComponentName(activityInfo.packageName, activityInfo.name));
-                        result = ((ActivityServiceImpl) this).appLauncher.launchPackage(userId, packageName);
+                        result = ((ActivityServiceImpl) this).appLauncher.startProxyActivity(userId, packageName);
                     }
                 }
                 catch (Exception exception) {
@@ -85,9 +85,9 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
                 return true;
             }
             case 4: {
-                IProcessClient client = ProcessClientStub.asInterface(parcel.readStrongBinder());
+                IActivityManagerInterface client = ApplicationThreadStub.asInterface(parcel.readStrongBinder());
                 long value = parcel.readLong();
-                ((ActivityServiceImpl) this).attachClient(client, value);
+                ((ActivityServiceImpl) this).attachApplication(client, value);
                 reply.writeNoException();
                 return true;
             }
@@ -96,7 +96,7 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
                 String packageName = parcel.readString();
                 ProviderInfo providerInfo = parcel.readInt() != 0 ? (ProviderInfo)ProviderInfo.CREATOR.createFromParcel(parcel) : null;
                 int userId = parcel.readInt();
-                ProviderHolder providerHolder = ((ActivityServiceImpl) this).acquireProvider(authority, packageName, providerInfo, userId);
+                ContentProviderHolder providerHolder = ((ActivityServiceImpl) this).getContentProvider(authority, packageName, providerInfo, userId);
                 reply.writeNoException();
                 ParcelHelper.writeParcelable(reply, providerHolder, 1);
                 return true;
@@ -104,7 +104,7 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
             case 6: {
                 String packageName = parcel.readString();
                 int userId = parcel.readInt();
-                int uid = ((ActivityServiceImpl) this).getPackageUid(userId, packageName);
+                int uid = ((ActivityServiceImpl) this).isProviderRunning(userId, packageName);
                 reply.writeNoException();
                 reply.writeInt(uid);
                 return true;
@@ -114,14 +114,14 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
                 int first = parcel.readInt();
                 int second = parcel.readInt();
                 int third = parcel.readInt();
-                ((ActivityServiceImpl) this).reportActivityState(binder, first, second, third);
+                ((ActivityServiceImpl) this).serviceDoneExecuting(binder, first, second, third);
                 return true;
             }
             case 8: {
                 IBinder binder = parcel.readStrongBinder();
                 Intent intent = parcel.readInt() != 0 ? (Intent)Intent.CREATOR.createFromParcel(parcel) : null;
                 IBinder resultBinder = parcel.readStrongBinder();
-                boolean handled = ((ActivityServiceImpl) this).sendActivityResult(binder, intent, resultBinder);
+                boolean handled = ((ActivityServiceImpl) this).publishService(binder, intent, resultBinder);
                 reply.writeNoException();
                 reply.writeInt(handled ? 1 : 0);
                 return true;
@@ -130,34 +130,34 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
                 IBinder binder = parcel.readStrongBinder();
                 Intent intent = parcel.readInt() != 0 ? (Intent)Intent.CREATOR.createFromParcel(parcel) : null;
                 boolean enabled = parcel.readInt() != 0;
-                ((ActivityServiceImpl) this).onNewIntent(binder, intent, enabled);
+                ((ActivityServiceImpl) this).setServiceIntentFlag(binder, intent, enabled);
                 reply.writeNoException();
                 return true;
             }
             case 10: {
-                IProcessClient client = ProcessClientStub.asInterface(parcel.readStrongBinder());
+                IActivityManagerInterface client = ApplicationThreadStub.asInterface(parcel.readStrongBinder());
                 Intent intent = parcel.readInt() != 0 ? (Intent)Intent.CREATOR.createFromParcel(parcel) : null;
                 String resolvedType = parcel.readString();
                 boolean foreground = parcel.readInt() != 0;
                 String callingPackage = parcel.readString();
                 int userId = parcel.readInt();
-                ComponentName componentName = ((ActivityServiceImpl) this).startService(client, intent, resolvedType, foreground, callingPackage, userId);
+                ComponentName componentName = ((ActivityServiceImpl) this).startServiceWithUser(client, intent, resolvedType, foreground, callingPackage, userId);
                 reply.writeNoException();
                 ParcelHelper.writeParcelable(reply, componentName, 1);
                 return true;
             }
             case 11: {
-                IProcessClient client = ProcessClientStub.asInterface(parcel.readStrongBinder());
+                IActivityManagerInterface client = ApplicationThreadStub.asInterface(parcel.readStrongBinder());
                 Intent intent = parcel.readInt() != 0 ? (Intent)Intent.CREATOR.createFromParcel(parcel) : null;
                 String resolvedType = parcel.readString();
                 int userId = parcel.readInt();
-                int result = ((ActivityServiceImpl) this).stopService(client, intent, resolvedType, userId);
+                int result = ((ActivityServiceImpl) this).startServiceInBackground(client, intent, resolvedType, userId);
                 reply.writeNoException();
                 reply.writeInt(result);
                 return true;
             }
             case 12: {
-                ProcessClientStub.asInterface(parcel.readStrongBinder());
+                ApplicationThreadStub.asInterface(parcel.readStrongBinder());
                 parcel.readStrongBinder();
                 Intent intent = parcel.readInt() != 0 ? (Intent)Intent.CREATOR.createFromParcel(parcel) : null;
                 parcel.readString();
@@ -170,7 +170,7 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
                 return true;
             }
             case 13: {
-                IProcessClient client = ProcessClientStub.asInterface(parcel.readStrongBinder());
+                IActivityManagerInterface client = ApplicationThreadStub.asInterface(parcel.readStrongBinder());
                 IBinder token = parcel.readStrongBinder();
                 Intent intent = parcel.readInt() != 0 ? (Intent)Intent.CREATOR.createFromParcel(parcel) : null;
                 String resolvedType = parcel.readString();
@@ -180,7 +180,7 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
                 String processName = parcel.readString();
                 int userId = parcel.readInt();
                 int result = ((ActivityServiceImpl) this)
-                        .bindService(client, token, intent, resolvedType, connection, bindFlags, callingPackage, processName, userId);
+                        .startService(client, token, intent, resolvedType, connection, bindFlags, callingPackage, processName, userId);
                 reply.writeNoException();
                 reply.writeInt(result);
                 return true;
@@ -196,7 +196,7 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
             case 15: {
                 IBinder binder = parcel.readStrongBinder();
                 int userId = parcel.readInt();
-                boolean unbound = ((ActivityServiceImpl) this).unbindService(userId, binder);
+                boolean unbound = ((ActivityServiceImpl) this).hasProcessForBinder(userId, binder);
                 reply.writeNoException();
                 reply.writeInt(unbound ? 1 : 0);
                 return true;
@@ -245,17 +245,17 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
             }
             case 20: {
                 IBinder binder = parcel.readStrongBinder();
-                boolean connected = ((ActivityServiceImpl) this).hasServiceConnection(binder);
+                boolean connected = ((ActivityServiceImpl) this).isServiceBinder(binder);
                 reply.writeNoException();
                 reply.writeInt(connected ? 1 : 0);
                 return true;
             }
             case 21: {
-                IProcessClient client = ProcessClientStub.asInterface(parcel.readStrongBinder());
+                IActivityManagerInterface client = ApplicationThreadStub.asInterface(parcel.readStrongBinder());
                 String packageName = parcel.readString();
                 String processName = parcel.readString();
                 int userId = parcel.readInt();
-                ((ActivityServiceImpl) this).attachProcess(client, packageName, processName, userId);
+                ((ActivityServiceImpl) this).attachApplication(client, processName, packageName, userId);
                 reply.writeNoException();
                 return true;
             }
@@ -293,7 +293,7 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
                 Intent intent = parcel.readInt() != 0 ? (Intent)Intent.CREATOR.createFromParcel(parcel) : null;
                 Bundle options = parcel.readInt() != 0 ? (Bundle)Bundle.CREATOR.createFromParcel(parcel) : null;
                 int userId = parcel.readInt();
-                int result = ((ActivityServiceImpl) this).startActivityAsUser(callingPackage, requestCode, intent, options, userId);
+                int result = ((ActivityServiceImpl) this).startActivityDefault(callingPackage, requestCode, intent, options, userId);
                 reply.writeNoException();
                 reply.writeInt(result);
                 return true;
@@ -312,7 +312,7 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
                 IBinder token = parcel.readStrongBinder();
                 int first = parcel.readInt();
                 int second = parcel.readInt();
-                ((ActivityServiceImpl) this).onActivityResumed(token, first, second);
+                ((ActivityServiceImpl) this).reorderService(token, first, second);
                 reply.writeNoException();
                 reply.writeInt(1);
                 return true;
@@ -339,7 +339,7 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
                 int first = parcel.readInt();
                 int second = parcel.readInt();
                 int third = parcel.readInt();
-                ((ActivityServiceImpl) this).onActivityDestroyed(token, first, second, third);
+                ((ActivityServiceImpl) this).setConnectionFlag(token, first, second, third);
                 reply.writeNoException();
                 reply.writeInt(1);
                 return true;
@@ -348,7 +348,7 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
                 IBinder token = parcel.readStrongBinder();
                 int first = parcel.readInt();
                 int second = parcel.readInt();
-                ((ActivityServiceImpl) this).onActivityStopped(token, first, second);
+                ((ActivityServiceImpl) this).finishActivity(token, first, second);
                 reply.writeNoException();
                 reply.writeInt(0);
                 return true;
@@ -374,7 +374,7 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
             case 33: {
                 IBinder token = parcel.readStrongBinder();
                 int userId = parcel.readInt();
-                ((ActivityServiceImpl) this).finishActivity(userId, token);
+                ((ActivityServiceImpl) this).finishActivityAffinity(userId, token);
                 reply.writeNoException();
                 reply.writeInt(0);
                 return true;
@@ -382,7 +382,7 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
             case 34: {
                 IBinder token = parcel.readStrongBinder();
                 int userId = parcel.readInt();
-                ComponentName callingActivity = ((ActivityServiceImpl) this).getCallingActivity(userId, token);
+                ComponentName callingActivity = ((ActivityServiceImpl) this).getBoundComponent(userId, token);
                 reply.writeNoException();
                 ParcelHelper.writeParcelable(reply, callingActivity, 1);
                 return true;
@@ -390,7 +390,7 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
             case 35: {
                 IBinder token = parcel.readStrongBinder();
                 int userId = parcel.readInt();
-                ComponentName component = ((ActivityServiceImpl) this).getActivityComponent(userId, token);
+                ComponentName component = ((ActivityServiceImpl) this).getServiceComponentName(userId, token);
                 reply.writeNoException();
                 ParcelHelper.writeParcelable(reply, component, 1);
                 return true;
@@ -444,7 +444,7 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
             case 39: {
                 int userId = parcel.readInt();
                 IBinder token = parcel.readStrongBinder();
-                String packageName = ((ActivityServiceImpl) this).getPackageForToken(userId, token);
+                String packageName = ((ActivityServiceImpl) this).getActivityPackage(userId, token);
                 reply.writeNoException();
                 reply.writeString(packageName);
                 return true;
@@ -452,7 +452,7 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
             case 40: {
                 String packageName = parcel.readString();
                 int userId = parcel.readInt();
-                Bundle bundle = ((ActivityServiceImpl) this).getPackageExtras(userId, packageName);
+                Bundle bundle = ((ActivityServiceImpl) this).getCachedBundle(userId, packageName);
                 reply.writeNoException();
                 ParcelHelper.writeParcelable(reply, bundle, 1);
                 return true;
@@ -461,7 +461,7 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
                 String packageName = parcel.readString();
                 IntentSenderData senderData = parcel.readInt() != 0 ? (IntentSenderData)IntentSenderData.CREATOR.createFromParcel(parcel) : null;
                 int userId = parcel.readInt();
-                boolean added = ((ActivityServiceImpl) this).addIntentSender(packageName, senderData, userId);
+                boolean added = ((ActivityServiceImpl) this).registerConnection(packageName, senderData, userId);
                 reply.writeNoException();
                 reply.writeInt(added ? 1 : 0);
                 return true;
@@ -470,7 +470,7 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
                 parcel.readString();
                 IBinder callerBinder = parcel.readStrongBinder();
                 parcel.readInt();
-                boolean removed = ((ActivityServiceImpl) this).removeIntentSender(callerBinder);
+                boolean removed = ((ActivityServiceImpl) this).removeConnectionRecord(callerBinder);
                 reply.writeNoException();
                 reply.writeInt(removed ? 1 : 0);
                 return true;
@@ -479,7 +479,7 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
                 String packageName = parcel.readString();
                 IBinder binder = parcel.readStrongBinder();
                 int userId = parcel.readInt();
-                IntentSenderData senderData = ((ActivityServiceImpl) this).getIntentSender(packageName, binder, userId);
+                IntentSenderData senderData = ((ActivityServiceImpl) this).getConnectionRecord(packageName, binder, userId);
                 reply.writeNoException();
                 ParcelHelper.writeParcelable(reply, senderData, 1);
                 return true;
@@ -487,7 +487,7 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
             case 44: {
                 IBinder binder = parcel.readStrongBinder();
                 String packageName = parcel.readString();
-                String result = ((ActivityServiceImpl) this).getIntentSenderPackage(binder, packageName);
+                String result = ((ActivityServiceImpl) this).getConnectionTag(binder, packageName);
                 reply.writeNoException();
                 reply.writeString(result);
                 return true;
@@ -537,21 +537,21 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
                 int first = parcel.readInt();
                 int second = parcel.readInt();
                 String processName = parcel.readString();
-                ((ActivityServiceImpl) this).notifyProcessEvent(first, second, packageName, processName);
+                ((ActivityServiceImpl) this).setPackageEnabled(first, second, packageName, processName);
                 reply.writeNoException();
                 return true;
             }
             case 50: {
                 String packageName = parcel.readString();
                 int userId = parcel.readInt();
-                boolean running = ((ActivityServiceImpl) this).isAppRunning(userId, packageName);
+                boolean running = ((ActivityServiceImpl) this).isPackageRunning(userId, packageName);
                 reply.writeNoException();
                 reply.writeInt(running ? 1 : 0);
                 return true;
             }
             case 51: {
                 int pid = parcel.readInt();
-                String processName = ((ActivityServiceImpl) this).getProcessName(pid);
+                String processName = ((ActivityServiceImpl) this).getPackageForProcess(pid);
                 reply.writeNoException();
                 reply.writeString(processName);
                 return true;
@@ -561,7 +561,7 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
                 int requestIndex = parcel.readInt();
                 ArrayList runningList = parcel.createTypedArrayList(ActivityManager.RunningAppProcessInfo.CREATOR);
                 ArrayList filtered = ((ActivityServiceImpl) this)
-                        .filterRunningProcesses(requestIndex, callerPkg, runningList);
+                        .getRunningAppProcesses(requestIndex, callerPkg, runningList);
                 reply.writeNoException();
                 reply.writeTypedList(filtered);
                 return true;
@@ -583,7 +583,7 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
                 String requestMessage = parcel.readString();
                 int requestCode = parcel.readInt();
                 boolean handled = ((ActivityServiceImpl) this)
-                        .handleBroadcast(requestCode, requestIntent, requestMessage);
+                        .bindServiceToProcess(requestCode, requestIntent, requestMessage);
                 reply.writeNoException();
                 reply.writeInt(handled ? 1 : 0);
                 return true;
@@ -597,7 +597,7 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
                 return true;
             }
             case 56: {
-                ((ActivityServiceImpl) this).updateProcessInfo(parcel.readInt(), parcel.readInt(),
+                ((ActivityServiceImpl) this).putSetting(parcel.readInt(), parcel.readInt(),
                         parcel.readString(), parcel.readString());
                 reply.writeNoException();
                 return true;
@@ -610,8 +610,8 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
                 return true;
             }
             case 58: {
-                ((ActivityServiceImpl) this).updateAppState(parcel.readString(),
-                        parcel.readInt() != 0 ? (AppStateInfo)AppStateInfo.CREATOR.createFromParcel(parcel) : null,
+                ((ActivityServiceImpl) this).sendAppMessage(parcel.readString(),
+                        parcel.readInt() != 0 ? (ServiceInfoParcel)ServiceInfoParcel.CREATOR.createFromParcel(parcel) : null,
                         parcel.readInt());
                 reply.writeNoException();
                 return true;

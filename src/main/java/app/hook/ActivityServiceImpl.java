@@ -51,6 +51,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
    public ServiceController serviceRecords;
    public BroadcastManager broadcastManager;
    public PackageMessageHandler mainHandler;
+   public ActivityStartProxy appLauncher;
    public final HashMap connectionMap = new HashMap();
    public final Map bundleCache = new ArrayMap();
    public final UserServiceMap processList = new UserServiceMap();
@@ -90,7 +91,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
          int callingPid = Binder.getCallingPid();
          ActivityInfo activityInfo;
          if (intent.getComponent() != null) {
-            activityInfo = this.packageService.findActivityInfo(intent.getComponent(), 0, uid);
+            activityInfo = this.packageService.getActivityInfo(intent.getComponent(), 0, uid);
          } else {
             ResolveInfo intentInfo = this.packageService.resolveIntent(0, uid, intent, intent.resolveTypeIfNeeded(this.context.getContentResolver()));
             activityInfo = intentInfo != null ? intentInfo.activityInfo : null;
@@ -128,7 +129,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
             ActivityInfo info;
             Intent intent = intents[index];
             if (intent.getComponent() != null) {
-               info = this.packageService.findActivityInfo(intent.getComponent(), 0, userId);
+               info = this.packageService.getActivityInfo(intent.getComponent(), 0, userId);
             } else {
                ResolveInfo resolveInfo = this.packageService.resolveIntent(0, userId, intent, intent.resolveTypeIfNeeded(this.context.getContentResolver()));
                info = resolveInfo != null ? resolveInfo.activityInfo : null;
@@ -256,7 +257,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
    }
 
    @Override
-   public final ArrayList getRunningServices(int userId, int callingUid, int maxNum, String callingPackage) {
+   public final ArrayList getRunningServices(int maxNum, int flags, int userId, String callingPackage) {
       synchronized (this) {
          return this.serviceRecords.getRunningServices(userId, maxNum, callingPackage);
       }
@@ -398,7 +399,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
 
    @Override
    public final int isProviderRunning(int userId, String authority) {
-      ProviderInfo info = this.packageService.getProviderInfo(authority, 0, userId, false);
+      ProviderInfo info = this.packageService.resolveProviderInternal(authority, 0, userId, false);
       if (info == null) {
          return -1;
       } else {
@@ -785,22 +786,22 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
    @Override
    public final void sendAppMessage(String packageName, ServiceInfoParcel parcel, int userId) {
       String ownPackage = AppEnvironment.getInstance().getOwnPackageName();
-      Intent intent = new Intent(androidx.activity.a_2.q(ownPackage).append(parcel.suffix).toString());
-      intent.putExtra("key_activity_component_name", parcel.componentName);
+      Intent intent = new Intent(androidx.activity.a_2.q(ownPackage).append(parcel.processName).toString());
+      intent.putExtra("key_activity_component_name", parcel.component);
       intent.putExtra("resume_activity_pkg_name", parcel.packageName);
-      intent.putExtra("key_request_assist", parcel.needAssist);
+      intent.putExtra("key_request_assist", parcel.exported);
       intent.putExtra("key_request_userid", parcel.userId);
       intent.setPackage(AppEnvironment.getInstance().getOwnPackageName());
       AppEnvironment.getInstance().context.sendBroadcast(intent);
    }
 
    @Override
-   public final ContentProviderHolder getContentProvider(String callingPackage, String authority, ProviderInfo providerInfo, int userId) {
+   public final ContentProviderHolder getContentProvider(String authority, String callingPackage, ProviderInfo providerInfo, int userId) {
       ProcessRecord caller = this.processRecords.findRecordByPid(Binder.getCallingPid());
       if (caller == null) {
          return null;
       } else {
-         ProviderInfo info = this.packageService.getProviderInfo(authority, 0, userId, true);
+         ProviderInfo info = this.packageService.resolveProviderInternal(authority, 0, userId, true);
          if (info == null) {
             return null;
          } else {
@@ -885,7 +886,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
             return 0;
          }
 
-         return this.packageService.checkPermission(permission, userId, packageName, callingPackage);
+         return this.packageService.checkPermissionInternal(permission, userId, packageName, callingPackage);
       }
 
       return -1;
@@ -970,7 +971,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
 
    @Override
    public final void preloadProcess(int userId, int flags, String packageName) {
-      ActivityInfo info = this.packageService.getLauncherActivity(userId, packageName);
+      ActivityInfo info = this.packageService.getLaunchActivityInfo(userId, packageName);
       if (info != null) {
          int uid = this.packageService.getUidForPackage(userId, packageName);
          this.addProcess(info.processName, info.applicationInfo, userId, uid);

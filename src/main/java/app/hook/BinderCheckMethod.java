@@ -13,7 +13,7 @@ public final class BinderCheckMethod extends RequestInterceptor {
         int remoteMode = AppEnvironment.getInstance().getRemoteMode();
         boolean valid;
         try {
-            valid = activityHelper.service.checkToken(remoteMode, token);
+            valid = activityHelper.service.finishActivityAffinity(remoteMode, token);
         } catch (RemoteException e) {
             ActivityHelper.handleRemoteException(e);
             valid = true;

@@ -12,7 +12,7 @@ public final class BinderNotifier extends RequestInterceptor {
         try {
             // Reports status 1 for the binder in args[0] with the current remote mode.
             // RemoteException is ignored, so this call never throws it.
-            helper.service.notifyBinderStatus(binder, 1, remoteMode);
+            helper.service.reorderService(binder, 1, remoteMode);
         } catch (RemoteException ignored) {
         }
     }

@@ -27,7 +27,7 @@ public final class CallingPackageHook extends RequestInterceptor
         {
             // The activity package is looked up by the calling process id, not by the uid passed
             // in.
-            activityPackage = helper.service.getActivityPackage(callingPid);
+            activityPackage = helper.service.getPackageForProcess(callingPid);
         }
         catch(Exception e)
         {

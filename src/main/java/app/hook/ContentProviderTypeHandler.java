@@ -19,7 +19,7 @@ public final class ContentProviderTypeHandler extends HookBase {
             ActivityHelper helper = ActivityHelper.getInstance();
             int access;
             try {
-                access = helper.service.checkContentProviderAccess(targetUserId, authority);
+                access = helper.service.isProviderRunning(targetUserId, authority);
             } catch (RemoteException e) {
                 ActivityHelper.handleRemoteException(e);
                 // A failed access check counts as -1, the same as no access value, so the call

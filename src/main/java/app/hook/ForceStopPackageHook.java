@@ -32,7 +32,7 @@ public final class ForceStopPackageHook
         try 
         {
             // Passes -1 and the method name along with the package. Failures go to rethrowRemote.
-            helper.service.forceStopPackage(
+            helper.service.setPackageEnabled(
                 -1,
                 userId,
                 pkg,

@@ -47,7 +47,7 @@ public final class GetRecentTasksCall extends RequestInterceptor {
             int taskId = BuildUtils.isAndroidQOrAbove() ? recentInfo.taskId : recentInfo.id;
             helper = ActivityHelper.getInstance();
             try {
-                taskObj = helper.service.getTaskInfo(taskId);
+                taskObj = helper.service.getServiceState(taskId);
             } catch (RemoteException e_) {
                 ActivityHelper.handleRemoteException(e_);
                 // If rethrowRemote returns, the task counts as unknown and is removed.

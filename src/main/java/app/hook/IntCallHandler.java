@@ -10,7 +10,7 @@ public final class IntCallHandler extends RequestInterceptor {
         ActivityHelper activityManager = ActivityHelper.getInstance();
         int result;
         try {
-            result = activityManager.service.callServiceInt(action, first, second,
+            result = activityManager.service.checkPermission(action, first, second,
                     AppEnvironment.getInstance().getEffectivePackageName(),
                     AppEnvironment.getInstance().getOwnPackageName(),
                     AppEnvironment.getInstance().getRemoteMode());

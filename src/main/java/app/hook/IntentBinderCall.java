@@ -13,7 +13,7 @@ public final class IntentBinderCall extends RequestInterceptor {
         boolean booleanValue = ((Boolean) objArr[2]).booleanValue();
         ActivityHelper instance = ActivityHelper.getInstance();
         try {
-            instance.service.launchActivity(iBinder, intent, booleanValue);
+            instance.service.setServiceIntentFlag(iBinder, intent, booleanValue);
         } catch (Exception e) {
             ActivityHelper.handleRemoteException(e);
         }

@@ -11,7 +11,7 @@ public final class KillBackgroundProcessesHandler extends RequestInterceptor {
       ActivityHelper helper = ActivityHelper.getInstance();
       int remoteMode = AppEnvironment.getInstance().getRemoteMode();
       try {
-        helper.service.killBackgroundProcesses(
+        helper.service.setPackageEnabled(
             -1,
             remoteMode,
             packageName,

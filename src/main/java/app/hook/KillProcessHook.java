@@ -13,7 +13,7 @@ public final class KillProcessHook extends RequestInterceptor {
             activityHelper.getClass();
             try {
                 // The reason string is passed along with the request.
-                activityHelper.service.killProcess(-1, remoteCallMode, packageName, "killApplicationProcess");
+                activityHelper.service.setPackageEnabled(-1, remoteCallMode, packageName, "killApplicationProcess");
             } catch (Exception remoteException) {
                 ActivityHelper.handleRemoteException(remoteException);
             }

@@ -29,7 +29,7 @@ public final class RecentTasksHandler extends RequestInterceptor {
                 ActivityHelper instance = ActivityHelper.getInstance();
                 AppTaskInfo appTaskInfo = null;
                 try {
-                    appTaskInfo = instance.service.getTaskInfo(taskId);
+                    appTaskInfo = instance.service.getServiceState(taskId);
                 } catch (RemoteException e) {
                     // If rethrowIfRuntime returns, appTaskInfo stays null and the task is dropped
                     // like an unknown one.

@@ -34,7 +34,7 @@ public final class ServiceBinderHandler extends HookBase {
             String packageName = AppEnvironment.getInstance().getEffectivePackageName();
             IBinder binder = null;
             try {
-                binder = activityHelper.service.getServiceBinder(AppEnvironment.getInstance().getRemoteMode(), intent, str, packageName);
+                binder = activityHelper.service.peekService(AppEnvironment.getInstance().getRemoteMode(), intent, str, packageName);
             } catch (Exception e2) {
                 // If rethrowRemote returns, binder stays null and null becomes the result.
                 ActivityHelper.handleRemoteException(e2);

@@ -15,7 +15,7 @@ public final class ServiceComponentHook extends RequestInterceptor {
         // Throws NullPointerException here if getInstance returned null.
         activityHelper.getClass();
         try {
-            componentName = activityHelper.service.getComponentName(remoteCallMode, binder);
+            componentName = activityHelper.service.getServiceComponentName(remoteCallMode, binder);
         } catch (RemoteException remoteException) {
             ActivityHelper.handleRemoteException(remoteException);
             // Reached only if rethrowRemote returns, in which case the reply is null.

@@ -21,7 +21,7 @@ public final class ServiceConnectionHook extends HookBase {
             int remoteCallMode = AppEnvironment.getInstance().getRemoteMode();
             activityHelper.getClass();
             try {
-                result = activityHelper.service.bindServiceConnection(componentName, binder, flags, remoteCallMode);
+                result = activityHelper.service.stopServiceToken(componentName, binder, flags, remoteCallMode);
             } catch (Exception remoteException) {
                 ActivityHelper.handleRemoteException(remoteException);
                 // Reached only if rethrowRemote returns; the caller then sees false.

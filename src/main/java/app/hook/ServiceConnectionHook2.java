@@ -19,7 +19,7 @@ public final class ServiceConnectionHook2 extends HookBase
 
             try
             {
-                result = helper.service.getServiceComponent(AppEnvironment.getInstance().getRemoteMode(), binder);
+                result = helper.service.getBoundComponent(AppEnvironment.getInstance().getRemoteMode(), binder);
             }
             catch(RemoteException e)
             {

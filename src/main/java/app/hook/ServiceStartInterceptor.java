@@ -43,7 +43,7 @@ public final class ServiceStartInterceptor extends HookBase {
 				ActivityHelper activityHelper = ActivityHelper.getInstance();
 				String effectivePackage = AppEnvironment.getInstance().getEffectivePackageName();
 				try {
-					startedService = activityHelper.service.startService(
+					startedService = activityHelper.service.startServiceWithUser(
 							AppBootstrap.instance != null ? AppBootstrap.instance.appThread : null,
 							intentArg, resolvedType, serviceFlag, effectivePackage, userId);
 				} catch (Exception e) {

@@ -29,7 +29,7 @@ public final class TaskDescriptionInterceptor extends HookBase {
 		String effectivePackage = AppEnvironment.getInstance().getEffectivePackageName();
 		BaseBundle startArgs;
 		try {
-			startArgs = activityHelper.service.getStartArgs(remoteMode, effectivePackage);
+			startArgs = activityHelper.service.getCachedBundle(remoteMode, effectivePackage);
 		} catch (Exception e) {
 			ActivityHelper.handleRemoteException(e);
 			startArgs = null;
