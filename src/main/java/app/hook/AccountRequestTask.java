@@ -93,7 +93,7 @@ public final class AccountRequestTask extends AccountFutureTask {
                             processName = serviceInfo.packageName;
                         }
                     }
-                    processRecord = svc.processManager.getProcessRecord(processName, serviceInfo.applicationInfo, userId, -1);
+                    processRecord = svc.processManager.getOrCreateRecord(processName, serviceInfo.applicationInfo, userId, -1);
                     if (processRecord == null) {
                         String packageName = serviceInfo.applicationInfo.packageName;
                         serviceInfo.toString();

@@ -61,6 +61,27 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
       new IntentFilterHook();
    }
 
+   /**
+    * Starts the virtual activity manager: the host calls it once in the hub process
+    * (ActivityServiceImpl.getInstance().init(context)) after ContainerPackageService is up. The
+    * clone processes get this binder from ProcessManager.startProcess.
+    */
+   public final void init(Context context) {
+      this.context = context;
+      this.packageService = ContainerPackageService.getInstance();
+      this.settingsStore = new SettingsCache();
+      this.componentCache = new ComponentCache();
+      this.broadcastManager = new BroadcastManager();
+      this.handlerThread = new HandlerThread("LVMS_AM");
+      this.handlerThread.start();
+      this.mainHandler = new PackageMessageHandler(this, this.handlerThread.getLooper());
+      this.processRecords = new ProcessManager(context, this);
+      this.activityRecords = new RecordRegistry(this, context);
+      this.serviceRecords = new ServiceController(this);
+      this.processHandler = new DynamicReceiverManager(context);
+      this.appLauncher = new ActivityStartProxy(context, this.processRecords);
+   }
+
    public static ActivityServiceImpl getInstance() {
       return (ActivityServiceImpl)SINGLETON.get();
    }
@@ -101,7 +122,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
             return -91;
          }
 
-         if (this.packageService.needsAssistantPackage(activityInfo.packageName)) {
+         if (this.packageService.isPackageInstalled(activityInfo.packageName)) {
             String assistantPkg = AssistantLauncher.getAssistantPackage(AppEnvironment.getInstance().context);
             boolean installed;
             if (AppEnvironment.getInstance().getPackageInfoCompat(0, assistantPkg) != null) {
@@ -751,6 +772,16 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
 
          return taskInfo;
       }
+   }
+
+   /** A started process gets the receivers its package declares (DynamicReceiverManager.register). */
+   public final void postProcessTask(final ProcessRecord record) {
+      this.mainHandler.post(new Runnable() {
+         @Override
+         public void run() {
+            processHandler.register(record);
+         }
+      });
    }
 
    public final void onProcessDied(ProcessRecord record) {

@@ -10,7 +10,7 @@ public abstract class CallingUidResolver {
    public static int getCallingUid() {
       final ActivityServiceImpl activityServiceImpl = ActivityServiceImpl.getInstance();
       final int pid = Binder.getCallingPid();
-      final ProcessRecord process = activityServiceImpl.processRecords.getProcessRecord(pid);
+      final ProcessRecord process = activityServiceImpl.processRecords.findRecordByPid(pid);
       return process != null ? process.isolatedUid : 0;
    }
 }

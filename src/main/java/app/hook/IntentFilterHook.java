@@ -9,9 +9,9 @@ public final class IntentFilterHook extends ResolverBase
     @Override
     public final IntentFilter[] newFilterArray(int size)
     {
-        // The array's element type is WrappedIntentFilter, so storing a plain IntentFilter in it
+        // The array's element type is ActionIntentFilter, so storing a plain IntentFilter in it
         // throws ArrayStoreException.
-        return new WrappedIntentFilter[size];
+        return new ActionIntentFilter[size];
     }
 
     @Override

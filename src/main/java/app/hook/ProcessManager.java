@@ -149,7 +149,7 @@ public final class ProcessManager {
         PackageSetting ps = userManager.getPackageSetting(record.packageName);
         boolean canInstall = true;
         if (ps != null) {
-            canInstall = ps.installSource.isCanInstall();
+            canInstall = ps.installSource.isCloneInstall();
         }
         va.debuggable = canInstall;
         va.uid = record.pid;
@@ -203,7 +203,7 @@ public final class ProcessManager {
             // installed assistant's uid instead, and keep their own uid if no assistant is
             // installed.
             if (appFakeInfo.uid != hostUid) {
-                if (hostManager.assistantPackages.contains(appFakeInfo.packageName)) {
+                if (userManager.isPackageInstalled(appFakeInfo.packageName)) {
                     // run under the uid of the installed assistant package, if there is one
                     String assistantPackage = AssistantLauncher.getAssistantPackage(AppEnvironment.getInstance().context);
                     PackageInfo assistantInfo = AppEnvironment.getInstance().getPackageInfo(0, assistantPackage);
@@ -235,7 +235,7 @@ public final class ProcessManager {
             return record;
         }
         if (record == null) {
-            String installerPackage = userManager.getPackageSetting(appFakeInfo.packageName).installSource.installerPackage;
+            String installerPackage = userManager.getPackageSetting(appFakeInfo.packageName).installer;
             boolean installedByHost = userManager.isPackageInstalledByHost(appFakeInfo.packageName);
             synchronized (lock) {
                 record = new ProcessRecord(hostManager, appFakeInfo,

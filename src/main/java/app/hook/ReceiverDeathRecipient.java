@@ -42,9 +42,9 @@ public final class ReceiverDeathRecipient implements IBinder.DeathRecipient {
             recordStore.processList.onProcessDied(record);
             recordStore.processHandler.unregister(record);
             recordStore.serviceRecords.onProcessDied(record);
-            recordStore.providerRecords.onProcessDied(record);
-            ProcessMonitor.getInstance();
-            ((ProcessCleaner) ProcessCleaner.SINGLETON.get()).onProcessDied(record);
+            recordStore.componentCache.onProcessDied(record);
+            JobSchedulerHelper.getInstance();
+            ((JobServiceEngine) JobServiceEngine.instance.get()).removeJobsForService(record);
         }
     }
 }
