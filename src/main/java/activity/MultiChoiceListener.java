@@ -24,6 +24,6 @@ public final class MultiChoiceListener implements DialogInterface.OnMultiChoiceC
    @Override
    public final void onClick(DialogInterface dialog, int which, boolean isChecked) {
       // Each checkbox toggle goes to the static handler along with the captured map and items.
-      AccountChooser.onMultiChoice(owner, selections, items, dialog, which, isChecked);
+      AccountChooser.handleMultiChoiceClick(owner, selections, items, dialog, which, isChecked);
    }
 }

@@ -78,8 +78,8 @@ public final class DynamicReceiverManager {
                     synchronized (receiverReceiverCache.packageStates) {
                         PackageHookState state = (PackageHookState) receiverReceiverCache.packageStates.get(pkg);
                         if (state != null) {
-                            if (!ObjectUtils2.isEmptyCollection(state.afterHooks)) {
-                                for (ActivityInfoWrapper wrapper : state.afterHooks) {
+                            if (!ObjectUtils2.isEmptyCollection(state.receivers)) {
+                                for (ActivityInfoWrapper wrapper : (ArrayList<ActivityInfoWrapper>) state.receivers) {
                                     final ActivityInfo activityInfo = wrapper.activityInfo;
 
                                     filteredReceivers.add(activityInfo);
@@ -135,7 +135,7 @@ public final class DynamicReceiverManager {
                                 // Android 14 and above use a separate registration helper. Older
                                 // releases call registerReceiver with the same handler.
                                 if (BuildUtils.isUpsideDownCakeOrAbove()) {
-                                    com.mbridge.msdk.playercommon.exoplayer2.util.a_2.t(this.context, dynamicReceiver, filter, this.handler);
+                                    androidx.core.graphics.a_2.A(this.context, dynamicReceiver, filter, this.handler);
                                 } else {
                                     context.registerReceiver(dynamicReceiver, filter, null, this.handler);
                                 }
