@@ -67,28 +67,28 @@ public final class ServiceController {
 
     /** Starts the service's process, or creates the service at once if the process is attached. */
     private boolean bringUpService(ServiceRecord record) {
-        if (record.foregroundState != null && !pendingServices.contains(record)) {
-            if (isAttached(record.foregroundState)) {
+        ProcessRecord app = record.foregroundState;
+        if (app != null && pendingServices.contains(record)) {
+            // attachProcess creates it once the process has attached
+            return true;
+        }
+        if (app != null) {
+            if (isAttached(app)) {
                 sendServiceArgs(record);
                 return true;
             }
             record.foregroundState = null;
         }
-        if (record.foregroundState == null) {
-            ProcessRecord app = owner.addProcess(record.processName, record.appInfo, record.userId, -1);
-            if (app == null) {
-                return false;
-            }
-            record.foregroundState = app;
-            if (!isAttached(app)) {
-                // attachProcess creates it once the process has attached
-                if (!pendingServices.contains(record)) {
-                    pendingServices.add(record);
-                }
-                return true;
-            }
+        app = owner.addProcess(record.processName, record.appInfo, record.userId, -1);
+        if (app == null) {
+            return false;
         }
-        realStartService(record, record.foregroundState);
+        record.foregroundState = app;
+        if (!isAttached(app)) {
+            pendingServices.add(record);
+            return true;
+        }
+        realStartService(record, app);
         return true;
     }
 
