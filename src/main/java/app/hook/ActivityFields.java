@@ -1,6 +1,7 @@
 package app.hook;
 
 import android.app.Activity;
+import android.content.pm.PackageParser;
 
 /**
  * Accessors for private fields of android.app.Activity, each bound by the name in its alias when
@@ -20,6 +21,15 @@ public abstract class ActivityFields
     public static FieldAccessor resultData;
     @FieldAlias(name = "mToken")
     public static FieldAccessor token;
+
+    /**
+     * The ActivityInfo of a parsed activity or receiver (PackageParser.Activity); null for any
+     * other object.
+     */
+    public static Object getInfo(Object component)
+    {
+        return component instanceof PackageParser.Activity ? ((PackageParser.Activity) component).info : null;
+    }
 
     static
     {

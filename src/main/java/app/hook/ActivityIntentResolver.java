@@ -30,9 +30,9 @@ public final class ActivityIntentResolver extends ResolverBase {
      */
     public final void addPackageFilters(ActivityInfoWrapper activityWrapper, String componentType, ArrayList arrayList) {
         this.filtersByComponent.put(activityWrapper.getComponentName(), activityWrapper);
-        int size = activityWrapper.filters.size();
+        int size = activityWrapper.items.size();
         for (int index = 0; index < size; index++) {
-            ActivityIntentInfo activityIntentInfo = (ActivityIntentInfo) activityWrapper.filters.get(index);
+            ActivityIntentInfo activityIntentInfo = (ActivityIntentInfo) activityWrapper.items.get(index);
             if (arrayList != null && "activity".equals(componentType)) {
                 arrayList.add(activityIntentInfo);
             }
@@ -62,7 +62,7 @@ public final class ActivityIntentResolver extends ResolverBase {
     @Override
     public final boolean matchesPackage(IntentFilter intentFilter, String str) {
         // Matches on the owning package name; str must be non-null.
-        return str.equals(((ActivityIntentInfo) intentFilter).filter.owner.packageName);
+        return str.equals(((ActivityIntentInfo) intentFilter).filter.packageBuilder.packageName);
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class ActivityIntentResolver extends ResolverBase {
     public final Object newResult(IntentFilter intentFilter, int match, int userId) {
         ActivityInfoWrapper activityInfoWrapper;
         ActivityIntentInfo activityIntentInfo = (ActivityIntentInfo) intentFilter;
-        if (!ResolverConfig.userFilter.isAllowed(userId)) {
+        if (!ResolverConfig.userFilter.isUserRunning(userId)) {
             return null;
         }
         ContainerPackageService settingsManager = ResolverConfig.settingsManager;
@@ -87,12 +87,12 @@ public final class ActivityIntentResolver extends ResolverBase {
         boolean isComponentEnabled = packagePublicSettingLocked == null || !settingsManager.supportsMultiUser ? false : packagePublicSettingLocked.getUserState(userId).isComponentEnabled(enabledFlags, activityInfo);
         if (isComponentEnabled) {
             activityInfoWrapper = activityIntentInfo.filter;
-            PackageSetting packageSetting = activityInfoWrapper.owner.packageSetting;
+            PackageSetting packageSetting = activityInfoWrapper.packageBuilder.settings;
             if (packageSetting == null) {
                 return null;
             }
             PackageUserState userState = packageSetting.getUserState(userId);
-            PackageInfoGenerator packageInfo = activityInfoWrapper.owner.packageInfo;
+            PackageInfoBuilder packageInfo = activityInfoWrapper.packageBuilder.hookInfo;
             int infoFlags = this.queryFlags;
             packageInfo.getClass();
             // Works on a copy so the metadata and application info set below never alter the
@@ -129,7 +129,7 @@ public final class ActivityIntentResolver extends ResolverBase {
                 }
                 WebDataUriHandler.setHandleAllWebDataUri(resolveInfo, handlesAllWebData);
                 resolveInfo.priority = activityIntentInfo.getPriority();
-                resolveInfo.preferredOrder = filter.owner.preferredOrder;
+                resolveInfo.preferredOrder = filter.packageBuilder.hookInfo.environment.getParserVersion();
                 resolveInfo.match = match;
                 resolveInfo.isDefault = activityIntentInfo.autoVerify;
                 resolveInfo.labelRes = activityIntentInfo.priority;
@@ -149,7 +149,7 @@ public final class ActivityIntentResolver extends ResolverBase {
     public final ArrayList queryIntent(Intent intent, String str, int flags, ArrayList arrayList, int userId) {
         // Returns null if the user is not allowed or the list is null. Wrappers with null or empty
         // filter lists add nothing to the search.
-        if (!ResolverConfig.userFilter.isAllowed(userId) || arrayList == null) {
+        if (!ResolverConfig.userFilter.isUserRunning(userId) || arrayList == null) {
             return null;
         }
         this.queryFlags = flags;
@@ -158,7 +158,7 @@ public final class ActivityIntentResolver extends ResolverBase {
         int size = arrayList.size();
         ArrayList filterArrays = new ArrayList(size);
         for (int index = 0; index < size; index++) {
-            ArrayList filters = ((ActivityInfoWrapper) arrayList.get(index)).filters;
+            ArrayList filters = ((ActivityInfoWrapper) arrayList.get(index)).items;
             if (filters != null && filters.size() > 0) {
                 ActivityIntentInfo[] activityIntentInfoArr = new ActivityIntentInfo[filters.size()];
                 filters.toArray(activityIntentInfoArr);

@@ -100,7 +100,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
             return -91;
          }
 
-         if (this.packageService.needsAssistantPackage(activityInfo.packageName)) {
+         if (this.packageService.isPackageInstalled(activityInfo.packageName)) {
             String assistantPkg = AssistantLauncher.getAssistantPackage(AppEnvironment.getInstance().context);
             boolean installed;
             if (AppEnvironment.getInstance().getPackageInfoCompat(0, assistantPkg) != null) {

@@ -7,17 +7,17 @@ public final class ApacheLegacyPatch extends SdkAwareFilter {
     public final void apply(PackageInfoBuilder pkg) {
         // Packages targeting below 28 get org.apache.http.legacy unless they already declare it
         if ((SdkAwareFilter.getTargetSdk(pkg) < 28)) {
-            // When this builder has no package object, the source's is used. Both reads resolve it
-            // the same way.
+            // While the package is being parsed the builder has no package object yet; the parser's
+            // is used then. Both reads resolve it the same way.
             Object packageObj = pkg.packageObject;
             if (packageObj == null) {
-                packageObj = pkg.source.packageObject;
+                packageObj = pkg.environment.parsedPackage;
             }
             // A field that reflection could not resolve reads as a null list.
             ArrayList<String> usesLibraries = (ArrayList) (PackageParserFields.usesLibrariesField != null ? PackageParserFields.usesLibrariesField.get(packageObj) : null);
             Object targetObject = pkg.packageObject;
             if (targetObject == null) {
-                targetObject = pkg.source.packageObject;
+                targetObject = pkg.environment.parsedPackage;
             }
             ArrayList<String> usesOptionalLibraries = (ArrayList) (PackageParserFields.usesOptionalLibrariesField != null ? PackageParserFields.usesOptionalLibrariesField.get(targetObject) : null);
             // A declaration as either required or optional counts as already present.
@@ -29,6 +29,9 @@ public final class ApacheLegacyPatch extends SdkAwareFilter {
                 }
                 // Inserted at index 0, ahead of the other libraries.
                 usesLibraries.add(0, "org.apache.http.legacy");
+                if (PackageParserFields.usesLibrariesField != null) {
+                    PackageParserFields.usesLibrariesField.set(targetObject, usesLibraries);
+                }
             }
         }
     }

@@ -451,7 +451,7 @@ public final class ContainerPackageService extends PackageManagerStub {
                     final Integer index = (Integer) PermissionUtils.permissionIndex.get(s);
                     String alias;
                     if (index != null && index.intValue() >= 0) {
-                        alias = PermissionUtils.permissionAliases[index.intValue()];
+                        alias = PermissionUtils.accountPermissionDesc[index.intValue()];
                     } else {
                         alias = null;
                     }
@@ -466,7 +466,7 @@ public final class ContainerPackageService extends PackageManagerStub {
         }
         // Permissions marked grantedByDefault are granted without asking the host.
         final Integer index = (Integer) PermissionUtils.permissionIndex.get(s);
-        if (index != null && index.intValue() >= 0 && PermissionUtils.grantedByDefault[index.intValue()]) {
+        if (index != null && index.intValue() >= 0 && PermissionUtils.accountPermissionGranted[index.intValue()]) {
             return 0;
         }
         // Storage permissions count as granted when the package needs the media upgrade and the

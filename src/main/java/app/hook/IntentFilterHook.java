@@ -15,20 +15,20 @@ public final class IntentFilterHook extends ResolverBase
     }
 
     @Override
-    public final Object matchData(IntentFilter filter, int action, int mimeType)
+    public final Object newResult(IntentFilter filter, int action, int mimeType)
     {
         // All three match methods always throw ClassCastException, whatever the arguments.
         throw new ClassCastException();
     }
 
     @Override
-    public final boolean matchCategories(IntentFilter filter, ArrayList arrayList)
+    public final boolean isNewResult(IntentFilter filter, ArrayList arrayList)
     {
         throw new ClassCastException();
     }
 
     @Override
-    public final boolean matchAction(IntentFilter filter, String array)
+    public final boolean matchesPackage(IntentFilter filter, String array)
     {
         throw new ClassCastException();
     }

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 
 public final class LocaleChangeReceiver extends BroadcastReceiver {
-    public final LabelCacheOwner owner;
+    public final AppResourceLoader owner;
 
-    public LocaleChangeReceiver(LabelCacheOwner owner) {
+    public LocaleChangeReceiver(AppResourceLoader owner) {
         this.owner = owner;
     }
 

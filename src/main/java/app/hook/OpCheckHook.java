@@ -16,7 +16,7 @@ public final class OpCheckHook extends RequestInterceptor {
 		PackageManagerHelper pm = PackageManagerHelper.getInstance();
 		int userId = UserIdHelper.getUserId(pm);
 		try {
-			IPackageManager service = pm.getService();
+			IPackageService service = pm.getService();
 			result = service.checkOperation(op, userId, pkg);
 		} catch (Exception e) {
 			PackageManagerHelper.rethrowIfRuntime(e);

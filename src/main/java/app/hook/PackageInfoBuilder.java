@@ -127,13 +127,13 @@ public final class PackageInfoBuilder {
         this.apkPaths = splitNames;
 
         this.extras = (Bundle) NativePackageReader.appMetaData.field.get(this.environment.parsedPackage);
-        this.cpuAbi = BuildUtils.supportsStaticSharedLibraries()
+        this.cpuAbi = BuildUtils.isOreoOrAbove()
                 ? (String) NativePackageReader.staticSharedLibraryName.field.get(this.environment.parsedPackage) : null;
         // The version is a Long on P and above and an Integer on older releases with static
         // library support. Otherwise it is 0.
         this.longVersionCode = BuildUtils.isPieOrAbove()
                 ? ((Long) NativePackageReader.staticSharedLibraryLongVersion.field.get(this.environment.parsedPackage)).longValue()
-                : BuildUtils.supportsStaticSharedLibraries()
+                : BuildUtils.isOreoOrAbove()
                 ? ((Integer) NativePackageReader.staticSharedLibraryVersion.field.get(this.environment.parsedPackage)).intValue() : 0L;
         // Each parsed component is wrapped in a record held by packageHookState. A null list is
         // skipped.

@@ -20,7 +20,7 @@ public final class PackageInfoHook extends RequestInterceptor {
 		int flags = (int) ObjectUtils2.toLong(args[1]);
 
 		try {
-			IPackageManager service = pm.getService();
+			IPackageService service = pm.getService();
 			info = service.getPackageInfo(mode, flags, pkg);
 			PackageManagerHelper.fixPackageInfo(info);
 		} catch (Exception e) {

@@ -14,7 +14,7 @@ public final class PackageInfoReader {
     public boolean hasSplits = false;
     public boolean has32BitAbi = false;
     public int versionCode = 0;
-    public boolean loaded = false;
+    public boolean delayUpdate = false;
 
     public final ErrorResult loadPackage(String pkg) {
         PackageInfo info = PackageManagerReflect.getPackageInfo(1088, this.context.packageManager, pkg);

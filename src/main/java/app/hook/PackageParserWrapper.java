@@ -27,7 +27,7 @@ public final class PackageParserWrapper {
     }
 
     public final void applyParseFlags() {
-        StaticFieldRef systemDirFlag = PackageParserReflect.parseIsSystemDir;
+        StaticFieldAccessor systemDirFlag = PackageParserReflect.parseIsSystemDir;
         int flags = (systemDirFlag != null ? ((Integer) systemDirFlag.get()).intValue() : 64) | PARSE_NONE;
         try {
             PackageParserReflect.collectCertificates(this.parser, this.parsedPackage, flags);
@@ -57,6 +57,14 @@ public final class PackageParserWrapper {
             throw new AndroidRuntimeException("parsePackage " + file + " error!");
         }
         return this.parsedPackage;
+    }
+
+    /**
+     * False once a package has parsed: its library lists are then brought up to date by
+     * HookChain where the platform's backward-compatibility step is missing.
+     */
+    public final boolean isStandard() {
+        return this.parsedPackage == null;
     }
 
     public final String getParsedPackageName() {

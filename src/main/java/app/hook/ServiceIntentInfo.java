@@ -17,7 +17,7 @@ public final class ServiceIntentInfo extends CachedIntentFilter {
         StringBuilder builder = a_2.m(128, "ServiceIntentInfo{");
         builder.append(Integer.toHexString(System.identityHashCode(this)));
         builder.append(' ');
-        owner.appendComponentName(builder);
+        owner.appendTo(builder);
         builder.append('}');
         return builder.toString();
     }
