@@ -1,0 +1,137 @@
+package app.hook;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.callback.CallbackHub;
+import clone.ClonePackageUtil;
+import com.gdy.sdk.GDYPA;
+
+/**
+ * Clones an app that the host reports as installed, through the screens' facade, the way the
+ * program does: the package service parses the app's real APK (made here by aapt, as the build
+ * makes its own).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClonePackageTest {
+    private static final String PKG = "com.example.clone";
+    private static final int USER = 3;
+
+    private Context context;
+
+    @Before
+    public void installHostApp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        File dir = Files.createTempDirectory("clone").toFile();
+        File manifest = new File(dir, "AndroidManifest.xml");
+        Files.write(manifest.toPath(), ("<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\""
+                + " package=\"" + PKG + "\" android:versionCode=\"3\"><application android:label=\"Clone\">"
+                + "<activity android:name=\".Main\" android:exported=\"true\"><intent-filter>"
+                + "<action android:name=\"android.intent.action.MAIN\"/>"
+                + "<category android:name=\"android.intent.category.LAUNCHER\"/>"
+                + "</intent-filter></activity></application></manifest>").getBytes(StandardCharsets.UTF_8));
+        File apk = new File(dir, "base.apk");
+        Process aapt = new ProcessBuilder("aapt", "package", "-f", "-M", manifest.getPath(),
+                "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", apk.getPath())
+                .redirectErrorStream(true).start();
+        assertEquals(0, aapt.waitFor());
+
+        PackageInfo host = new PackageInfo();
+        host.packageName = PKG;
+        host.versionCode = 3;
+        host.applicationInfo = new ApplicationInfo();
+        host.applicationInfo.packageName = PKG;
+        host.applicationInfo.sourceDir = apk.getPath();
+        host.applicationInfo.publicSourceDir = apk.getPath();
+        host.applicationInfo.nativeLibraryDir = new File(dir, "lib").getPath();
+        shadowOf(context.getPackageManager()).installPackage(host);
+        Robolectric.setupContentProvider(GDYPA.class, context.getPackageName() + ":com.gdy.sdk.GDYPA");
+    }
+
+    @Test
+    public void cloneShowsForItsUserSurvivesRestartAndUninstalls() {
+        List<CallbackHub.CallbackResult> installed = new ArrayList<>();
+        CallbackHub.CallbackListener listener = new CallbackHub.CallbackListener() {
+            @Override
+            public void onAppInstalled(CallbackHub.CallbackResult result) {
+                installed.add(result);
+            }
+        };
+        CallbackHub.getInstance().listeners.add(listener);
+        ClonePackageUtil util = ClonePackageUtil.getInstance();
+        try {
+            assertEquals(1, util.installForUser(PKG, USER));
+        } finally {
+            CallbackHub.getInstance().listeners.remove(listener);
+        }
+        // The screens hear of it through the host callback provider.
+        assertEquals(1, installed.size());
+        assertEquals(PKG, installed.get(0).packageName);
+        assertEquals(USER, installed.get(0).userId);
+
+        File settings = new File(StoragePaths.getDataDir(), "package_settings");
+        assertTrue(settings.isFile());
+        assertTrue(new File(StoragePaths.getDataDir(), "key_user_ids").isFile());
+
+        assertArrayEquals(new int[]{USER}, util.getUserIds(PKG));
+        assertTrue(util.isInstalledForUser(USER, PKG));
+        assertFalse(util.isInstalledForUser(USER + 1, PKG));
+        PackageInfo clone = util.getPackageInfo(USER, PKG);
+        assertEquals(3, clone.versionCode);
+        assertNull(util.getPackageInfo(USER + 1, PKG));
+        List<ResolveInfo> launchers = util.queryActivities(ContainerPackageService.paramsAssistantLaunch(PKG), USER);
+        assertEquals(1, launchers.size());
+        assertEquals(PKG + ".Main", launchers.get(0).activityInfo.name);
+
+        // Cloning it again for the same user is refused as already installed.
+        assertEquals(-1, util.installForUser(PKG, USER));
+
+        // A restart builds a new service, which reads the settings back.
+        assertArrayEquals(new int[]{USER}, restart().getUserIds(PKG));
+        assertEquals(3, ContainerPackageService.getInstance().getPackageInfo(USER, 0, PKG).versionCode);
+        ContainerPackageService.sServiceHolder.value = util.service;
+
+        // What the clone wrote for that user goes with it.
+        File data = StoragePaths.getUserFile(USER, PKG);
+        assertTrue(new File(data, "files").mkdirs());
+        assertEquals(1, util.uninstallPackage(USER, PKG));
+        assertFalse(data.exists());
+        assertEquals(0, util.getUserIds(PKG).length);
+        assertFalse(util.isInstalledForUser(USER, PKG));
+        assertNull(util.getPackageInfo(USER, PKG));
+        assertEquals(0, restart().getUserIds(PKG).length);
+    }
+
+    private ContainerPackageService restart() {
+        ContainerPackageService service = new ContainerPackageService();
+        ContainerPackageService.sServiceHolder.value = service;
+        service.attachContext(context);
+        // Waits until the settings are read.
+        service.shutdown();
+        return service;
+    }
+}
