@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import java.util.List;
 
+import app.hook.ActivityServiceImpl;
 import app.hook.AppEnvironment;
 import app.hook.ContainerPackageService;
 import app.hook.PackageFilter;
@@ -88,6 +89,14 @@ public final class ClonePackageUtil {
         } catch (Exception e) {
             return -2;
         }
+    }
+
+    /**
+     * Stops the clone's processes for that user, as the screens' "user kill" (CallDispatcher 19)
+     * does.
+     */
+    public final void forceStop(int userId, String packageName) {
+        ActivityServiceImpl.getInstance().setPackageEnabled(-1, userId, packageName, "force stop");
     }
 
     /**
