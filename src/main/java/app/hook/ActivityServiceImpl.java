@@ -946,7 +946,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
          int callingPid = Binder.getCallingPid();
          ProcessRecord caller = this.processList.getService(callingPid);
          if (record != null && caller != null && userId == record.uid
-               && (caller.appId == record.appId || PackageFilter.isSystemCaller(callingPackage))) {
+               && (caller.appId == record.appId || PackageFilter.isTrusted(callingPackage))) {
             info.processName = record.processName;
             info.importanceReasonCode = 0;
             info.importanceReasonPid = 0;

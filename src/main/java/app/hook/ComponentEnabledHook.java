@@ -38,7 +38,7 @@ public final class ComponentEnabledHook
         try 
         {
             h.getService()
-                .setComponentEnabledSetting(
+                .setComponentState(
                     component,
                     newState,
                     flags,

@@ -34,9 +34,9 @@ public final class ComponentInfoQuery extends RequestInterceptor {
                     result = manager.getService().getReceiverInfo(component, flags, userId);
                     // The outcome helper sees both successful results and exceptions. A failed
                     // lookup counts as no result.
-                    PackageManagerHelper.handleOutcome(result);
+                    PackageManagerHelper.fixComponentInfo(result);
                 } catch (Exception e) {
-                    PackageManagerHelper.handleOutcome(e);
+                    PackageManagerHelper.rethrowIfRuntime(e);
                     result = null;
                 }
                 break;
@@ -45,9 +45,9 @@ public final class ComponentInfoQuery extends RequestInterceptor {
                 int userId = UserIdHelper.getUserId(manager);
                 try {
                     result = manager.getService().getActivityInfo(component, flags, userId);
-                    PackageManagerHelper.handleOutcome(result);
+                    PackageManagerHelper.fixComponentInfo(result);
                 } catch (Exception e) {
-                    PackageManagerHelper.handleOutcome(e);
+                    PackageManagerHelper.rethrowIfRuntime(e);
                     result = null;
                 }
                 break;
@@ -56,9 +56,9 @@ public final class ComponentInfoQuery extends RequestInterceptor {
                 int userId = UserIdHelper.getUserId(manager);
                 try {
                     result = manager.getService().getServiceInfo(component, flags, userId);
-                    PackageManagerHelper.handleOutcome(result);
+                    PackageManagerHelper.fixComponentInfo(result);
                 } catch (Exception e) {
-                    PackageManagerHelper.handleOutcome(e);
+                    PackageManagerHelper.rethrowIfRuntime(e);
                     result = null;
                 }
                 break;
@@ -67,16 +67,16 @@ public final class ComponentInfoQuery extends RequestInterceptor {
                 int userId = UserIdHelper.getUserId(manager);
                 try {
                     result = manager.getService().getProviderInfo(component, flags, userId);
-                    PackageManagerHelper.handleOutcome(result);
+                    PackageManagerHelper.fixComponentInfo(result);
                 } catch (Exception e) {
-                    PackageManagerHelper.handleOutcome(e);
+                    PackageManagerHelper.rethrowIfRuntime(e);
                     result = null;
                 }
                 break;
             }
         }
 
-        if (result != null && !PackageVisibility.isAllowed(result.packageName)) {
+        if (result != null && !PackageFilter.isAllowed(result.packageName)) {
             request.reply(result);
             return;
         }
@@ -89,7 +89,7 @@ public final class ComponentInfoQuery extends RequestInterceptor {
         }
 
         // The component is hidden by replying null when its owning application is not allowed.
-        if (!PackageVisibility.isAllowed(((ComponentInfo) data).applicationInfo)) {
+        if (!PackageFilter.isAllowed(((ComponentInfo) data).applicationInfo)) {
             request.reply((Object) null);
         }
     }

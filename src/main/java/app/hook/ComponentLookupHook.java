@@ -5,11 +5,11 @@ import android.content.ComponentName;
 public final class ComponentLookupHook extends RequestInterceptor
 {
     @Override
-    public void handleCall(ReflectiveInvocation param)
+    public void handleCall(CallbackRequest param)
     {
         ComponentName cn1 = (ComponentName)((ReflectiveInvocation)param).args[0];
 
-        PackageManagerHolder helper = PackageManagerHolder.getInstance();
+        PackageManagerHelper helper = PackageManagerHelper.getInstance();
 
         // The user id is derived from the same holder that makes the query.
         int userId = UserIdHelper.getUserId(helper);
@@ -18,11 +18,11 @@ public final class ComponentLookupHook extends RequestInterceptor
 
         try
         {
-            result = helper.getService().getComponentStatus(cn1, userId);
+            result = helper.getService().getPackageUidFlags(cn1, userId);
         }
         catch(Exception e)
         {
-            PackageManagerHolder.handleRemoteException(e);
+            PackageManagerHelper.rethrowIfRuntime(e);
             // A failed query replies status 1, so the caller always receives an integer.
             result = 1;
             int ignored = 6 << 1;

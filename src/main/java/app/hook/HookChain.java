@@ -15,10 +15,10 @@ public final class HookChain extends SdkAwareFilter {
 
     static {
         ArrayList<SdkAwareFilter> arrayList = new ArrayList<SdkAwareFilter>();
-        // Order matters: MapsExclusionFilter runs before PackageFilter, so the latter sees its
+        // Order matters: MapsExclusionFilter runs before ApacheLegacyPatch, so the latter sees its
         // changes.
         arrayList.add(new MapsExclusionFilter());
-        arrayList.add(new PackageFilter());
+        arrayList.add(new ApacheLegacyPatch());
         DEFAULT = new HookChain(arrayList.toArray(new SdkAwareFilter[0]));
     }
 

@@ -22,9 +22,9 @@ public final class InstallerSourceHandler extends RequestInterceptor {
                 try {
                     // 134217728 is PackageManager.GET_SIGNING_CERTIFICATES
                     packageInfo = publisherHelper1.getService().getPackageInfo(userId, 134217728, "com.android.vending");
-                    PackageManagerHelper.adjustPackageInfo(packageInfo);
+                    PackageManagerHelper.fixPackageInfo(packageInfo);
                 } catch (Exception e) {
-                    PackageManagerHelper.handleRemoteException(e);
+                    PackageManagerHelper.rethrowIfRuntime(e);
                     packageInfo = null;
                 }
                 if (packageInfo != null && Build.VERSION.SDK_INT >= 28) {

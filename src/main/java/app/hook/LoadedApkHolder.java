@@ -8,7 +8,7 @@ public abstract class LoadedApkHolder
     @ClassRef(name="getClassLoader", value={})
     private static ReflectMethodWrapper classLoaderMethod;
 
-    @ClassRef(name="makeApplication", value={Boolean.TYPE, Instrumentation.class})
+    @ClassRef(name="makeApplication", value={boolean.class, Instrumentation.class})
     private static ReflectMethodWrapper makeApplicationMethod;
 
     static

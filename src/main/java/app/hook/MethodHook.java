@@ -6,14 +6,14 @@ public final class MethodHook extends HookBase {
   
   @Override
   public final boolean beforeInvoke(Object receiver, Method method, Object[] args) {
-    // args[0] must be a package name and args[1] a boxed user id; a null user id throws while
+    // args[0] must be a package name and args[1] a boxed category hint; a null hint throws while
     // unboxing.
     if (args != null && args.length >= 3) {
       String packageName = (String) args[0];
       int userId = (Integer) args[1];
       PackageManagerHelper manager = PackageManagerHelper.getInstance();
       try {
-        manager.getService().grantPackageAccess(
+        manager.getService().setPackageEnabled(
             packageName,
             userId, AppEnvironment.getInstance().getEffectivePackageName());
       } catch (Exception e) {

@@ -258,7 +258,7 @@ public final class NotificationRewriter {
         int userId = this.userId;
         try {
             packageInfo = packageManagerHelper.getService().getPackageInfo(userId, 1024, pkg);
-            PackageManagerHelper.checkResult(packageInfo);
+            PackageManagerHelper.fixPackageInfo(packageInfo);
         } catch (Exception e) {
             // Non-runtime exceptions leave packageInfo null, which ends the patch with false.
             PackageManagerHelper.rethrowIfRuntime(e);

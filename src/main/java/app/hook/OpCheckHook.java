@@ -1,8 +1,8 @@
 package app.hook;
 
 /**
- * Answers an operation check through the package manager service, with args[0] as the op name and
- * args[1] as the package.
+ * Answers checkSignatures through the package manager service, with args[0] and args[1] as the two
+ * packages; -4 (unknown package) when the service fails.
  */
 public final class OpCheckHook extends RequestInterceptor {
 	@Override
@@ -16,8 +16,8 @@ public final class OpCheckHook extends RequestInterceptor {
 		PackageManagerHelper pm = PackageManagerHelper.getInstance();
 		int userId = UserIdHelper.getUserId(pm);
 		try {
-			IPackageManager service = pm.getService();
-			result = service.checkOperation(op, userId, pkg);
+			IPackageService service = pm.getService();
+			result = service.getPackageFlags(op, userId, pkg);
 		} catch (Exception e) {
 			PackageManagerHelper.rethrowIfRuntime(e);
 			result = -4;

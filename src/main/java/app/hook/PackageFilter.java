@@ -1,6 +1,10 @@
 package app.hook;
 
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 
 /**
@@ -32,6 +36,51 @@ public final class PackageFilter {
     public static final HashSet<String> knownPackages = new HashSet<>();
     // Alone installs whose paths are made relative to the host's base directory.
     public static final HashSet<String> hostPackages = new HashSet<>();
+
+    // WebView providers that the webviewupdate service named to a clone: the clone loads them from
+    // the device.
+    public static final HashSet<String> packageNames = new HashSet<>();
+    // Packages that report the fixed uid 19992 to clones.
+    public static final HashSet<String> spoofedPackages = new HashSet<>();
+    // Packages whose components are dropped from the container's answers.
+    public static final HashSet<String> filteredPackages = new HashSet<>();
+    // Provider packages that each calling package may not reach, by calling package.
+    public static final HashMap<String, HashSet<String>> packageSets = new HashMap<>();
+
+    // A device package that clones may see through the real package manager: a system package, a
+    // trusted one or a WebView provider. Other device packages are hidden from clones.
+    public static boolean isAllowed(String packageName) {
+        return packageName != null && (isTrusted(packageName) || packageNames.contains(packageName) || isSystemPackage(packageName));
+    }
+
+    public static boolean isAllowed(ApplicationInfo info) {
+        return info != null && (isSystemApp(info) || isTrusted(info.packageName) || packageNames.contains(info.packageName));
+    }
+
+    // True when the device has the package installed as a system app.
+    public static boolean isSystemPackage(String packageName) {
+        PackageManager packageManager = AppEnvironment.getInstance().packageManager;
+        if (packageName == null || packageManager == null) {
+            return false;
+        }
+        try {
+            return isSystemApp(packageManager.getApplicationInfo(packageName, 0));
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public static boolean isSystemApp(ApplicationInfo info) {
+        return info != null && (info.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
+    }
+
+    public static boolean isFiltered(String packageName) {
+        return filteredPackages.contains(packageName);
+    }
+
+    public static boolean isSpoofed(String packageName) {
+        return spoofedPackages.contains(packageName);
+    }
 
     public static boolean isTrusted(String packageName) {
         return trustedPackages.contains(packageName);

@@ -20,7 +20,7 @@ public final class PackageInfoHook extends RequestInterceptor {
 		int flags = (int) ObjectUtils2.toLong(args[1]);
 
 		try {
-			IPackageManager service = pm.getService();
+			IPackageService service = pm.getService();
 			info = service.getPackageInfo(mode, flags, pkg);
 			PackageManagerHelper.fixPackageInfo(info);
 		} catch (Exception e) {
@@ -30,8 +30,8 @@ public final class PackageInfoHook extends RequestInterceptor {
 
 		// A package that is found and not hidden is replied directly. Others fall through to the
 		// argument rewrite.
-		boolean shouldHide = info == null || PackageFilter.shouldHide(info.packageName);
-		if (!shouldHide) {
+		boolean deviceAnswers = info == null || PackageFilter.isAllowed(info.packageName);
+		if (!deviceAnswers) {
 			request.reply(info);
 
 			Signature[] sigs = info.signatures;
@@ -71,8 +71,8 @@ public final class PackageInfoHook extends RequestInterceptor {
 			return;
 		}
 
-		boolean shouldHide2 = PackageFilter.shouldHideApplication(((PackageInfo) data).applicationInfo);
-		if (!shouldHide2) {
+		boolean allowed = PackageFilter.isAllowed(((PackageInfo) data).applicationInfo);
+		if (!allowed) {
 			request.reply((Object) null);
 		}
 	}

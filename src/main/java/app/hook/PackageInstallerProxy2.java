@@ -24,7 +24,7 @@ public final class PackageInstallerProxy2 extends ObjectHook
             PackageManagerHelper.rethrowIfRuntime(exception);
         }
         IPackageInstallerService iPackageInstaller;
-        int stubState = PackageInstallerStub.state;
+        int stubState = PackageInstallerStub.INTERFACE_VERSION;
         if (null == iBinder)
             iPackageInstaller = null;
         else

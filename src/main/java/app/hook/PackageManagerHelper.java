@@ -44,11 +44,11 @@ public final class PackageManagerHelper
             if (PackageFilter.isSpoofed(applicationInfo.packageName))
                 applicationInfo.uid = 19992;
             // Path repair runs only in process type 0 or the hub process, and only for packages in
-            // PackageFilter.packages.
+            // PackageFilter.hostPackages.
             if (AppEnvironment.processType == 0 || AppEnvironment.isHubProcess())
             {
                 String packageName = applicationInfo.packageName;
-                if (PackageFilter.packages.contains(packageName))
+                if (PackageFilter.hostPackages.contains(packageName))
                 {
                     File sourceFile = new File(applicationInfo.sourceDir);
                     if (!sourceFile.exists())
@@ -229,13 +229,13 @@ public final class PackageManagerHelper
         return result;
     }
 
-    public final List queryIntentActivities(int userId, int flags, Intent intent, String resolvedType)
+    public final List queryIntentActivities(int flags, int userId, Intent intent, String resolvedType)
     {
         try
         {
             // Entries whose component package is filtered are removed from the returned list in
             // place.
-            List<ResolveInfo> result = getService().queryIntentServices(userId, flags, intent, resolvedType);
+            List<ResolveInfo> result = getService().queryIntentActivities(flags, userId, intent, resolvedType);
             if (result != null)
             {
                 Iterator<ResolveInfo> iterator = result.iterator();
@@ -278,7 +278,7 @@ public final class PackageManagerHelper
     /**
      * Returns null when nothing resolves or the service call fails with a checked exception.
      */
-    public final ActivityInfo getActivityInfo(Intent intent, int flags)
+    public final ActivityInfo getActivityInfo(Intent intent, int userId)
     {
         ActivityInfo activityInfo = null;
         ResolveInfo resolveInfo = null;
@@ -290,7 +290,7 @@ public final class PackageManagerHelper
             componentName = intent.getComponent();
             try
             {
-                activityInfo = getService().getReceiverInfo(componentName, 0, flags);
+                activityInfo = getService().getActivityInfo(componentName, 0, userId);
                 fixComponentInfo(activityInfo);
             }
             catch (Exception e)
@@ -303,7 +303,7 @@ public final class PackageManagerHelper
             String resolvedType = intent.resolveTypeIfNeeded(context.getContentResolver());
             try
             {
-                resolveInfo = this.getService().resolveIntent(0, flags, intent, resolvedType);
+                resolveInfo = this.getService().resolveIntent(0, userId, intent, resolvedType);
                 fixResolveInfo(resolveInfo);
             }
             catch (Exception e)

@@ -78,7 +78,7 @@ public final class PackageManagerHook extends BaseServiceStub {
         replaceMethod("notifyPackageUse", new ConstantResultHook(null));
         replaceMethod("freeStorageAndNotify", new ClearPackageDataHandler());
         replaceMethod("getPackageInstaller", new IInterfaceMethodHandler());
-        replaceMethod("setApplicationCategoryHint", new CategoryHintHook());
+        replaceMethod("setApplicationCategoryHint", new MethodHook());
         replaceMethod("installExistingPackageAsUser", new ConstantResultHook(Integer.valueOf(1)));
         replaceMethod("deletePackage", new PackageDeleteHandler());
         replaceMethod("deletePackageAsUser", new PackageDeleteHandler());

@@ -11,9 +11,9 @@ public final class PackageNameSpoofHandler2 extends RequestInterceptor {
         int userId = UserIdHelper.getUserId(helper);
         boolean isPkgAllowed;
         try {
-            isPkgAllowed = helper.getService().isPackageAllowed(userId, packageName);
+            isPkgAllowed = helper.getService().hasPermission(userId, packageName);
         } catch (Exception e) {
-            PackageManagerHelper.handleRemoteException(e);
+            PackageManagerHelper.rethrowIfRuntime(e);
             isPkgAllowed = false;
         }
         if (isPkgAllowed) {

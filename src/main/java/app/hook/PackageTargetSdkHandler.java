@@ -20,9 +20,9 @@ public final class PackageTargetSdkHandler extends RequestInterceptor {
 			PackageInfo info;
 			try {
 				info = pmHelper.getService().getPackageInfo(effectiveUserId, 0, packageName);
-				PackageManagerHelper.processResult(info);
+				PackageManagerHelper.fixPackageInfo(info);
 			} catch (Exception e) {
-				PackageManagerHelper.onRemoteException(e);
+				PackageManagerHelper.rethrowIfRuntime(e);
 				info = null;
 			}
 			// If the package or its application info is missing, no reply is set.

@@ -17,7 +17,7 @@ public final class PermissionCheckHook extends HookBase {
         int uid = UserIdHelper.getUserId(service);
         if (pkg != null) {
             try {
-                isWhiteList = service.getService().isAllowed(uid, pkg);
+                isWhiteList = service.getService().hasPermission(uid, pkg);
             } catch (Exception e) {
                 PackageManagerHelper.rethrowIfRuntime(e);
             }

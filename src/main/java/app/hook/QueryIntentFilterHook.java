@@ -129,7 +129,7 @@ public final class QueryIntentFilterHook extends RequestInterceptor
 
                         while (it.hasNext())
                         {
-                            if (PackageManagerHelper.isHidden(
+                            if (PackageManagerHelper.fixResolveInfo(
                                     (ResolveInfo)it.next()))
                                 it.remove();
                         }
@@ -172,7 +172,7 @@ public final class QueryIntentFilterHook extends RequestInterceptor
 
                         while (it.hasNext())
                         {
-                            if (PackageManagerHelper.isHidden(
+                            if (PackageManagerHelper.fixResolveInfo(
                                     (ResolveInfo)it.next()))
                                 it.remove();
                         }
@@ -215,7 +215,7 @@ public final class QueryIntentFilterHook extends RequestInterceptor
 
                         while (it.hasNext())
                         {
-                            if (PackageManagerHelper.isHidden(
+                            if (PackageManagerHelper.fixResolveInfo(
                                     (ResolveInfo)it.next()))
                                 it.remove();
                         }

@@ -29,9 +29,9 @@ public final class ServiceStartInterceptor extends HookBase {
 		ResolveInfo resolveResult;
 		try {
 			resolveResult = pmHelper.getService().resolveIntent(0, userId, intentArg, resolvedType);
-			PackageManagerHelper.processResult(resolveResult);
+			PackageManagerHelper.fixResolveInfo(resolveResult);
 		} catch (Exception e) {
-			PackageManagerHelper.onRemoteException(e);
+			PackageManagerHelper.rethrowIfRuntime(e);
 			resolveResult = null;
 		}
 		if (resolveResult != null) {

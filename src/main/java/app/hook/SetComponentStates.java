@@ -16,7 +16,7 @@ public final class SetComponentStates extends RequestInterceptor {
             int enabledFlags = componentEnabledSetting.getEnabledFlags();
             int userId = UserIdHelper.getUserId(instance);
             try {
-                instance.getService().setComponentEnabledSetting(componentName, enabledState, enabledFlags, userId);
+                instance.getService().setComponentState(componentName, enabledState, enabledFlags, userId);
             } catch (Exception e) {
                 PackageManagerHelper.rethrowIfRuntime(e);
             }
