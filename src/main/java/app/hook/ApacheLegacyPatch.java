@@ -14,12 +14,12 @@ public final class ApacheLegacyPatch extends SdkAwareFilter {
                 packageObj = pkg.source.packageObject;
             }
             // A field that reflection could not resolve reads as a null list.
-            ArrayList<String> usesLibraries = (ArrayList) (PackageParserFields.usesLibrariesField != null ? PackageParserFields.usesLibrariesField.get(packageObj) : null);
+            ArrayList<String> usesLibraries = (ArrayList) (NativePackageReader.usesLibrariesField != null ? NativePackageReader.usesLibrariesField.get(packageObj) : null);
             Object targetObject = pkg.packageObject;
             if (targetObject == null) {
                 targetObject = pkg.source.packageObject;
             }
-            ArrayList<String> usesOptionalLibraries = (ArrayList) (PackageParserFields.usesOptionalLibrariesField != null ? PackageParserFields.usesOptionalLibrariesField.get(targetObject) : null);
+            ArrayList<String> usesOptionalLibraries = (ArrayList) (NativePackageReader.usesOptionalLibrariesField != null ? NativePackageReader.usesOptionalLibrariesField.get(targetObject) : null);
             // A declaration as either required or optional counts as already present.
             boolean hasLibrary = usesLibraries != null && usesLibraries.contains("org.apache.http.legacy");
             boolean hasOptionalLibrary = usesOptionalLibraries != null && usesOptionalLibraries.contains("org.apache.http.legacy");

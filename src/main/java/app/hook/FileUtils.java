@@ -1,6 +1,7 @@
 package app.hook;
 
 import java.io.File;
+import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -93,6 +94,34 @@ public final class FileUtils {
             return true;
         } catch (IOException e) {
             return false;
+        }
+    }
+
+    /**
+     * A plain file name: not empty, not "." or "..", with no path separator or NUL character.
+     */
+    public static boolean isValidFileName(String name) {
+        if (name == null || name.isEmpty() || ".".equals(name) || "..".equals(name)) {
+            return false;
+        }
+        return name.indexOf('/') < 0 && name.indexOf('\0') < 0;
+    }
+
+    public static void closeQuietly(AutoCloseable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    public static void closeQuietly(FileDescriptor fd) {
+        if (fd != null) {
+            try {
+                android.system.Os.close(fd);
+            } catch (Exception e) {
+            }
         }
     }
 

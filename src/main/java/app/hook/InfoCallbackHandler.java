@@ -16,7 +16,7 @@ public final class InfoCallbackHandler extends HookBase {
 
 	@Override
 	public final boolean beforeInvoke(Object target, Method method, Object[] args) throws RemoteException {
-		IPackageInstaller service = PackageInstallerProxy2.getPackageInstaller();
+		IPackageInstallerService service = PackageInstallerProxy2.getPackageInstaller();
 		setResult(service.getSessionInfo(((Integer) args[0]).intValue()));
 		return true;
 	}

@@ -15,8 +15,8 @@ public final class MapsExclusionFilter extends SdkAwareFilter {
                 parsed = builder.environment.parsedPackage;
             }
             // A null field handle leaves the list untouched.
-            ArrayList<String> libs = PackageParserFields.usesLibrariesField != null
-                    ? (ArrayList<String>) PackageParserFields.usesLibrariesField.get(parsed) : null;
+            ArrayList<String> libs = NativePackageReader.usesLibrariesField != null
+                    ? (ArrayList<String>) NativePackageReader.usesLibrariesField.get(parsed) : null;
             if (libs != null) {
                 libs.remove(MAPS_STUB);
                 libs.isEmpty();
@@ -26,8 +26,8 @@ public final class MapsExclusionFilter extends SdkAwareFilter {
             if ((parsed = builder.packageObject) == null) {
                 parsed = builder.environment.parsedPackage;
             }
-            ArrayList<String> optLibs = PackageParserFields.usesOptionalLibrariesField != null
-                    ? (ArrayList<String>) PackageParserFields.usesOptionalLibrariesField.get(parsed) : null;
+            ArrayList<String> optLibs = NativePackageReader.usesOptionalLibrariesField != null
+                    ? (ArrayList<String>) NativePackageReader.usesOptionalLibrariesField.get(parsed) : null;
             if (optLibs != null) {
                 optLibs.remove(MAPS_STUB);
                 optLibs.isEmpty();

@@ -45,6 +45,10 @@ public abstract class NativePackageReader {
     public static FieldAccessor usesLibrariesField;
     @FieldAlias(name = "usesOptionalLibraries")
     public static FieldAccessor usesOptionalLibrariesField;
+    @FieldAlias(name = "packageName")
+    public static FieldAccessor packageNameField;
+    @FieldAlias(name = "mPreferredOrder")
+    public static FieldAccessor preferredOrder;
 
     static {
         ReflectionHelper.bindStaticFieldsByName(NativePackageReader.class, "android.content.pm.PackageParser$Package");
@@ -52,6 +56,10 @@ public abstract class NativePackageReader {
 
     public static String[] getSplitCodePaths(Object parsedPackage) {
         return (String[]) splitCodePaths.get(parsedPackage);
+    }
+
+    public static Integer getPreferredOrder(Object parsedPackage) {
+        return (Integer) preferredOrder.get(parsedPackage);
     }
 
     public static String[] getSplitNames(Object parsedPackage) {

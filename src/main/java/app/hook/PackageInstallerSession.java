@@ -35,6 +35,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlSerializer;
 
 public final class PackageInstallerSession extends IPackageInstallerSession.Stub {
     public static final int[] EMPTY_INTS = new int[0];
@@ -210,7 +211,7 @@ public final class PackageInstallerSession extends IPackageInstallerSession.Stub
         try {
             // Any exception from the engine is turned into an error result, so the steps below
             // always run and a status is always reported.
-            result = installEngine.install(installParams);
+            result = installEngine.installPackageInternal(installParams);
         } catch (Exception e) {
             int logLevel = LogConfig.level;
             result = new ErrorResult(-110, "install fail with internal error.");
@@ -220,7 +221,7 @@ public final class PackageInstallerSession extends IPackageInstallerSession.Stub
         // "Session destroyed".
         sealFiles();
         int code = result.code;
-        notifyStatus(result.message, code);
+        notifyStatus(result.msg, code);
     }
 
     /**
@@ -455,7 +456,7 @@ public final class PackageInstallerSession extends IPackageInstallerSession.Stub
         }
         File file = stageDir;
         if (file != null) {
-            FileUtils.deleteRecursively(file.getAbsolutePath());
+            FileUtils.deleteRecursively(file);
         }
     }
 
@@ -672,7 +673,7 @@ public final class PackageInstallerSession extends IPackageInstallerSession.Stub
         XmlAttributes.readBooleanAttribute(parser, "stagedSession", false);
         int mode = XmlAttributes.readIntAttribute(parser, "mode");
         PackageInstaller.SessionParams params = new PackageInstaller.SessionParams(mode);
-        if (BuildUtils.supportsMultiPackage() && multiPackage) {
+        if (BuildUtils.isAndroidQOrAbove() && multiPackage) {
             params.setMultiPackage();
         }
         SessionParamsAccessor.setInstallFlags(XmlAttributes.readIntAttribute(parser, "installFlags"), params);
@@ -706,7 +707,7 @@ public final class PackageInstallerSession extends IPackageInstallerSession.Stub
         params.setReferrerUri(referrerUri != null ? Uri.parse(referrerUri) : null);
         SessionParamsAccessor.setAbiOverride(parser.getAttributeValue(null, "abiOverride"), params);
         SessionParamsAccessor.setVolumeUuid(parser.getAttributeValue(null, "volumeUuid"), params);
-        if (BuildUtils.supportsInstallReason()) {
+        if (BuildUtils.isOreoOrAbove()) {
             // This attribute name must stay identical to the one writeToXml uses or the value is
             // lost on reload.
             params.setInstallReason(XmlAttributes.readIntAttribute(parser, "installRason"));
@@ -758,7 +759,7 @@ public final class PackageInstallerSession extends IPackageInstallerSession.Stub
             SessionParamsAccessor.setGrantedRuntimePermissions(params,
                     grantedPermissions.stream().toArray(PackageInstallerSession::newStringArray));
         }
-        if (BuildUtils.supportsMultiPackage() && whitelistedPermissions.size() > 0) {
+        if (BuildUtils.isAndroidQOrAbove() && whitelistedPermissions.size() > 0) {
             params.setWhitelistedRestrictedPermissions(new HashSet<>(whitelistedPermissions));
         }
         int[] childIds = childSessionIds.size() > 0
@@ -772,7 +773,7 @@ public final class PackageInstallerSession extends IPackageInstallerSession.Stub
     /**
      * A destroyed session writes nothing, not even an empty session tag.
      */
-    public final void writeToXml(XmlWriter xmlWriter, File iconDir) throws IOException {
+    public final void writeToXml(XmlSerializer xmlWriter, File iconDir) throws IOException {
         synchronized (lock) {
             if (destroyed) {
                 return;
@@ -792,7 +793,7 @@ public final class PackageInstallerSession extends IPackageInstallerSession.Stub
             xmlWriter.attribute(null, "prepared", Boolean.toString(isPrepared()));
             xmlWriter.attribute(null, "committed", Boolean.toString(isCommitted()));
             xmlWriter.attribute(null, "sealed", Boolean.toString(isSealed()));
-            if (BuildUtils.supportsMultiPackage()) {
+            if (BuildUtils.isAndroidQOrAbove()) {
                 xmlWriter.attribute(null, "multiPackage",
                         Boolean.toString(SessionParamsAccessor.isMultiPackage(params)));
             }
@@ -818,7 +819,7 @@ public final class PackageInstallerSession extends IPackageInstallerSession.Stub
             }
             XmlAttributes.writeStringAttribute(xmlWriter, "abiOverride", SessionParamsAccessor.getAbiOverride(params));
             XmlAttributes.writeStringAttribute(xmlWriter, "volumeUuid", SessionParamsAccessor.getVolumeUuid(params));
-            if (BuildUtils.supportsInstallReason()) {
+            if (BuildUtils.isOreoOrAbove()) {
                 XmlAttributes.writeIntAttribute(xmlWriter, "installRason",
                         SessionParamsAccessor.getInstallReason(params));
             }
@@ -1144,6 +1145,61 @@ public final class PackageInstallerSession extends IPackageInstallerSession.Stub
 
     @Override
     public final void removeFile(int n, String string) {
+    }
+
+    /**
+     * Copies lengthBytes from fd (to its end when not positive) into the staged file at
+     * offsetBytes. Allowed, like openWrite, only between prepare() and sealing.
+     */
+    @Override
+    public final void write(String name, long offsetBytes, long lengthBytes, ParcelFileDescriptor fd) {
+        assertCanModify("write");
+        if (!FileUtils.isValidFileName(name)) {
+            throw new IllegalArgumentException("Invalid name: " + name);
+        }
+        try (java.io.InputStream in = new ParcelFileDescriptor.AutoCloseInputStream(fd);
+                java.io.RandomAccessFile out = new java.io.RandomAccessFile(new File(resolveStageDir(), name), "rw")) {
+            out.seek(Math.max(offsetBytes, 0L));
+            byte[] buffer = new byte[8192];
+            long remaining = lengthBytes > 0L ? lengthBytes : Long.MAX_VALUE;
+            int n;
+            while (remaining > 0L && (n = in.read(buffer, 0, (int) Math.min(buffer.length, remaining))) > 0) {
+                out.write(buffer, 0, n);
+                remaining -= n;
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    public final void stageViaHardLink(String path) {
+    }
+
+    @Override
+    public final void seal() {
+    }
+
+    @Override
+    public final void transfer(String packageName) {
+    }
+
+    @Override
+    public final void requestChecksums(String name, int optional, int required, List trustedInstallers,
+            android.content.pm.IOnChecksumsReadyListener onChecksumsReadyListener) {
+    }
+
+    @Override
+    public final void requestUserPreapproval(PackageInstaller.PreapprovalDetails details, IntentSender statusReceiver) {
+    }
+
+    @Override
+    public final void setPreVerifiedDomains(android.content.pm.verify.domain.DomainSet preVerifiedDomains) {
+    }
+
+    @Override
+    public final android.content.pm.verify.domain.DomainSet getPreVerifiedDomains() {
+        return null;
     }
 
     @Override

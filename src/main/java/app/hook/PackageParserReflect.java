@@ -51,6 +51,11 @@ public final class PackageParserReflect {
         }
     }
 
+    // One APK's name, split name and version (PackageParser.ApkLite).
+    public static Object parseApkLite(File file) throws PackageParser.PackageParserException {
+        return PackageParser.parseApkLite(file, 0);
+    }
+
     public static PackageInfo generatePackageInfo(Object parsedPackage, int[] gids, int flags, long firstInstallTime, long lastUpdateTime, Set<String> grantedPermissions, Object state, int userId) {
         return PackageParser.generatePackageInfo((PackageParser.Package) parsedPackage, gids, flags, firstInstallTime, lastUpdateTime, grantedPermissions, (FrameworkPackageUserState) state, userId);
     }

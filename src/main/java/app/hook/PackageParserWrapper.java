@@ -60,12 +60,12 @@ public final class PackageParserWrapper {
     }
 
     public final String getParsedPackageName() {
-        return (String) PackageParserFields.packageNameField.get(this.parsedPackage);
+        return (String) NativePackageReader.packageNameField.get(this.parsedPackage);
     }
 
     public final Integer getParserVersion() {
         try {
-            return PackageParserFields.getPreferredOrder(this.parsedPackage);
+            return NativePackageReader.getPreferredOrder(this.parsedPackage);
         } catch (Exception e) {
             return 0;
         }

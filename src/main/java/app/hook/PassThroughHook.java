@@ -5,9 +5,8 @@ import android.os.RemoteException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public final class PassThroughHook extends BaseHook
+public final class PassThroughHook extends HookBase
 {
-    @Override
     public int allowAll()
     {
         return 0;
