@@ -85,7 +85,7 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
                 return true;
             }
             case 4: {
-                IProcessClient client = ProcessClientStub.asInterface(parcel.readStrongBinder());
+                IActivityManagerInterface client = ApplicationThreadStub.asInterface(parcel.readStrongBinder());
                 long value = parcel.readLong();
                 ((ActivityServiceImpl) this).attachClient(client, value);
                 reply.writeNoException();
@@ -135,7 +135,7 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
                 return true;
             }
             case 10: {
-                IProcessClient client = ProcessClientStub.asInterface(parcel.readStrongBinder());
+                IActivityManagerInterface client = ApplicationThreadStub.asInterface(parcel.readStrongBinder());
                 Intent intent = parcel.readInt() != 0 ? (Intent)Intent.CREATOR.createFromParcel(parcel) : null;
                 String resolvedType = parcel.readString();
                 boolean foreground = parcel.readInt() != 0;
@@ -147,7 +147,7 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
                 return true;
             }
             case 11: {
-                IProcessClient client = ProcessClientStub.asInterface(parcel.readStrongBinder());
+                IActivityManagerInterface client = ApplicationThreadStub.asInterface(parcel.readStrongBinder());
                 Intent intent = parcel.readInt() != 0 ? (Intent)Intent.CREATOR.createFromParcel(parcel) : null;
                 String resolvedType = parcel.readString();
                 int userId = parcel.readInt();
@@ -157,7 +157,7 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
                 return true;
             }
             case 12: {
-                ProcessClientStub.asInterface(parcel.readStrongBinder());
+                ApplicationThreadStub.asInterface(parcel.readStrongBinder());
                 parcel.readStrongBinder();
                 Intent intent = parcel.readInt() != 0 ? (Intent)Intent.CREATOR.createFromParcel(parcel) : null;
                 parcel.readString();
@@ -170,7 +170,7 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
                 return true;
             }
             case 13: {
-                IProcessClient client = ProcessClientStub.asInterface(parcel.readStrongBinder());
+                IActivityManagerInterface client = ApplicationThreadStub.asInterface(parcel.readStrongBinder());
                 IBinder token = parcel.readStrongBinder();
                 Intent intent = parcel.readInt() != 0 ? (Intent)Intent.CREATOR.createFromParcel(parcel) : null;
                 String resolvedType = parcel.readString();
@@ -251,7 +251,7 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
                 return true;
             }
             case 21: {
-                IProcessClient client = ProcessClientStub.asInterface(parcel.readStrongBinder());
+                IActivityManagerInterface client = ApplicationThreadStub.asInterface(parcel.readStrongBinder());
                 String packageName = parcel.readString();
                 String processName = parcel.readString();
                 int userId = parcel.readInt();

@@ -16,13 +16,15 @@ import java.util.ArrayList;
  */
 public final class AppThreadImpl extends ApplicationThreadStub {
   public final AppBootstrap bootstrap;
+  // Code 13 looks a system service up by name in this process.
+  public ServiceManagerHelper serviceManager;
   @Override
-  public final void onBinderReady(IBinder binder) {
+  public final void releaseBinder(IBinder binder) {
     bootstrap.postMessage(10, binder);
   }
   
   @Override
-  public final IBinder getContentProvider(String authority, ProviderInfo info) {
+  public final IBinder getProviderBinder(String authority, ProviderInfo info) {
     // Any failure to acquire the provider reaches the caller as a null binder, not as an
     // exception.
     try {
@@ -33,12 +35,12 @@ public final class AppThreadImpl extends ApplicationThreadStub {
   }
   
   @Override
-  public final void onBackgroundTrim() {
+  public final void reset() {
     bootstrap.postMessage(12, null);
   }
   
   @Override
-  public final void bindApplication(String processName, ApplicationInfo appInfo, ArrayList providers) {
+  public final void addPackage(String processName, ApplicationInfo appInfo, ArrayList providers) {
     AppBindData data = new AppBindData();
     data.processName = processName;
     data.appInfo = appInfo;
@@ -50,7 +52,7 @@ public final class AppThreadImpl extends ApplicationThreadStub {
   }
   
   @Override
-  public final void bindService(IBinder token, Intent intent, boolean rebind, int userId) {
+  public final void serviceDone(IBinder token, Intent intent, boolean rebind, int userId) {
     // Scheduling errors are swallowed, so the caller gets no signal that the bind failed.
     try {
       AppThreadScheduler.scheduleBindService(bootstrap.serviceSource, token, intent, rebind, userId);
@@ -59,7 +61,7 @@ public final class AppThreadImpl extends ApplicationThreadStub {
   }
   
   @Override
-  public final boolean bindConnection(Intent intent, ServiceConnectionListener listener, int flags) {
+  public final boolean bindIntent(Intent intent, ServiceConnectionListener listener, int flags) {
     // Always returns true. The connection is only queued here, so a later failure on the work
     // handler is never reported back.
     ServiceConnectionProxy connectionProxy = new ServiceConnectionProxy(intent, listener);
@@ -71,7 +73,7 @@ public final class AppThreadImpl extends ApplicationThreadStub {
   }
   
   @Override
-  public final void createService(IBinder token, ServiceInfo info, int processState) {
+  public final void scheduleService(IBinder token, ServiceInfo info, int processState) {
     // Waits at most 3000 ms for bootstrap. After the timeout the service is scheduled anyway.
     if (!bootstrap.isReady()) {
       bootstrap.ready.block(3000L);
@@ -88,7 +90,7 @@ public final class AppThreadImpl extends ApplicationThreadStub {
   }
   
   @Override
-  public final void unbindServiceFor(Intent intent, IBinder binder, String extra) {
+  public final void bindService(Intent intent, IBinder binder, String extra) {
     AppBootstrap host = bootstrap;
     IntentHolder holder = new IntentHolder();
     holder.who = extra;
@@ -98,7 +100,7 @@ public final class AppThreadImpl extends ApplicationThreadStub {
   }
   
   @Override
-  public final void dispatchReceiver(Intent intent, ActivityInfo info) {
+  public final void startActivity(Intent intent, ActivityInfo info) {
     // Same bounded 3000 ms wait as createService before the receiver is scheduled.
     if (!bootstrap.isReady()) {
       bootstrap.ready.block(3000L);
@@ -114,7 +116,7 @@ public final class AppThreadImpl extends ApplicationThreadStub {
   }
   
   @Override
-  public final void scheduleArgs(IBinder token, ArrayList infoList) {
+  public final void setProcessList(IBinder token, ArrayList infoList) {
     // On Oreo and above all entries go in one list slice of start-args objects; below that, one
     // call per entry. Every element must be an InfoParcel or the cast throws, and exceptions here
     // are not caught.
@@ -146,7 +148,7 @@ public final class AppThreadImpl extends ApplicationThreadStub {
   }
   
   @Override
-  public final void stopService(IBinder token) {
+  public final void unbindService(IBinder token) {
     try {
       AppThreadScheduler.scheduleStopService(bootstrap.serviceSource, token);
     } catch (Exception ignored) {
@@ -172,7 +174,7 @@ public final class AppThreadImpl extends ApplicationThreadStub {
   }
   
   @Override
-  public final void unbindService(IBinder token, Intent intent) {
+  public final void publishService(IBinder token, Intent intent) {
     try {
       AppThreadScheduler.scheduleUnbindService(bootstrap.serviceSource, token, intent);
     } catch (Exception ignored) {

@@ -61,7 +61,7 @@ public abstract class ApplicationThreadStub extends Binder implements IActivityM
             case 16:
                 // Code 16: destroy the activity with this token.
                 IBinder readStrongBinder = data.readStrongBinder();
-                ((AppThreadImpl) this).scheduleDestroyActivity(readStrongBinder);
+                ((AppThreadImpl) this).unbindService(readStrongBinder);
                 reply.writeNoException();
                 return true;
             case 15:
@@ -72,14 +72,14 @@ public abstract class ApplicationThreadStub extends Binder implements IActivityM
                 if (data.readInt() != 0) {
                     createFromParcel2 = (Intent) Intent.CREATOR.createFromParcel(data);
                 }
-                ((AppThreadImpl) this).scheduleBindService(createFromParcel2, readStrongBinder2, readString);
+                ((AppThreadImpl) this).bindService(createFromParcel2, readStrongBinder2, readString);
                 reply.writeNoException();
                 return true;
             // Code 14: replies with the provider binder, which may be null.
             case 14:
                 String readString2 = data.readString();
                 ProviderInfo createFromParcel3 = data.readInt() != 0 ? ProviderInfo.CREATOR.createFromParcel(data) : null;
-                IBinder contentProvider = ((AppThreadImpl) this).getContentProvider(readString2, createFromParcel3);
+                IBinder contentProvider = ((AppThreadImpl) this).getProviderBinder(readString2, createFromParcel3);
                 reply.writeNoException();
                 reply.writeStrongBinder(contentProvider);
                 return true;
@@ -100,7 +100,7 @@ public abstract class ApplicationThreadStub extends Binder implements IActivityM
             case 12:
                 Intent createFromParcel4 = data.readInt() != 0 ? (Intent) Intent.CREATOR.createFromParcel(data) : null;
                 ActivityInfo createFromParcel5 = data.readInt() != 0 ? ActivityInfo.CREATOR.createFromParcel(data) : null;
-                ((AppThreadImpl) this).scheduleReceiverStart(createFromParcel4, createFromParcel5);
+                ((AppThreadImpl) this).startActivity(createFromParcel4, createFromParcel5);
                 return true;
             case 11:
                 IBinder readStrongBinder3 = data.readStrongBinder();
@@ -117,7 +117,7 @@ public abstract class ApplicationThreadStub extends Binder implements IActivityM
                     createFromParcel = null;
                 }
                 // The boolean result is sent as 1 or 0.
-                int isActivityBound = ((AppThreadImpl) this).isActivityBound(createFromParcel, data.readInt()) ? 1 : 0;
+                int isActivityBound = ((AppThreadImpl) this).unbindConnection(createFromParcel, data.readInt()) ? 1 : 0;
                 reply.writeNoException();
                 reply.writeInt(isActivityBound);
                 return true;
@@ -135,7 +135,7 @@ public abstract class ApplicationThreadStub extends Binder implements IActivityM
                     createFromParcel = null;
                 }
                 int readInt = data.readInt();
-                ((AppThreadImpl) this).isIntentAllowed(createFromParcel6, createFromParcel, readInt);
+                ((AppThreadImpl) this).bindIntent(createFromParcel6, createFromParcel, readInt);
                 reply.writeNoException();
                 reply.writeInt(1);
                 return true;
@@ -148,22 +148,22 @@ public abstract class ApplicationThreadStub extends Binder implements IActivityM
                 // Code 8: token first, then an optional Intent.
                 IBinder readStrongBinder5 = data.readStrongBinder();
                 Intent createFromParcel9 = data.readInt() != 0 ? (Intent) Intent.CREATOR.createFromParcel(data) : null;
-                ((AppThreadImpl) this).scheduleUnbind(readStrongBinder5, createFromParcel9);
+                ((AppThreadImpl) this).publishService(readStrongBinder5, createFromParcel9);
                 return true;
             case 7:
                 IBinder readStrongBinder6 = data.readStrongBinder();
                 Intent createFromParcel10 = data.readInt() != 0 ? (Intent) Intent.CREATOR.createFromParcel(data) : null;
                 // Two trailing ints: a boolean flag, then a plain int, read in that order.
                 boolean z = data.readInt() != 0;
-                ((AppThreadImpl) this).scheduleUnbindService(readStrongBinder6, createFromParcel10, z, data.readInt());
+                ((AppThreadImpl) this).serviceDone(readStrongBinder6, createFromParcel10, z, data.readInt());
                 return true;
             case 6:
                 IBinder readStrongBinder7 = data.readStrongBinder();
-                ((AppThreadImpl) this).publishProviders(readStrongBinder7, data.readArrayList(getClass().getClassLoader()));
+                ((AppThreadImpl) this).setProcessList(readStrongBinder7, data.readArrayList(getClass().getClassLoader()));
                 return true;
             case 5:
                 IBinder readStrongBinder8 = data.readStrongBinder();
-                ((AppThreadImpl) this).scheduleExit(readStrongBinder8);
+                ((AppThreadImpl) this).releaseBinder(readStrongBinder8);
                 return true;
             case 4:
                 IBinder readStrongBinder9 = data.readStrongBinder();
@@ -171,17 +171,17 @@ public abstract class ApplicationThreadStub extends Binder implements IActivityM
                 // scheduleCreateService.
                 ServiceInfo createFromParcel11 = data.readInt() != 0 ? ServiceInfo.CREATOR.createFromParcel(data) : null;
                 int readInt2 = data.readInt();
-                ((AppThreadImpl) this).scheduleCreateService(readStrongBinder9, createFromParcel11, readInt2);
+                ((AppThreadImpl) this).scheduleService(readStrongBinder9, createFromParcel11, readInt2);
                 return true;
             case 3:
-                ((AppThreadImpl) this).scheduleLowMemory();
+                ((AppThreadImpl) this).reset();
                 return true;
             case 2:
                 String readString4 = data.readString();
                 ApplicationInfo createFromParcel12 = data.readInt() != 0 ? ApplicationInfo.CREATOR.createFromParcel(data) : null;
                 // Null when the sender wrote a null list.
                 ArrayList createTypedArrayList = data.createTypedArrayList(ProviderInfo.CREATOR);
-                ((AppThreadImpl) this).bindApplication(readString4, createFromParcel12, createTypedArrayList);
+                ((AppThreadImpl) this).addPackage(readString4, createFromParcel12, createTypedArrayList);
                 reply.writeNoException();
                 return true;
             // Code 1 returns this process's pid.

@@ -4,9 +4,9 @@ import android.os.IBinder;
 
 public final class DeathRecipientHook implements IBinder.DeathRecipient
 {
-    public final ContextHolder service;
+    public final AppEnvironment service;
 
-    public DeathRecipientHook(ContextHolder contextHolder)
+    public DeathRecipientHook(AppEnvironment contextHolder)
     {
         service = contextHolder;
     }

@@ -16,7 +16,7 @@ public final class RunningProcessesHook extends HookBase {
                 ActivityHelper activityHelper = ActivityHelper.getInstance();
                 try {
                     IActivityManager service = activityHelper.service;
-                    String processName = AppEnvironment.getInstance().getProcessName();
+                    String processName = AppEnvironment.getInstance().getEffectivePackageName();
                     processes = service.getRunningAppProcesses(AppEnvironment.getInstance().getRemoteMode(), processName, original);
                 } catch (Exception e) {
                     ActivityHelper.handleRemoteException(e);

@@ -79,6 +79,6 @@ public final class ServiceStartInterceptor extends HookBase {
 		if (userIdIndex >= 0) {
 			args[userIdIndex] = UserHandleCompat.myUserId();
 		}
-		return (Object) this instanceof CallThroughHook;
+		return (Object) this instanceof HookMarker;
 	}
 }

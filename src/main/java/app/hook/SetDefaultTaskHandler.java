@@ -14,7 +14,7 @@ public final class SetDefaultTaskHandler extends RequestInterceptor {
 			int action = ((Integer) args[packageIndex]).intValue();
 			ServiceClient client = ServiceClient.getInstance();
 			try {
-				RemoteService service = client.service;
+				RemoteJobService service = client.service;
 				String effectivePackageName = AppEnvironment.getInstance().getEffectivePackageName();
 				service.getCallState(action, AppEnvironment.getInstance().getRemoteMode(), packageName, effectivePackageName);
 			} catch (Exception e) {

@@ -22,7 +22,7 @@ public final class TaskDescriptionInterceptor extends HookBase {
 		Context context = AppBootstrap.instance.context;
 		if (context == null) {
 			// Without a context nothing can be loaded, so the description is left as it is.
-			return (Object) this instanceof CallThroughHook;
+			return (Object) this instanceof HookMarker;
 		}
 		int remoteMode = AppEnvironment.getInstance().getRemoteMode();
 		ActivityHelper activityHelper = ActivityHelper.getInstance();
@@ -59,6 +59,6 @@ public final class TaskDescriptionInterceptor extends HookBase {
 			}
 		}
 		args[1] = new ActivityManager.TaskDescription(appLabel, appIcon, taskDefinition.getPrimaryColor());
-		return (Object) this instanceof CallThroughHook;
+		return (Object) this instanceof HookMarker;
 	}
 }
