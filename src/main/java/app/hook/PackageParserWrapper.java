@@ -27,7 +27,7 @@ public final class PackageParserWrapper {
     }
 
     public final void applyParseFlags() {
-        StaticFieldRef systemDirFlag = PackageParserReflect.parseIsSystemDir;
+        StaticFieldAccessor systemDirFlag = PackageParserReflect.parseIsSystemDir;
         int flags = (systemDirFlag != null ? ((Integer) systemDirFlag.get()).intValue() : 64) | PARSE_NONE;
         try {
             PackageParserReflect.collectCertificates(this.parser, this.parsedPackage, flags);
@@ -59,13 +59,21 @@ public final class PackageParserWrapper {
         return this.parsedPackage;
     }
 
+    /**
+     * False once a package has parsed: its library lists are then brought up to date by
+     * HookChain where the platform's backward-compatibility step is missing.
+     */
+    public final boolean isStandard() {
+        return this.parsedPackage == null;
+    }
+
     public final String getParsedPackageName() {
-        return (String) PackageParserFields.packageNameField.get(this.parsedPackage);
+        return (String) NativePackageReader.packageNameField.get(this.parsedPackage);
     }
 
     public final Integer getParserVersion() {
         try {
-            return PackageParserFields.getPreferredOrder(this.parsedPackage);
+            return NativePackageReader.getPreferredOrder(this.parsedPackage);
         } catch (Exception e) {
             return 0;
         }

@@ -29,9 +29,9 @@ public final class ServiceStartInterceptor extends HookBase {
 		ResolveInfo resolveResult;
 		try {
 			resolveResult = pmHelper.getService().resolveIntent(0, userId, intentArg, resolvedType);
-			PackageManagerHelper.processResult(resolveResult);
+			PackageManagerHelper.fixResolveInfo(resolveResult);
 		} catch (Exception e) {
-			PackageManagerHelper.onRemoteException(e);
+			PackageManagerHelper.rethrowIfRuntime(e);
 			resolveResult = null;
 		}
 		if (resolveResult != null) {
@@ -43,7 +43,7 @@ public final class ServiceStartInterceptor extends HookBase {
 				ActivityHelper activityHelper = ActivityHelper.getInstance();
 				String effectivePackage = AppEnvironment.getInstance().getEffectivePackageName();
 				try {
-					startedService = activityHelper.service.startService(
+					startedService = activityHelper.service.startServiceWithUser(
 							AppBootstrap.instance != null ? AppBootstrap.instance.appThread : null,
 							intentArg, resolvedType, serviceFlag, effectivePackage, userId);
 				} catch (Exception e) {
