@@ -73,7 +73,7 @@ public class ClonePackageTest {
     }
 
     @Test
-    public void cloneShowsForItsUserSurvivesRestartAndUninstalls() {
+    public void cloneShowsForItsUserSurvivesRestartAndUninstalls() throws Exception {
         List<CallbackHub.CallbackResult> installed = new ArrayList<>();
         CallbackHub.CallbackListener listener = new CallbackHub.CallbackListener() {
             @Override
@@ -106,6 +106,12 @@ public class ClonePackageTest {
         List<ResolveInfo> launchers = util.queryActivities(ContainerPackageService.paramsAssistantLaunch(PKG), USER);
         assertEquals(1, launchers.size());
         assertEquals(PKG + ".Main", launchers.get(0).activityInfo.name);
+
+        // A clone's process asks the same over the binder.
+        IPackageService client = new PackageManagerProxy(util.service);
+        assertArrayEquals(new int[]{USER}, client.getUserIds(PKG));
+        assertEquals(3, client.getPackageInfo(USER, 0, PKG).versionCode);
+        assertEquals(PKG + ".Main", ((ResolveInfo) client.queryIntentActivities(0, USER, ContainerPackageService.paramsAssistantLaunch(PKG), null).get(0)).activityInfo.name);
 
         // Cloning it again for the same user is refused as already installed.
         assertEquals(-1, util.installForUser(PKG, USER));
