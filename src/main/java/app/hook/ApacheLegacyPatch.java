@@ -29,8 +29,8 @@ public final class ApacheLegacyPatch extends SdkAwareFilter {
                 }
                 // Inserted at index 0, ahead of the other libraries.
                 usesLibraries.add(0, "org.apache.http.legacy");
-                if (PackageParserFields.usesLibrariesField != null) {
-                    PackageParserFields.usesLibrariesField.set(targetObject, usesLibraries);
+                if (NativePackageReader.usesLibrariesField != null) {
+                    NativePackageReader.usesLibrariesField.set(targetObject, usesLibraries);
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ComponentInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.drawable.Drawable;
 
 import java.util.HashMap;
 
@@ -42,5 +43,9 @@ public final class AppResourceLoader {
             }
             return label;
         }
+    }
+
+    public final Drawable getResolveIcon(int flags, ResolveInfo info) {
+        return info.loadIcon(this.context.getPackageManager());
     }
 }

@@ -89,7 +89,7 @@ public final class DynamicReceiverManager {
                     }
                 }
                 for (ActivityInfo receiver : filteredReceivers) {
-                    List<IntentFilter> filters = receiverReceiverCache.queryReceivers(new ComponentName(receiver.packageName, receiver.name), uid);
+                    List<IntentFilter> filters = receiverReceiverCache.getComponentList(new ComponentName(receiver.packageName, receiver.name), uid);
                     if (!ObjectUtils2.isEmptyCollection(filters)) {
                         HashSet actionWhitelist = BroadcastActionFilter.ACTION_WHITELIST;
                         List<IntentFilter> filtered = new ArrayList<>(filters.size());

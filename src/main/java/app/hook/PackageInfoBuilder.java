@@ -147,19 +147,20 @@ public final class PackageInfoBuilder {
         list = (List) NativePackageReader.receivers.get(this.environment.parsedPackage);
         if (list != null) {
             for (Object obj : list) {
-                this.packageHookState.receivers.add(new ActivityInfoWrapper(this.packageHookState, obj));
+                ActivityInfoWrapper receiverRecord = new ActivityInfoWrapper(this.packageHookState, obj);
+                this.packageHookState.receivers.add(receiverRecord);
+                // Only receivers with both a component name and a non-empty items list enter
+                // componentNameMap, whose filters the dynamic receivers are registered with.
+                // getSharedLibrariesFor returns null for all others.
+                if (!(receiverRecord.getComponentName() == null || ObjectUtils2.isEmptyCollection(receiverRecord.items))) {
+                    this.componentNameMap.put(receiverRecord.getComponentName(), receiverRecord.items);
+                }
             }
         }
         List<Object> servicesList = (List<Object>) NativePackageReader.services.get(this.environment.parsedPackage);
         if (servicesList != null) {
             for (Object obj : servicesList) {
-                ServiceInfoNode serviceRecord = new ServiceInfoNode(this.packageHookState, obj);
-                this.packageHookState.services.add(serviceRecord);
-                // Only services with both a component name and a non-empty items list enter
-                // componentNameMap. getSharedLibrariesFor returns null for all others.
-                if (!(serviceRecord.getComponentName() == null || ObjectUtils2.isEmptyCollection(serviceRecord.items))) {
-                    this.componentNameMap.put(serviceRecord.getComponentName(), serviceRecord.items);
-                }
+                this.packageHookState.services.add(new ServiceInfoNode(this.packageHookState, obj));
             }
         }
         List<Object> providersList = (List<Object>) NativePackageReader.providers.get(this.environment.parsedPackage);

@@ -19,6 +19,8 @@ public final class VirtualAppConfig implements Parcelable
 	public int uid;
 	public String processName;
 	public int pid;
+	// The clone's app id.
+	public int version;
 	public boolean persistent;
 	public int userId;
 	public long installTime;
@@ -37,7 +39,7 @@ public final class VirtualAppConfig implements Parcelable
 	public static final Creator<VirtualAppConfig> CREATOR;
 
 	/**
-	 * Reads in writeToParcel's order: three ints, install time, two int-coded booleans, three
+	 * Reads in writeToParcel's order: four ints, install time, two int-coded booleans, three
 	 * strings, providers, ApplicationInfo, then the six binders in their fixed sequence.
 	 */
 	public final void readFromParcel(Parcel parcel)
@@ -45,6 +47,7 @@ public final class VirtualAppConfig implements Parcelable
 		this.userId = parcel.readInt();
 		this.uid = parcel.readInt();
 		this.pid = parcel.readInt();
+		this.version = parcel.readInt();
 		this.installTime = parcel.readLong();
 		// Booleans travel as ints, so any nonzero value reads as true.
 		this.debuggable = (parcel.readInt() != 0);
@@ -205,6 +208,7 @@ public final class VirtualAppConfig implements Parcelable
 		parcel.writeInt(this.userId);
 		parcel.writeInt(this.uid);
 		parcel.writeInt(this.pid);
+		parcel.writeInt(this.version);
 		parcel.writeLong(this.installTime);
 		parcel.writeInt(this.debuggable ? 1 : 0);
 		parcel.writeInt(this.persistent ? 1 : 0);
