@@ -62,7 +62,7 @@ public final class VirtualAppConfig implements Parcelable
 		// local object when it lives in this process and implements the interface; any other
 		// binder is wrapped in a proxy.
 		IBinder binder = parcel.readStrongBinder();
-		int packageManagerStubValue = PackageManagerStub.value;
+		int packageManagerStubValue = PackageManagerStub.FLAGS_NONE;
 		IPackageService packageManager;
 		if (binder == null)
 		{
@@ -81,7 +81,7 @@ public final class VirtualAppConfig implements Parcelable
 		}
 		this.packageManager = packageManager;
 		binder = parcel.readStrongBinder();
-		int activityManagerStubValue = ActivityManagerStub.value;
+		int activityManagerStubValue = ActivityManagerStub.DEFAULT_VALUE;
 		IActivityManager activityManager;
 		if (binder == null)
 		{
@@ -181,7 +181,7 @@ public final class VirtualAppConfig implements Parcelable
 		activityHelper.service = config.activityManager;
 		activityHelper.context = context;
 		ServiceClient.getInstance().service = config.jobScheduler;
-		((HookHolder) HookHolder.INSTANCE.getInstance()).service = config.contentService;
+		((HookHolder) HookHolder.INSTANCE.get()).service = config.contentService;
 		ServiceLocator.getInstance().resolver = config.deviceInfoManager;
 		AccountManagerWrapper.getInstance().manager = config.accountManager;
 	}
