@@ -3,13 +3,13 @@ package app.hook;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
@@ -53,7 +53,9 @@ public class ClonePackageTest {
                 + "<activity android:name=\".Main\" android:exported=\"true\"><intent-filter>"
                 + "<action android:name=\"android.intent.action.MAIN\"/>"
                 + "<category android:name=\"android.intent.category.LAUNCHER\"/>"
-                + "</intent-filter></activity></application></manifest>").getBytes(StandardCharsets.UTF_8));
+                + "</intent-filter></activity><receiver android:name=\".Ping\" android:exported=\"true\"><intent-filter>"
+                + "<action android:name=\"com.example.clone.PING\"/></intent-filter></receiver>"
+                + "</application></manifest>").getBytes(StandardCharsets.UTF_8));
         File apk = new File(dir, "base.apk");
         Process aapt = new ProcessBuilder("aapt", "package", "-f", "-M", manifest.getPath(),
                 "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", apk.getPath())
@@ -106,6 +108,11 @@ public class ClonePackageTest {
         List<ResolveInfo> launchers = util.queryActivities(ContainerPackageService.paramsAssistantLaunch(PKG), USER);
         assertEquals(1, launchers.size());
         assertEquals(PKG + ".Main", launchers.get(0).activityInfo.name);
+
+        // The receiver's filters, which the clone's receivers are registered with in the host.
+        List filters = util.service.getComponentList(new ComponentName(PKG, PKG + ".Ping"), USER);
+        assertEquals(1, filters.size());
+        assertTrue(((IntentFilter) filters.get(0)).hasAction("com.example.clone.PING"));
 
         // A clone's process asks the same over the binder.
         IPackageService client = new PackageManagerProxy(util.service);
