@@ -13,7 +13,7 @@ public final class CallingPackageHook extends RequestInterceptor
     }
 
     @Override
-    public void handleCall(ReflectiveInvocation param)
+    public void handleCall(CallbackRequest param)
     {
         int uid = (Integer)((ReflectiveInvocation)param).args[0];
 
@@ -27,7 +27,7 @@ public final class CallingPackageHook extends RequestInterceptor
         {
             // The activity package is looked up by the calling process id, not by the uid passed
             // in.
-            activityPackage = helper.service.getActivityPackage(callingPid);
+            activityPackage = helper.service.getCallingPackageName(callingPid);
         }
         catch(Exception e)
         {

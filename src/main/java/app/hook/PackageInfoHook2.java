@@ -9,7 +9,7 @@ public final class PackageInfoHook2 extends HookBase {
         if (result instanceof Parcelable) {
             int status = (Integer) WebViewResponseHelper.statusField.get(result);
             if (status == 0 || status == 3) {
-                FieldRef packageInfoField = WebViewResponseHelper.packageInfoField;
+                FieldAccessor packageInfoField = WebViewResponseHelper.packageInfoField;
                 PackageInfo info;
                 if (packageInfoField != null) {
                     info = (PackageInfo) packageInfoField.get(result);

@@ -1,7 +1,7 @@
 package app.hook;
 
 public final class PackageNameSpoofHandler2 extends RequestInterceptor {
-    public final ContextProvider context;
+    public final AppEnvironment context;
 
     @Override
     public final void handleCall(CallbackRequest i) {
@@ -17,12 +17,12 @@ public final class PackageNameSpoofHandler2 extends RequestInterceptor {
             isPkgAllowed = false;
         }
         if (isPkgAllowed) {
-            String realPkgName = this.context.hostContext.getPackageName();
+            String realPkgName = this.context.context.getPackageName();
             args[args.length - 1] = realPkgName;
         }
     }
 
-    public PackageNameSpoofHandler2(ContextProvider c) {
+    public PackageNameSpoofHandler2(AppEnvironment c) {
         this.context = c;
     }
 }

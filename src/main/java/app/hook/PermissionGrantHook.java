@@ -11,7 +11,7 @@ public final class PermissionGrantHook extends HookBase {
         IBinder token = (IBinder) args[0];
         ActivityHelper helper = ActivityHelper.getInstance();
         try {
-            granted = helper.service.isGranted(token);
+            granted = helper.service.isRootTask(token);
         } catch (Exception e) {
             ActivityHelper.handleRemoteException(e);
         }
@@ -21,7 +21,7 @@ public final class PermissionGrantHook extends HookBase {
             int arg3 = (Integer) args[3];
             helper = ActivityHelper.getInstance();
             try {
-                helper.service.grantPermission(token, arg1, arg2, arg3);
+                helper.service.releaseTask(token, arg1, arg2, arg3);
             } catch (Exception e) {
                 ActivityHelper.handleRemoteException(e);
             }

@@ -28,6 +28,12 @@ public abstract class ResolveInfoUtils {
         return null;
     }
 
+    // The package of the resolved component, or null when none is set.
+    public static String getPackageName(ResolveInfo resolveInfo) {
+        ApplicationInfo info = getApplicationInfo(resolveInfo);
+        return info != null ? info.packageName : null;
+    }
+
     /**
      * Types 1 and 2 both read activityInfo, 3 reads serviceInfo and 4 reads providerInfo. Other
      * types or a missing info return null. A non-ResolveInfo argument makes the cast throw.

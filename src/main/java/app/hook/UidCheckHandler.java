@@ -12,7 +12,7 @@ public final class UidCheckHandler extends RequestInterceptor {
             int uid = (Integer) args[index];
             ServiceClient client = ServiceClient.getInstance();
             try {
-                ClientService service = client.service;
+                RemoteJobService service = client.service;
                 String effectivePackage = AppEnvironment.getInstance().getEffectivePackageName();
                 result = service.checkPackage(uid, AppEnvironment.getInstance().getRemoteMode(), pkg, effectivePackage);
             } catch (Exception e) {
