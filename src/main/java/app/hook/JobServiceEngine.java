@@ -121,7 +121,7 @@ public final class JobServiceEngine {
             serviceInfo = resolveInfo.serviceInfo;
         }
         if (serviceInfo != null) {
-            ProcessRecord startProcess = instance2.config.startProcess(serviceInfo.processName, serviceInfo.applicationInfo, i, -1);
+            ProcessRecord startProcess = instance2.config.addProcess(serviceInfo.processName, serviceInfo.applicationInfo, i, -1);
             if (startProcess != null) {
                 try {
                     // wait up to 4 seconds for the process to come up before binding

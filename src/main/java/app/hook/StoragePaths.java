@@ -58,6 +58,13 @@ public final class StoragePaths {
     }
 
     /**
+     * The saved state of the container's job scheduler (JobSchedulerHelper).
+     */
+    public static File getVjsPropFile() {
+        return new File(getDataDir(), "vjs.prop");
+    }
+
+    /**
      * Deletes a clone's data for one user: internal, device-protected and external.
      */
     public static void deleteUserStorage(int userId, int flags, String packageName) {
