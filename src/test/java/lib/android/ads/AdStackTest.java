@@ -8,16 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.widget.FrameLayout;
 
 import com.adjust.sdk.Adjust;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
-import com.belvevia.android.activity.CloneTagCallback;
+import com.belvevia.android.VmApplication;
 import com.belvevia.android.activity.HomeActivity;
-import com.belvevia.android.activity.SettingTagCallback;
+import com.belvevia.android.network.model.AppInfo;
 import com.bradaria.android.utils.AppContext;
 import com.facebook.appevents.o_2;
 import com.google.android.gms.ads.AdValue;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -194,16 +196,18 @@ public class AdStackTest {
         idle();
         assertTrue(loaded.contains("ad_scene_home_banner") && loaded.contains("ad_scene_home_native"));
 
+        ShadowEnvironment.addExternalDir("sdcard");
+        // with apps cached, home opens without its loading spinner, which would keep the looper busy
+        PackageInfo cached = new PackageInfo();
+        cached.packageName = "com.example.chat";
+        cached.applicationInfo = new ApplicationInfo();
+        cached.applicationInfo.packageName = cached.packageName;
+        VmApplication.getInstance().cachedApps.add(new AppInfo(cached, 0, false));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        FrameLayout bannerContainer = new FrameLayout(home);
-        FrameLayout nativeContainer = new FrameLayout(home);
-        assertTrue(manager.showBanner(home, AdSourceBase.getPriorityList2("ad_scene_home_banner"),
-                "ad_scene_home_banner", 0, bannerContainer, new CloneTagCallback(home)));
-        assertTrue(manager.showNative(home, AdSourceBase.getPriorityList2("ad_scene_home_native"),
-                "ad_scene_home_native", 0, nativeContainer, new SettingTagCallback(home)));
         idle();
-        assertTrue(bannerContainer.getChildAt(0) instanceof AdView);
-        assertTrue(nativeContainer.getChildAt(0) instanceof MaxNativeAdView);
+        // home shows them through its ad listener as they load
+        assertTrue(home.getBinding().bannerContainer.getChildAt(0) instanceof AdView);
+        assertTrue(home.getBinding().adContainer.getChildAt(0) instanceof MaxNativeAdView);
         assertEquals(1, MaxNativeAdLoader.renderedCount);
     }
 
