@@ -51,6 +51,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
    public ServiceController serviceRecords;
    public BroadcastManager broadcastManager;
    public PackageMessageHandler mainHandler;
+   public ActivityStartProxy appLauncher;
    public final HashMap connectionMap = new HashMap();
    public final Map bundleCache = new ArrayMap();
    public final UserServiceMap processList = new UserServiceMap();
@@ -58,6 +59,27 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
    public ActivityServiceImpl() {
       new HashMap<>();
       new IntentFilterHook();
+   }
+
+   /**
+    * Starts the virtual activity manager: the host calls it once in the hub process
+    * (ActivityServiceImpl.getInstance().init(context)) after ContainerPackageService is up. The
+    * clone processes get this binder from ProcessManager.startProcess.
+    */
+   public final void init(Context context) {
+      this.context = context;
+      this.packageService = ContainerPackageService.getInstance();
+      this.settingsStore = new SettingsCache();
+      this.componentCache = new ComponentCache();
+      this.broadcastManager = new BroadcastManager();
+      this.handlerThread = new HandlerThread("LVMS_AM");
+      this.handlerThread.start();
+      this.mainHandler = new PackageMessageHandler(this, this.handlerThread.getLooper());
+      this.processRecords = new ProcessManager(context, this);
+      this.activityRecords = new RecordRegistry(this, context);
+      this.serviceRecords = new ServiceController(this);
+      this.processHandler = new DynamicReceiverManager(context);
+      this.appLauncher = new ActivityStartProxy(context, this.processRecords);
    }
 
    public static ActivityServiceImpl getInstance() {
@@ -90,7 +112,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
          int callingPid = Binder.getCallingPid();
          ActivityInfo activityInfo;
          if (intent.getComponent() != null) {
-            activityInfo = this.packageService.findActivityInfo(intent.getComponent(), 0, uid);
+            activityInfo = this.packageService.getActivityInfo(intent.getComponent(), 0, uid);
          } else {
             ResolveInfo intentInfo = this.packageService.resolveIntent(0, uid, intent, intent.resolveTypeIfNeeded(this.context.getContentResolver()));
             activityInfo = intentInfo != null ? intentInfo.activityInfo : null;
@@ -100,7 +122,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
             return -91;
          }
 
-         if (this.packageService.needsAssistantPackage(activityInfo.packageName)) {
+         if (this.packageService.isPackageInstalled(activityInfo.packageName)) {
             String assistantPkg = AssistantLauncher.getAssistantPackage(AppEnvironment.getInstance().context);
             boolean installed;
             if (AppEnvironment.getInstance().getPackageInfoCompat(0, assistantPkg) != null) {
@@ -128,7 +150,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
             ActivityInfo info;
             Intent intent = intents[index];
             if (intent.getComponent() != null) {
-               info = this.packageService.findActivityInfo(intent.getComponent(), 0, userId);
+               info = this.packageService.getActivityInfo(intent.getComponent(), 0, userId);
             } else {
                ResolveInfo resolveInfo = this.packageService.resolveIntent(0, userId, intent, intent.resolveTypeIfNeeded(this.context.getContentResolver()));
                info = resolveInfo != null ? resolveInfo.activityInfo : null;
@@ -256,7 +278,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
    }
 
    @Override
-   public final ArrayList getRunningServices(int userId, int callingUid, int maxNum, String callingPackage) {
+   public final ArrayList getRunningServices(int maxNum, int flags, int userId, String callingPackage) {
       synchronized (this) {
          return this.serviceRecords.getRunningServices(userId, maxNum, callingPackage);
       }
@@ -398,7 +420,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
 
    @Override
    public final int isProviderRunning(int userId, String authority) {
-      ProviderInfo info = this.packageService.getProviderInfo(authority, 0, userId, false);
+      ProviderInfo info = this.packageService.resolveProviderInternal(authority, 0, userId, false);
       if (info == null) {
          return -1;
       } else {
@@ -752,6 +774,16 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
       }
    }
 
+   /** A started process gets the receivers its package declares (DynamicReceiverManager.register). */
+   public final void postProcessTask(final ProcessRecord record) {
+      this.mainHandler.post(new Runnable() {
+         @Override
+         public void run() {
+            processHandler.register(record);
+         }
+      });
+   }
+
    public final void onProcessDied(ProcessRecord record) {
       TaskExecutor.execute(new AdTaskRunner(this, record, 2));
    }
@@ -785,22 +817,22 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
    @Override
    public final void sendAppMessage(String packageName, ServiceInfoParcel parcel, int userId) {
       String ownPackage = AppEnvironment.getInstance().getOwnPackageName();
-      Intent intent = new Intent(androidx.activity.a_2.q(ownPackage).append(parcel.suffix).toString());
-      intent.putExtra("key_activity_component_name", parcel.componentName);
+      Intent intent = new Intent(androidx.activity.a_2.q(ownPackage).append(parcel.processName).toString());
+      intent.putExtra("key_activity_component_name", parcel.component);
       intent.putExtra("resume_activity_pkg_name", parcel.packageName);
-      intent.putExtra("key_request_assist", parcel.needAssist);
+      intent.putExtra("key_request_assist", parcel.exported);
       intent.putExtra("key_request_userid", parcel.userId);
       intent.setPackage(AppEnvironment.getInstance().getOwnPackageName());
       AppEnvironment.getInstance().context.sendBroadcast(intent);
    }
 
    @Override
-   public final ContentProviderHolder getContentProvider(String callingPackage, String authority, ProviderInfo providerInfo, int userId) {
+   public final ContentProviderHolder getContentProvider(String authority, String callingPackage, ProviderInfo providerInfo, int userId) {
       ProcessRecord caller = this.processRecords.findRecordByPid(Binder.getCallingPid());
       if (caller == null) {
          return null;
       } else {
-         ProviderInfo info = this.packageService.getProviderInfo(authority, 0, userId, true);
+         ProviderInfo info = this.packageService.resolveProviderInternal(authority, 0, userId, true);
          if (info == null) {
             return null;
          } else {
@@ -885,7 +917,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
             return 0;
          }
 
-         return this.packageService.checkPermission(permission, userId, packageName, callingPackage);
+         return this.packageService.checkPermissionInternal(permission, userId, packageName, callingPackage);
       }
 
       return -1;
@@ -946,7 +978,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
          int callingPid = Binder.getCallingPid();
          ProcessRecord caller = this.processList.getService(callingPid);
          if (record != null && caller != null && userId == record.uid
-               && (caller.appId == record.appId || PackageFilter.isSystemCaller(callingPackage))) {
+               && (caller.appId == record.appId || PackageFilter.isTrusted(callingPackage))) {
             info.processName = record.processName;
             info.importanceReasonCode = 0;
             info.importanceReasonPid = 0;
@@ -970,7 +1002,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
 
    @Override
    public final void preloadProcess(int userId, int flags, String packageName) {
-      ActivityInfo info = this.packageService.getLauncherActivity(userId, packageName);
+      ActivityInfo info = this.packageService.getLaunchActivityInfo(userId, packageName);
       if (info != null) {
          int uid = this.packageService.getUidForPackage(userId, packageName);
          this.addProcess(info.processName, info.applicationInfo, userId, uid);
