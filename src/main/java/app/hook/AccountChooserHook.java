@@ -168,7 +168,8 @@ public final class AccountChooserHook extends HookBase {
       }
 
       // -91: if the system cannot resolve the intent, the call reports 0 without starting
-      // anything. Otherwise it is launched for the remote user directly.
+      // anything. Otherwise the original call starts it outside the container, a permission
+      // request asking for storage first turned into the media permissions where the clone needs them.
       if (result == -91) {
          ResolveInfo info = AppEnvironment.getInstance().packageManager.resolveActivity(intent, 0);
          if (info == null || info.activityInfo == null) {
@@ -178,7 +179,7 @@ public final class AccountChooserHook extends HookBase {
 
          IntentUtils.rewriteIntentForUser(intent);
          String effectivePackage = AppEnvironment.getInstance().getEffectivePackageName();
-         ActivityLauncher.startActivity(AppEnvironment.getInstance().getRemoteMode(), intent, effectivePackage);
+         PermissionUtils.addMediaPermissions(AppEnvironment.getInstance().getRemoteMode(), intent, effectivePackage);
       } else if (resultIntent.getComponent() != null) {
          args[intentIndex] = resultIntent;
       } else if (result == 0) {

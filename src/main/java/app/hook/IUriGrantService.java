@@ -6,9 +6,12 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 public interface IUriGrantService extends IInterface {
+    /**
+     * unregisterContentObserver: drops the observer wherever it is registered.
+     */
     void attachCallback(IBinder binder) throws RemoteException;
 
-    void grantUriPermission(Uri uri, IBinder binder, boolean enabled, int flags, int userId, int extra) throws RemoteException;
+    void notifyChange(Uri uri, IBinder observer, boolean observerWantsSelfNotifications, int flags, int userId, int targetSdkVersion) throws RemoteException;
 
-    void revokeUriPermission(Uri uri, boolean enabled, IBinder binder, int flags, int userId) throws RemoteException;
+    void registerObserver(Uri uri, boolean notifyForDescendants, IBinder observer, int userId, int targetSdkVersion) throws RemoteException;
 }
