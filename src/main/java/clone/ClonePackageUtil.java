@@ -18,7 +18,7 @@ import app.hook.VirtualUserRegistry;
 
 /**
  * The screens' way into the package service of the virtual space, which runs in the host process.
- * The first getInstance starts it there.
+ * The first getInstance starts it there, and the activity service after it.
  */
 public final class ClonePackageUtil {
     private static ClonePackageUtil instance;
@@ -32,6 +32,7 @@ public final class ClonePackageUtil {
         }
         this.service = ContainerPackageService.getInstance();
         this.service.attachContext(environment.context);
+        ActivityServiceImpl.getInstance().init(environment.context);
         VirtualUserRegistry.getInstance().loadUsers();
     }
 
