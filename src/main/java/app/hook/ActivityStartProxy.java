@@ -35,7 +35,7 @@ public final class ActivityStartProxy {
         int uidForPackage = containerPackageService.getUidForPackage(i, str);
         ProcessRecord orCreateRecord = this.hookRegistry.getOrCreateRecord(launchActivityInfo.processName, launchActivityInfo.applicationInfo, i, uidForPackage);
         Objects.toString(orCreateRecord);
-        Intent createIntent = ContainerPackageService.createIntent(str);
+        Intent createIntent = ContainerPackageService.paramsAssistantLaunch(str);
         createIntent.setComponent(new ComponentName(launchActivityInfo.packageName, launchActivityInfo.name));
         int i2 = launchActivityInfo.screenOrientation;
         // Landscape-type orientations get the landscape stub activity
