@@ -2,6 +2,8 @@ package app.hook;
 
 import android.util.SparseArray;
 
+import activity.ResultDispatcher;
+
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -23,7 +25,7 @@ public final class VirtualUserRegistry {
      * The settings observer is registered before the persisted users are loaded.
      */
     public final void loadUsers() {
-        ContainerPackageService.getInstance().addChangeListener(this::updateUser);
+        ContainerPackageService.getInstance().addChangeListener(new ResultDispatcher(this, 2));
         persister.load();
     }
 
