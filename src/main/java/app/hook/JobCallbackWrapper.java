@@ -1,5 +1,6 @@
 package app.hook;
 
+import android.app.Notification;
 import android.app.job.IJobCallback;
 import android.app.job.IJobService;
 import android.app.job.JobParameters;
@@ -75,5 +76,45 @@ public final class JobCallbackWrapper extends IJobCallback.Stub {
       } catch (Exception e) {
       }
 
+   }
+
+   @Override
+   public final void acknowledgeGetTransferredDownloadBytesMessage(int jobId, int workId, long transferredBytes) {
+       try {
+           this.callback.acknowledgeGetTransferredDownloadBytesMessage(this.jobId, workId, transferredBytes);
+      } catch (Exception e) {
+      }
+   }
+
+   @Override
+   public final void acknowledgeGetTransferredUploadBytesMessage(int jobId, int workId, long transferredBytes) {
+       try {
+           this.callback.acknowledgeGetTransferredUploadBytesMessage(this.jobId, workId, transferredBytes);
+      } catch (Exception e) {
+      }
+   }
+
+   @Override
+   public final void updateEstimatedNetworkBytes(int jobId, JobWorkItem item, long downloadBytes, long uploadBytes) {
+       try {
+           this.callback.updateEstimatedNetworkBytes(this.jobId, item, downloadBytes, uploadBytes);
+      } catch (Exception e) {
+      }
+   }
+
+   @Override
+   public final void updateTransferredNetworkBytes(int jobId, JobWorkItem item, long downloadBytes, long uploadBytes) {
+       try {
+           this.callback.updateTransferredNetworkBytes(this.jobId, item, downloadBytes, uploadBytes);
+      } catch (Exception e) {
+      }
+   }
+
+   @Override
+   public final void setNotification(int jobId, int notificationId, Notification notification, int jobEndNotificationPolicy) {
+       try {
+           this.callback.setNotification(this.jobId, notificationId, notification, jobEndNotificationPolicy);
+      } catch (Exception e) {
+      }
    }
 }
