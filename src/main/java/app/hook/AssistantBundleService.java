@@ -14,7 +14,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 public final class AssistantBundleService extends AssistantManagerStub {
-    public static final ObjectFactoryB DEFAULT_HANDLER = new ObjectFactoryB();
+    public static final AssistantBundleServiceFactory DEFAULT_HANDLER = new AssistantBundleServiceFactory();
 
     public final Bundle handleCall(String action, String argument, Bundle extras) {
         if (TextUtils.equals(action, "start_assistant_process")) {
@@ -89,7 +89,7 @@ public final class AssistantBundleService extends AssistantManagerStub {
                             String abiDirName = is64 ? "arm" : "arm64";
                             libDir = FileUtils.ensureDirectory(new File(libSubdir, abiDirName), true);
                             Object fileHandle = setupAbiHelper.fileHandle;
-                            MethodInvoker copy = NativeLibCopier.copy;
+                            MethodInvoker copy = NativeCopyMethod.copyNativeBinaries;
                             if (copy != null) {
                                 returnCode = (Integer) copy.invokeQuietly(new Object[]{fileHandle, libDir, abi});
                             }
@@ -105,7 +105,7 @@ public final class AssistantBundleService extends AssistantManagerStub {
                             String abiDirName = is64 ? "arm64" : "arm";
                             libDir = FileUtils.ensureDirectory(new File(libSubdir, abiDirName), true);
                             Object fileHandle = setupAbiHelper.fileHandle;
-                            MethodInvoker copy = NativeLibCopier.copy;
+                            MethodInvoker copy = NativeCopyMethod.copyNativeBinaries;
                             if (copy != null) {
                                 returnCode = (Integer) copy.invokeQuietly(new Object[]{fileHandle, libDir, abi});
                             }
@@ -164,8 +164,8 @@ public final class AssistantBundleService extends AssistantManagerStub {
 
                         // a symbolic link resolves to a different canonical path; such entries are removed
                         if (!resolved.getCanonicalFile().equals(resolved.getAbsoluteFile())) {
-                            FileUtils.deleteRecursively(target.getParentFile().getAbsolutePath());
-                            FileUtils.deleteRecursively(target.getAbsolutePath());
+                            FileUtils.deleteRecursively(target.getParentFile().getAbsoluteFile());
+                            FileUtils.deleteRecursively(target.getAbsoluteFile());
                         }
                     } catch (Exception e) {
                         continue;

@@ -8,7 +8,7 @@ public final class AssistantInfo implements android.os.Parcelable {
     public int pid;
     public int uid;
     public String processName;
-    public ServiceInterface callback;
+    public AssistantManager callback;
 
     public AssistantInfo(Parcel parcel) {
         this.pid = parcel.readInt();

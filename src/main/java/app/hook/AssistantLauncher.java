@@ -18,7 +18,7 @@ public final class AssistantLauncher {
     public static void startAssistantProcess(String assistantPackage, String arg, Bundle extras) {
         Context context = AppEnvironment.getInstance().context;
         try {
-            new BridgeClient(context, assistantPackage + ":com.gdy.sdk.GDYPA", false).call("assistant_method_name", arg, extras);
+            new BridgeClient(context, assistantPackage + ":com.gdy.sdk.GDYPA", false).call("start_assistant_process", arg, extras);
         } catch (Exception e) {
             // The assistant is not installed or not reachable.
         }

@@ -5,7 +5,7 @@ import android.os.IBinder;
 /**
  * Minimal interface wrapper that only hands back the binder it was given.
  */
-public final class BinderWrapper implements ServiceInterface {
+public final class BinderWrapper implements AssistantManager {
     public final IBinder binder;
 
     public BinderWrapper(IBinder binder) {

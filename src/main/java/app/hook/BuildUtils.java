@@ -37,4 +37,14 @@ public final class BuildUtils {
     public static boolean isUpsideDownCakeOrAbove() {
         return Build.VERSION.SDK_INT >= 34;
     }
+
+    // True on every SDK the app runs on: JobScheduler.getPendingJob came with API 24.
+    public static boolean alwaysTrueA() {
+        return Build.VERSION.SDK_INT >= 24;
+    }
+
+    // True on every SDK the app runs on: Icon came with API 23.
+    public static boolean alwaysTrueB() {
+        return Build.VERSION.SDK_INT >= 23;
+    }
 }

@@ -34,7 +34,7 @@ public final class IndexedArgHook extends DefaultHook {
         ReflectiveInvocation.replaceCallerArgsChecked(args, true);
         // Throws NullPointerException when helper is null.
         this.helper.getClass();
-        NotificationHook.rewriteChannelsOrGroups(request.getData(), true);
+        NotificationHook.processObject(request.getData(), true);
     }
 
     public final NotificationHook helper;

@@ -22,6 +22,6 @@ public final class LastStringArgHook extends RequestInterceptor {
         ReflectiveInvocation.replaceCallerArgsChecked(args, true);
         // Throws NullPointerException when target is null.
         this.target.getClass();
-        NotificationHook.rewriteChannelsOrGroups(request.getData(), true);
+        NotificationHook.processObject(request.getData(), true);
     }
 }

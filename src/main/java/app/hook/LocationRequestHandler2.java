@@ -19,7 +19,7 @@ public final class LocationRequestHandler2 extends RequestInterceptor {
 		Object[] args = callRequest.args;
 		ReflectiveInvocation.replaceCallerArgsChecked(args, true);
 		LocationRequest locationRequest = (LocationRequest) args[0];
-		LocationHookState.prepareRequest(locationRequest);
+		LocationHookState.recordRequest(locationRequest);
 		FieldAccessor providerField = LocationRequestFields.provider;
 		String providerName;
 		// If the provider field is unavailable, providerName stays null and the provider and
@@ -34,7 +34,7 @@ public final class LocationRequestHandler2 extends RequestInterceptor {
 			// A request for a provider other than fused is switched to fused when the state asks
 			// for it. providerName keeps the requested value.
 			if (!TextUtils.equals(providerName, LocationManager.FUSED_PROVIDER)
-					&& locationManager.shouldUseFused()) {
+					&& locationManager.isFusedEnabled()) {
 				FieldAccessor field = LocationRequestFields.provider;
 				if (field != null) {
 					field.set(locationRequest, LocationManager.FUSED_PROVIDER);
@@ -42,13 +42,13 @@ public final class LocationRequestHandler2 extends RequestInterceptor {
 			}
 			ILocationListener listener = (ILocationListener) args[callbackPosition];
 			// Replace the listener argument with its tracked entry
-			synchronized (locationManager.listeners) {
+			synchronized (locationManager.listenerMap) {
 				// One entry per listener. A repeat request reuses it and only updates its
 				// provider.
-				LocationListenerEntry entry = (LocationListenerEntry) locationManager.listeners.get(listener);
+				LocationListenerEntry entry = (LocationListenerEntry) locationManager.listenerMap.get(listener);
 				if (entry == null) {
 					entry = new LocationListenerEntry(listener, providerName);
-					locationManager.listeners.put(listener, entry);
+					locationManager.listenerMap.put(listener, entry);
 				} else {
 					entry.provider = providerName;
 				}

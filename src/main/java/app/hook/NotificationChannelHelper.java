@@ -10,7 +10,7 @@ import com.mbridge.msdk.playercommon.exoplayer2.util.a_2;
  * 通知渠道助手
  */
 public final class NotificationChannelHelper {
-    public static final NotificationChannelHelperHolder defaultChannelHelper = new NotificationChannelHelperHolder();
+    public static final ObjectFactory4 defaultChannelHelper = new ObjectFactory4();
 
     public NotificationManager notificationManager;
     public Context context;

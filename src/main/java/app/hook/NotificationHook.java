@@ -41,14 +41,14 @@ public final class NotificationHook extends BaseServiceStub {
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isNativeStub() {
         return true;
     }
 
     @Override
     public final void registerMethods() {
 
-        replaceMethod("isNotificationListenerAccessGranted", new FalseResultHook());
+        replaceMethod("isNotificationListenerAccessGranted", new ConstantResultHook(false));
         replaceMethod("requestBindListener", new ConstantResultHook(null));
         replaceMethod("requestUnbindListener", new ConstantResultHook(null));
         replaceMethod("requestBindProvider", new ConstantResultHook(null));
@@ -60,7 +60,7 @@ public final class NotificationHook extends BaseServiceStub {
         replaceMethod("snoozeNotificationUntilContextFromListener", new ConstantResultHook(null));
         replaceMethod("snoozeNotificationUntilFromListener", new ConstantResultHook(null));
 
-        replaceMethod("deleteNotificationChannel", new OutgoingCallHandler(this));
+        replaceMethod("deleteNotificationChannel", new LastStringArgHook(this));
         replaceMethod("getNotificationChannel", new LastStringArgHook(this));
         replaceMethod("unlockNotificationChannel", new LastStringArgHook(this));
         replaceMethod("deleteNotificationChannelGroup", new LastStringArgHook(this));
@@ -86,8 +86,11 @@ public final class NotificationHook extends BaseServiceStub {
     @Override
     public final void execute() {
         super.execute();
-        NotificationServiceHook.setService(WifiFlags.service);
-        ServiceHolder3.setService(WifiFlags.service);
+        if (serviceHolder == null) {
+            return;
+        }
+        NotificationServiceHook.setService(serviceHolder.proxyInterface);
+        ServiceHolder3.setService(serviceHolder.proxyInterface);
     }
 
     /**
@@ -214,9 +217,9 @@ public final class NotificationHook extends BaseServiceStub {
         }
         String group = BuildUtils.isOreoOrAbove() ? channel.getGroup() : null;
         if (group != null) {
-            NotificationChannelAccessor.setId(channel, prefixChannelId(group, uid, pkgName));
+            NotificationChannelAccessor.setGroup(channel, prefixChannelId(group, uid, pkgName));
         }
-        NotificationChannelAccessor.setGroup(channel, id);
+        NotificationChannelAccessor.setId(channel, id);
 
         return false;
     }

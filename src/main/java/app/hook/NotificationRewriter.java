@@ -14,7 +14,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.widget.RemoteViews;
 
-import androidx.activity.StringConcat;
+import androidx.activity.a_2;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -73,7 +73,7 @@ public final class NotificationRewriter {
         if(remoteViews == null) {
             return false;
         }
-        int iconId = (Integer) NotificationViewIds.icon.get();
+        int iconId = (Integer) ResourceIdFields.icon.get();
         boolean setOnIcon = false;
         ArrayList<IconEntry> icons = new ArrayList<IconEntry>();
         // Action of remote views.
@@ -96,7 +96,7 @@ public final class NotificationRewriter {
                 }
                 int viewId = RemoteViewsReflectionHelper.getViewIdFromField(action);
                 String methodName = RemoteViewsReflectionHelper.getMethodName(action);
-                int type = RemoteViewsReflectionHelper.getViewId(action);
+                int type = RemoteViewsReflectionHelper.getActionType(action);
                 Object value = RemoteViewsReflectionHelper.getArg(action);
                 // The flag is sticky: once an action on the icon view sets it, later actions never
                 // clear it.
@@ -333,7 +333,7 @@ public final class NotificationRewriter {
                 if(isHiddenLayout(notification.tickerView)) {
                     filterRemoteViewActions(context, notification.tickerView);
                 } else {
-                    notification.tickerView = this.viewRewriter.rewrite(StringConcat.buildKey(notificationUid, "@tickerView"), context, notification.tickerView, false, false);
+                    notification.tickerView = this.viewRewriter.rewrite(a_2.z(notificationUid, "@tickerView"), context, notification.tickerView, false, false);
                 }
             }
             boolean hasSmallIcon = false;
@@ -347,7 +347,7 @@ public final class NotificationRewriter {
                     // and as largeIcon. If drawing fails, a null bitmap is set.
                     if(contentView != null && notification.icon != 0 && isHiddenLayout(contentView)) {
                         try {
-                            int iconResId = (Integer) NotificationViewIds.icon.get();
+                            int iconResId = (Integer) ResourceIdFields.icon.get();
                             if(!hasSmallIcon && notification.largeIcon == null) {
                                 Bitmap notifyIcon = null;
                                 try {
@@ -365,14 +365,14 @@ public final class NotificationRewriter {
                         }
                     }
                 } else {
-                    notification.contentView = this.viewRewriter.rewrite(StringConcat.buildKey(notificationUid, "@contentView"), context, notification.contentView, false, true);
+                    notification.contentView = this.viewRewriter.rewrite(a_2.z(notificationUid, "@contentView"), context, notification.contentView, false, true);
                 }
             }
             if(notification.bigContentView != null) {
                 if(isHiddenLayout(notification.bigContentView)) {
                     filterRemoteViewActions(context, notification.bigContentView);
                 } else {
-                    notification.bigContentView = this.viewRewriter.rewrite(StringConcat.buildKey(notificationUid, "@bigContentView"), context, notification.bigContentView, true, true);
+                    notification.bigContentView = this.viewRewriter.rewrite(a_2.z(notificationUid, "@bigContentView"), context, notification.bigContentView, true, true);
                 }
             }
             if(notification.headsUpContentView != null) {
@@ -384,7 +384,7 @@ public final class NotificationRewriter {
                     RemoteViews contentView2 = notification.contentView;
                     if(contentView2 != null && notification.icon != 0 && isHiddenLayout(contentView2)) {
                         try {
-                            int iconResId2 = (Integer) NotificationViewIds.icon.get();
+                            int iconResId2 = (Integer) ResourceIdFields.icon.get();
                             if(!hasSmallIcon && notification.largeIcon == null) {
                                 Bitmap notifyIcon2 = null;
                                 try {
@@ -402,7 +402,7 @@ public final class NotificationRewriter {
                         }
                     }
                 } else {
-                    notification.headsUpContentView = this.viewRewriter.rewrite(StringConcat.buildKey(notificationUid, "@headsUpContentView"), context, notification.headsUpContentView, false, true);
+                    notification.headsUpContentView = this.viewRewriter.rewrite(a_2.z(notificationUid, "@headsUpContentView"), context, notification.headsUpContentView, false, true);
                 }
             }
         }

@@ -37,7 +37,7 @@ public abstract class RemoteViewsReflectionHelper {
     }
 
     /**
-     * Returns -1 unless typeField or the unprefixed type accessor is bound.
+     * Returns -1 when no type field can be bound.
      */
     public static int getActionType(Object obj) {
         if (typeField != null) {
@@ -49,7 +49,7 @@ public abstract class RemoteViewsReflectionHelper {
         }
         FieldAccessor reflectionActionMType = RemoteViewsReflectionAction.getMType();
         if (reflectionActionMType != null) {
-            reflectionActionMType.get(obj);
+            return ((Integer) reflectionActionMType.get(obj)).intValue();
         }
         return -1;
     }

@@ -4,21 +4,21 @@ public final class SafetyCenterHook extends BaseServiceStub {
     @Override // app.hook.BaseServiceStub
     public final void registerMethods() {
         // Safety Center is reported as disabled, so callers get false from this check.
-        replaceMethod("isSafetyCenterEnabled", new BooleanFlagHook("isSafetyCenterEnabled", Boolean.FALSE));
+        replaceMethod("isSafetyCenterEnabled", new ProxyHook("isSafetyCenterEnabled", Boolean.FALSE));
         // The remaining methods are each registered under their own name with a null value rather
         // than a fixed boolean.
-        replaceMethod("clearSafetyCenterConfigForTests", new BooleanFlagHook("clearSafetyCenterConfigForTests", null));
-        replaceMethod("setSafetyCenterConfigForTests", new BooleanFlagHook("setSafetyCenterConfigForTests", null));
-        replaceMethod("clearAllSafetySourceDataForTests", new BooleanFlagHook("clearAllSafetySourceDataForTests", null));
-        replaceMethod("executeSafetyCenterIssueAction", new BooleanFlagHook("executeSafetyCenterIssueAction", null));
-        replaceMethod("removeOnSafetyCenterDataChangedListener", new BooleanFlagHook("removeOnSafetyCenterDataChangedListener", null));
-        replaceMethod("addOnSafetyCenterDataChangedListener", new BooleanFlagHook("addOnSafetyCenterDataChangedListener", null));
-        replaceMethod("getSafetyCenterData", new BooleanFlagHook("getSafetyCenterData", null));
-        replaceMethod("getSafetyCenterConfig", new BooleanFlagHook("getSafetyCenterConfig", null));
-        replaceMethod("refreshSafetySources", new BooleanFlagHook("refreshSafetySources", null));
-        replaceMethod("reportSafetySourceError", new BooleanFlagHook("reportSafetySourceError", null));
-        replaceMethod("getSafetySourceData", new BooleanFlagHook("getSafetySourceData", null));
-        replaceMethod("setSafetySourceData", new BooleanFlagHook("setSafetySourceData", null));
+        replaceMethod("clearSafetyCenterConfigForTests", new ProxyHook("clearSafetyCenterConfigForTests", null));
+        replaceMethod("setSafetyCenterConfigForTests", new ProxyHook("setSafetyCenterConfigForTests", null));
+        replaceMethod("clearAllSafetySourceDataForTests", new ProxyHook("clearAllSafetySourceDataForTests", null));
+        replaceMethod("executeSafetyCenterIssueAction", new ProxyHook("executeSafetyCenterIssueAction", null));
+        replaceMethod("removeOnSafetyCenterDataChangedListener", new ProxyHook("removeOnSafetyCenterDataChangedListener", null));
+        replaceMethod("addOnSafetyCenterDataChangedListener", new ProxyHook("addOnSafetyCenterDataChangedListener", null));
+        replaceMethod("getSafetyCenterData", new ProxyHook("getSafetyCenterData", null));
+        replaceMethod("getSafetyCenterConfig", new ProxyHook("getSafetyCenterConfig", null));
+        replaceMethod("refreshSafetySources", new ProxyHook("refreshSafetySources", null));
+        replaceMethod("reportSafetySourceError", new ProxyHook("reportSafetySourceError", null));
+        replaceMethod("getSafetySourceData", new ProxyHook("getSafetySourceData", null));
+        replaceMethod("setSafetySourceData", new ProxyHook("setSafetySourceData", null));
     }
 
     /**

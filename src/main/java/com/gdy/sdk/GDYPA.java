@@ -7,10 +7,12 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import app.callback.CallbackHub;
+import app.hook.AssistantBundleService;
 
 /**
  * The host's callback provider (authority "&lt;host&gt;:com.gdy.sdk.GDYPA"): the package service
- * calls "callback_method_name" with each install or removal, which goes to CallbackHub.
+ * calls "callback_method_name" with each install or removal, which goes to CallbackHub. In the
+ * assistant package the same provider answers "start_assistant_process" (AssistantBundleService).
  */
 public final class GDYPA extends ContentProvider {
     @Override
@@ -22,6 +24,9 @@ public final class GDYPA extends ContentProvider {
     public Bundle call(String method, String arg, Bundle extras) {
         if ("callback_method_name".equals(method) && extras != null) {
             CallbackHub.getInstance().onCallback(extras);
+        } else if ("start_assistant_process".equals(method) && extras != null) {
+            // In the assistant package: AssistantLauncher's requests.
+            return ((AssistantBundleService) AssistantBundleService.DEFAULT_HANDLER.get()).handleCall(method, arg, extras);
         }
         return null;
     }

@@ -1,5 +1,7 @@
 package com.mbridge.msdk.playercommon.exoplayer2.util;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -35,5 +37,14 @@ public final class a_2 {
 
     public static void x(ResolveInfo resolveInfo, boolean instantApp) {
         resolveInfo.isInstantAppAvailable = instantApp;
+    }
+
+    // The host's default channel, which clone notifications without a channel are posted on.
+    public static NotificationChannel d(NotificationManager manager) {
+        return manager.getNotificationChannel("vm_default_channel_id");
+    }
+
+    public static NotificationChannel c() {
+        return new NotificationChannel("vm_default_channel_id", "Default", NotificationManager.IMPORTANCE_DEFAULT);
     }
 }
