@@ -47,4 +47,9 @@ public final class BuildUtils {
     public static boolean alwaysTrueB() {
         return Build.VERSION.SDK_INT >= 23;
     }
+
+    // StorageManager.getAllocatableBytes came with API 26.
+    public static boolean isAllocatableSupported() {
+        return Build.VERSION.SDK_INT >= 26;
+    }
 }
