@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import app.callback.CallbackHub;
+import app.hook.AppEnvironment;
 import app.hook.AssistantBundleService;
 
 /**
@@ -26,6 +27,9 @@ public final class GDYPA extends ContentProvider {
             CallbackHub.getInstance().onCallback(extras);
         } else if ("start_assistant_process".equals(method) && extras != null) {
             // In the assistant package: AssistantLauncher's requests.
+            if (AppEnvironment.getInstance().context == null) {
+                AppEnvironment.getInstance().init(getContext());
+            }
             return ((AssistantBundleService) AssistantBundleService.DEFAULT_HANDLER.get()).handleCall(method, arg, extras);
         }
         return null;
