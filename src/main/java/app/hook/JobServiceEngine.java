@@ -128,7 +128,7 @@ public final class JobServiceEngine {
                     startProcess.startedCondition.block(4000L);
                     // The job binder is recorded only if binding succeeds. Any other outcome falls
                     // through to ackAndFinish below.
-                    if (startProcess.userRecord.bindService(intent2, jobServiceConnection, i)) {
+                    if (startProcess.userRecord.bindIntent(intent2, jobServiceConnection, i)) {
                         serviceBinder = startProcess.userRecord.asBinder();
                     }
                 } catch (Exception e) {
