@@ -28,6 +28,9 @@ public abstract class ActivityThreadHooks {
     @FieldAlias(name = "sPermissionManager")
     public static StaticFieldAccessor permissionManager;
 
+    @FieldAlias(name = "sPackageManager")
+    public static StaticFieldAccessor packageManager;
+
     // The ActivityThread, once read.
     public static Object activityThread;
 

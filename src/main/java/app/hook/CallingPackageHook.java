@@ -13,7 +13,7 @@ public final class CallingPackageHook extends RequestInterceptor
     }
 
     @Override
-    public void handleCall(ReflectiveInvocation param)
+    public void handleCall(CallbackRequest param)
     {
         int uid = (Integer)((ReflectiveInvocation)param).args[0];
 

@@ -22,7 +22,7 @@ public final class ContentObserverHandler extends HookBase {
                 try {
                     // Runtime exceptions propagate. Others leave z false, so the call passes
                     // through.
-                    z = packageManagerHelper.getService().isProviderAllowed(0, userId, authority);
+                    z = packageManagerHelper.getService().isAppEnabled(0, userId, authority);
                 } catch (Exception e) {
                     PackageManagerHelper.rethrowIfRuntime(e);
                 }

@@ -47,7 +47,7 @@ public final class ContentUriHook extends HookBase
 
             try
             {
-                allowed = helper.getService().canAccessContentUri(0, userId, authority);
+                allowed = helper.getService().isAppEnabled(0, userId, authority);
             }
             catch(Exception e)
             {

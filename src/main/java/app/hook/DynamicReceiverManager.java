@@ -66,7 +66,7 @@ public final class DynamicReceiverManager {
                     final int priority = LogConfig.level;
                     return;
                 }
-                if (!PackageFilter.isAllowed(processRecord.packageName)) {
+                if (PackageFilter.isFiltered(processRecord.packageName)) {
                     return;
                 }
 

@@ -42,7 +42,7 @@ public final class PackageManagerHook extends BaseServiceStub {
         replaceMethod("getReceiverInfo", new ComponentInfoQuery(2));
         replaceMethod("getServiceInfo", new ComponentInfoQuery(3));
         replaceMethod("getProviderInfo", new ComponentInfoQuery(4));
-        replaceMethod("checkPermission", new PermissionHook());
+        replaceMethod("checkPermission", new PackageCompareHook());
         // Each TargetProxyHandler gets a value whose type fits the method's return type: TRUE or
         // FALSE for boolean calls, 0 or 1 for int calls, and null for void calls.
         replaceMethod("addPermission", new ConstantResultHook(Boolean.TRUE));
@@ -54,9 +54,9 @@ public final class PackageManagerHook extends BaseServiceStub {
         replaceMethod("getPermissionFlags", new ConstantResultHook(Integer.valueOf(0)));
         replaceMethod("updatePermissionFlags", new ConstantResultHook(null));
         replaceMethod("updatePermissionFlagsForAllApps", new ConstantResultHook(null));
-        replaceMethod("shouldShowRequestPermissionRationale", new RationaleHook());
+        replaceMethod("shouldShowRequestPermissionRationale", new PackageNameReplaceHandler());
         replaceMethod("getPackagesForUid", new PackageListHandler(this));
-        replaceMethod("getNameForUid", new NameForUidHook(this));
+        replaceMethod("getNameForUid", new CallingPackageHook(this));
         replaceMethod("resolveService", new ResolveServiceHook());
         replaceMethod("getInstalledPackages", new PackageListHook());
         replaceMethod("getInstalledApplications", new ApplicationListHook());
@@ -69,7 +69,7 @@ public final class PackageManagerHook extends BaseServiceStub {
         replaceMethod("addOnPermissionsChangeListener", new ConstantResultHook(null));
         replaceMethod("removeOnPermissionsChangeListener", new ConstantResultHook(null));
         replaceMethod("getSharedLibraries", new ProviderListHook());
-        replaceMethod("getApplicationEnabledSetting", new ApplicationEnabledSettingHook());
+        replaceMethod("getApplicationEnabledSetting", new PermissionCheckHook2());
         replaceMethod("isInstantApp", new ConstantResultHook(Boolean.FALSE));
         replaceMethod("setInstantAppCookie", new ConstantResultHook(Boolean.FALSE));
         replaceMethod("addPermissionAsync", new ConstantResultHook(Boolean.TRUE));
@@ -100,12 +100,14 @@ public final class PackageManagerHook extends BaseServiceStub {
     }
 
     /**
-     * Runs after super.execute(), so the permission manager slot receives ServiceHolder.service as
-     * it stands once the base setup has finished.
+     * Runs after super.execute(): ActivityThread's cached package manager becomes the hooked proxy,
+     * so this process's PackageManager calls reach the hooks too.
      */
     @Override
     public final void execute() {
         super.execute();
-        ActivityThreadHooks.permissionManager.set(ServiceHolder.service);
+        if (serviceHolder != null) {
+            ActivityThreadHooks.packageManager.set(serviceHolder.proxyInterface);
+        }
     }
 }

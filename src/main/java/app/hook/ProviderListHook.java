@@ -24,7 +24,7 @@ public final class ProviderListHook extends RequestInterceptor {
         int userId = UserIdHelper.getUserId(helper);
         List providers;
         try {
-            providers = helper.getService().queryProviders(0, userId, effectivePackageName);
+            providers = helper.getService().getServices(0, userId, effectivePackageName);
         } catch (Exception e) {
             PackageManagerHelper.rethrowIfRuntime(e);
             providers = new ArrayList(0);

@@ -24,7 +24,7 @@ public final class ServiceBinderHandler extends HookBase {
         }
         ServiceInfo serviceInfo;
         if (resolveInfo != null) {
-            PackageManagerHelper.fixServiceInfo(resolveInfo.serviceInfo);
+            PackageManagerHelper.fixComponentInfo(resolveInfo.serviceInfo);
             serviceInfo = resolveInfo.serviceInfo;
         } else {
             serviceInfo = null;
