@@ -37,7 +37,7 @@ public final class ContentUriHook extends HookBase
         // Each uri is checked by its authority, and a check that throws counts as denied.
         for(Uri uri:uris)
         {
-            PackageManagerHolder helper = PackageManagerHolder.getInstance();
+            PackageManagerHelper helper = PackageManagerHelper.getInstance();
 
             String authority = uri.getAuthority();
 
@@ -51,7 +51,7 @@ public final class ContentUriHook extends HookBase
             }
             catch(Exception e)
             {
-                PackageManagerHolder.handleRemoteException(e);
+                PackageManagerHelper.rethrowIfRuntime(e);
                 allowed = false;
             }
 

@@ -303,7 +303,9 @@ public final class PackageManagerHelper
             String resolvedType = intent.resolveTypeIfNeeded(context.getContentResolver());
             try
             {
-                resolveInfo = this.getService().resolveIntent(0, userId, intent, resolvedType);
+                // The service's resolveIntent answers services; activities come from the query.
+                List<ResolveInfo> activities = this.getService().queryIntentActivities(0, userId, intent, resolvedType);
+                resolveInfo = activities == null || activities.isEmpty() ? null : activities.get(0);
                 fixResolveInfo(resolveInfo);
             }
             catch (Exception e)

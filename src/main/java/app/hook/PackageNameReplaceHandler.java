@@ -22,8 +22,7 @@ public final class PackageNameReplaceHandler extends RequestInterceptor {
                     if (!available) {
                         boolean startsWith = pkg.contains(packageName + "/");
                         if (startsWith) {
-                            pkg.replace(packageName, AppEnvironment.getInstance().getOwnPackageName());
-                            args[z] = AppEnvironment.getInstance().getOwnPackageName();
+                            args[z] = pkg.replace(packageName, AppEnvironment.getInstance().getOwnPackageName());
                         }
                     } else {
                         args[z] = AppEnvironment.getInstance().getOwnPackageName();

@@ -16,7 +16,7 @@ public final class ServiceBinderHandler extends HookBase {
         PackageManagerHelper packageManagerHelper = PackageManagerHelper.getInstance();
         ResolveInfo resolveInfo = null;
         try {
-            resolveInfo = packageManagerHelper.getService().queryIntentActivities(0, remoteMode, intent, str);
+            resolveInfo = packageManagerHelper.getService().resolveIntent(0, remoteMode, intent, str);
             PackageManagerHelper.fixResolveInfo(resolveInfo);
         } catch (Exception e) {
             PackageManagerHelper.rethrowIfRuntime(e);
