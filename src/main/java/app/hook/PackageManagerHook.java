@@ -31,15 +31,15 @@ public final class PackageManagerHook extends BaseServiceStub {
         replaceMethod("canRequestPackageInstalls", new BooleanResultSetter());
         replaceMethod("resolveIntent", new ResolveInfoHook());
         replaceMethod("getApplicationInfo", new ApplicationInfoHook());
-        // 1 to 4 select activities, receivers, services and providers; ComponentInfoQuery below
-        // uses the same numbering.
+        // QueryIntentFilterHook: 1 activities, 2 services, 3 receivers, 4 providers.
+        // ComponentInfoQuery: 1 receiver, 2 activity, 3 service, 4 provider.
         replaceMethod("queryIntentActivities", new QueryIntentFilterHook(1));
         replaceMethod("queryIntentReceivers", new QueryIntentFilterHook(3));
         replaceMethod("queryIntentServices", new QueryIntentFilterHook(2));
         replaceMethod("queryIntentContentProviders", new QueryIntentFilterHook(4));
         replaceMethod("isPackageFrozen", new PermissionCheckHook(Boolean.FALSE));
-        replaceMethod("getActivityInfo", new ComponentInfoQuery(1));
-        replaceMethod("getReceiverInfo", new ComponentInfoQuery(2));
+        replaceMethod("getActivityInfo", new ComponentInfoQuery(2));
+        replaceMethod("getReceiverInfo", new ComponentInfoQuery(1));
         replaceMethod("getServiceInfo", new ComponentInfoQuery(3));
         replaceMethod("getProviderInfo", new ComponentInfoQuery(4));
         replaceMethod("checkPermission", new PackageCompareHook());
