@@ -10,12 +10,12 @@ public final class MethodHook extends HookBase {
     // unboxing.
     if (args != null && args.length >= 3) {
       String packageName = (String) args[0];
-      int userId = (Integer) args[1];
+      int categoryHint = (Integer) args[1];
       PackageManagerHelper manager = PackageManagerHelper.getInstance();
       try {
         manager.getService().setPackageEnabled(
             packageName,
-            userId, AppEnvironment.getInstance().getEffectivePackageName());
+            categoryHint, AppEnvironment.getInstance().getEffectivePackageName());
       } catch (Exception e) {
         PackageManagerHelper.rethrowIfRuntime(e);
       }
