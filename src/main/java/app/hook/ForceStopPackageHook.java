@@ -41,7 +41,7 @@ public final class ForceStopPackageHook
         catch (Exception x)
         {
             ActivityHelper
-                .rethrowRemote(x);
+                .handleRemoteException(x);
         }
     }
 }

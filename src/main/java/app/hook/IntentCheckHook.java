@@ -5,7 +5,7 @@ import android.text.TextUtils;
 public final class IntentCheckHook extends DefaultHook
 {
     @Override
-    public void handleCall(ReflectiveInvocation param)
+    public void handleCall(CallbackRequest param)
     {
         Object[] args = ((ReflectiveInvocation)param).args;
 

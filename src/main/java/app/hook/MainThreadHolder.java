@@ -5,8 +5,9 @@ import android.os.Looper;
 
 abstract public class MainThreadHolder {
     public static String cachedName;
+    // The main thread's handler (MainThreadExecutor posts to it).
+    public static final Handler defaultExecutor;
     static {
-        // The Handler is discarded. Only the main looper is touched when the class loads.
-        new Handler(Looper.getMainLooper());
+        defaultExecutor = new Handler(Looper.getMainLooper());
     }
 }

@@ -33,13 +33,13 @@ public abstract class MessagingCompat {
    */
   public static Object toBundleArray(List messages) {
     return (messagesToBundleArrayMethod != null)
-        ? messagesToBundleArrayMethod.invoke(new Object[] {messages})
+        ? messagesToBundleArrayMethod.invokeOrThrow(new Object[] {messages})
         : new ArrayList<Object>();
   }
 
   public static List toMessages(Parcelable[] bundles) {
     return (bundleArrayToMessagesMethod != null)
-        ? (List) bundleArrayToMessagesMethod.invoke(new Object[] {bundles})
+        ? (List) bundleArrayToMessagesMethod.invokeOrThrow(new Object[] {bundles})
         : new ArrayList<Object>();
   }
 }
