@@ -9,9 +9,9 @@ public final class InterfaceUnwrapHook2 extends HookBase
     {
         if (result instanceof IInterface)
         {
-            // Only an IInterface result is replaced; a null holder value leaves the original
+            // Only an IInterface result is replaced; a null proxy leaves the original
             // result.
-            result = new IInterfaceWrapper(result).holder.value;
+            result = new PackageInstallerProxy2(result).serviceHolder.proxy;
             if (result != null)
                 setResult(result);
         }

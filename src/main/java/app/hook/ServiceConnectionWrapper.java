@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.os.IBinder;
 
 /**
- * Every callback is forwarded unchanged to the delegate, which must not be null.
+ * Every callback is forwarded unchanged to the delegate request's connection; the delegate must not be null.
  */
 public final class ServiceConnectionWrapper extends ServiceConnectionStub {
 
@@ -16,21 +16,21 @@ public final class ServiceConnectionWrapper extends ServiceConnectionStub {
 
     @Override
     public final void onBindingDied(ComponentName name) {
-        delegate.onBindingDied(name);
+        delegate.connection.onBindingDied(name);
     }
 
     @Override
     public final void onNullBinding(ComponentName name) {
-        delegate.onNullBinding(name);
+        delegate.connection.onNullBinding(name);
     }
 
     @Override
     public final void onServiceConnected(ComponentName name, IBinder binder) {
-        delegate.onServiceConnected(name, binder);
+        delegate.connection.onServiceConnected(name, binder);
     }
 
     @Override
     public final void onServiceDisconnected(ComponentName name) {
-        delegate.onServiceDisconnected(name);
+        delegate.connection.onServiceDisconnected(name);
     }
 }
