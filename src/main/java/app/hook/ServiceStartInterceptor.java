@@ -75,7 +75,7 @@ public final class ServiceStartInterceptor extends HookBase {
 			args[callingPkgIndex] = pkgArg;
 		}
 		// The last int argument is treated as the user id and set to the real user id.
-		int userIdIndex = ObjectUtils2.lastIndexOfInstance(args, int.class);
+		int userIdIndex = ObjectUtils2.lastIndexOfInstance(args, Integer.class);
 		if (userIdIndex >= 0) {
 			args[userIdIndex] = UserHandleCompat.myUserId();
 		}
