@@ -17,7 +17,7 @@ public final class ContentQueryHandler extends RequestInterceptor {
 		int mode = (int) args[1];
 		List resultList;
 		try {
-			ActivityServiceProxy service = activityHelper.service;
+			IActivityManager service = activityHelper.service;
 			String effectivePackage = AppEnvironment.getInstance().getEffectivePackageName();
 			resultList = service.queryList(contentId, mode, AppEnvironment.getInstance().getRemoteMode(), effectivePackage);
 		} catch (Exception e) {

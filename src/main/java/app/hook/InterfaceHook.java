@@ -12,13 +12,13 @@ public final class InterfaceHook extends HookBase {
     if (retVal instanceof IInterface) {
       ObjectHook m = ActivityClientController.instance;
       if (m != null) {
-        IBinder binder = ((IInterface) m.hookManager.result).asBinder();
+        IBinder binder = ((IInterface) m.serviceHolder.target).asBinder();
         IBinder binder2 = ((IInterface) retVal).asBinder();
         // A binder other than the hooked one is left as returned.
         if (binder != binder2) {
           return;
         }
-        retVal = m.hookManager.resultSet;
+        retVal = m.serviceHolder.proxy;
       } else {
         IInterface iface = (IInterface) retVal;
         if (m == null) {
@@ -27,7 +27,7 @@ public final class InterfaceHook extends HookBase {
         ActivityClientController tmp = ActivityClientController.instance;
         // The new hook is installed before its proxy replaces the returned value.
         tmp.execute();
-        retVal = tmp.hookManager.resultSet;
+        retVal = tmp.serviceHolder.proxy;
       }
       setResult(retVal);
     }
