@@ -37,7 +37,7 @@ public final class ContentUriHook extends HookBase
         // Each uri is checked by its authority, and a check that throws counts as denied.
         for(Uri uri:uris)
         {
-            PackageManagerHolder helper = PackageManagerHolder.getInstance();
+            PackageManagerHelper helper = PackageManagerHelper.getInstance();
 
             String authority = uri.getAuthority();
 
@@ -47,11 +47,11 @@ public final class ContentUriHook extends HookBase
 
             try
             {
-                allowed = helper.getService().canAccessContentUri(0, userId, authority);
+                allowed = helper.getService().isAppEnabled(0, userId, authority);
             }
             catch(Exception e)
             {
-                PackageManagerHolder.handleRemoteException(e);
+                PackageManagerHelper.rethrowIfRuntime(e);
                 allowed = false;
             }
 

@@ -121,14 +121,14 @@ public final class JobServiceEngine {
             serviceInfo = resolveInfo.serviceInfo;
         }
         if (serviceInfo != null) {
-            ProcessRecord startProcess = instance2.config.startProcess(serviceInfo.processName, serviceInfo.applicationInfo, i, -1);
+            ProcessRecord startProcess = instance2.config.addProcess(serviceInfo.processName, serviceInfo.applicationInfo, i, -1);
             if (startProcess != null) {
                 try {
                     // wait up to 4 seconds for the process to come up before binding
                     startProcess.startedCondition.block(4000L);
                     // The job binder is recorded only if binding succeeds. Any other outcome falls
                     // through to ackAndFinish below.
-                    if (startProcess.userRecord.bindService(intent2, jobServiceConnection, i)) {
+                    if (startProcess.userRecord.bindIntent(intent2, jobServiceConnection, i)) {
                         serviceBinder = startProcess.userRecord.asBinder();
                     }
                 } catch (Exception e) {
