@@ -12,6 +12,7 @@ import java.util.List;
 import app.hook.ActivityServiceImpl;
 import app.hook.AppEnvironment;
 import app.hook.ContainerPackageService;
+import app.hook.NotificationChannelHelper;
 import app.hook.PackageFilter;
 import app.hook.PackageSetting;
 import app.hook.VirtualUserRegistry;
@@ -33,6 +34,8 @@ public final class ClonePackageUtil {
         this.service = ContainerPackageService.getInstance();
         this.service.attachContext(environment.context);
         ActivityServiceImpl.getInstance().init(environment.context);
+        // The host's channel, which the clones' notifications without one are given.
+        ((NotificationChannelHelper) NotificationChannelHelper.defaultChannelHelper.get()).initChannel(environment.context);
         VirtualUserRegistry.getInstance().loadUsers();
     }
 
