@@ -1,69 +1,39 @@
 package app.hook;
 
+import android.content.Intent;
 import android.os.IBinder;
 
-/**
- * Hooks the activity manager service ("activity") in a clone process: service, provider and
- * process calls go to the container. After the base install the proxy is also written into
- * ActivityManager's cached singleton, so calls through that instance are intercepted.
- */
-public final class ActivityManagerHook extends BaseServiceStub {
+public abstract class ActivityManagerHook {
 
     /**
-     * Binds IActivityManager.Stub.asInterface(IBinder).
+     * The two finishActivity overloads differ only in the type of the last parameter. A field
+     * stays unbound when the platform lacks that overload.
      */
-    public abstract static class StubRef {
-        @ClassRef(name = "asInterface", value = IBinder.class)
-        public static MethodInvoker asInterfaceMethod;
+    @ClassRef(name = "finishActivity", value = {IBinder.class, int.class, Intent.class, int.class})
+    public static ReflectMethodWrapper finishActivityIntMethod;
 
-        static {
-            ReflectionHelper.bindStaticFieldsByName(StubRef.class, "android.app.IActivityManager$Stub");
-        }
+    @ClassRef(name = "finishActivity", value = {IBinder.class, int.class, Intent.class, boolean.class})
+    public static ReflectMethodWrapper finishActivityBoolMethod;
+
+    @ClassRef(name = "setRequestedOrientation", value = {IBinder.class, int.class})
+    private static ReflectMethodWrapper setOrientationMethod;
+
+    @ClassRef(name = "getTaskForActivity", value = {IBinder.class, boolean.class})
+    public static ReflectMethodWrapper getTaskForActivityMethod;
+
+    static {
+        ReflectionHelper.bindStaticFieldsByName(ActivityManagerHook.class, "android.app.IActivityManager");
     }
 
     /**
-     * The hidden ActivityManager.IActivityManagerSingleton.
+     * The parameter order is the reverse of the target, which takes the token first. Nothing
+     * happens when the method is unbound.
      */
-    public abstract static class SingletonRef {
-        @FieldAlias(name = "IActivityManagerSingleton")
-        public static StaticFieldAccessor singleton;
-
-        static {
-            ReflectionHelper.bindStaticFieldsByName(SingletonRef.class, "android.app.ActivityManager");
+    public static void setOrientation(int i, IBinder iBinder) {
+        Object defaultInstance = ActivityManagerNativeHolder.getDefaultInstance();
+        ReflectMethodWrapper reflectMethodWrapper = setOrientationMethod;
+        if (reflectMethodWrapper != null) {
+            reflectMethodWrapper.invokeMethod(defaultInstance, new Object[]{iBinder, i});
         }
-    }
-
-    public ActivityManagerHook() {
-        super(StubRef.asInterfaceMethod);
-    }
-
-    @Override
-    public final String getServiceName() {
-        return "activity";
-    }
-
-    @Override
-    public final void execute() {
-        super.execute();
-        Object singleton = SingletonRef.singleton != null ? SingletonRef.singleton.get() : null;
-        // Skipped when the singleton cannot be obtained or the service was not wrapped.
-        if (singleton != null && serviceHolder != null) {
-            ActivityServiceSetter.apply(singleton, serviceHolder.proxyInterface);
-        }
-    }
-
-    @Override
-    public final void registerMethods() {
-        replaceMethod("startService", new ServiceStartInterceptor());
-        replaceMethod("stopServiceToken", new ServiceConnectionHook());
-        replaceMethod("peekService", new ServiceBinderHandler());
-        replaceMethod("unbindFinished", new IntentBinderCall());
-        replaceMethod("publishContentProviders", new ProviderReadyHandler());
-        replaceMethod("getProviderMimeType", new ContentProviderTypeHandler());
-        replaceMethod("checkPermission", new IntCallHandler());
-        replaceMethod("getRunningAppProcesses", new RunningProcessesHook());
-        replaceMethod("killBackgroundProcesses", new KillBackgroundProcessesHandler());
-        replaceMethod("killApplicationProcess", new KillProcessHook());
-        replaceMethod("forceStopPackage", new ForceStopPackageHook());
     }
 }
