@@ -76,4 +76,44 @@ public final class JobCallbackWrapper extends IJobCallback.Stub {
       }
 
    }
+   // The API 35 callbacks pass through to the system's callback like the others.
+   @Override
+   public final void acknowledgeGetTransferredDownloadBytesMessage(int jobId, int workId, long bytes) {
+      try {
+         this.callback.acknowledgeGetTransferredDownloadBytesMessage(this.jobId, workId, bytes);
+      } catch (Exception e) {
+      }
+   }
+
+   @Override
+   public final void acknowledgeGetTransferredUploadBytesMessage(int jobId, int workId, long bytes) {
+      try {
+         this.callback.acknowledgeGetTransferredUploadBytesMessage(this.jobId, workId, bytes);
+      } catch (Exception e) {
+      }
+   }
+
+   @Override
+   public final void updateEstimatedNetworkBytes(int jobId, JobWorkItem item, long downloadBytes, long uploadBytes) {
+      try {
+         this.callback.updateEstimatedNetworkBytes(this.jobId, item, downloadBytes, uploadBytes);
+      } catch (Exception e) {
+      }
+   }
+
+   @Override
+   public final void updateTransferredNetworkBytes(int jobId, JobWorkItem item, long downloadBytes, long uploadBytes) {
+      try {
+         this.callback.updateTransferredNetworkBytes(this.jobId, item, downloadBytes, uploadBytes);
+      } catch (Exception e) {
+      }
+   }
+
+   @Override
+   public final void setNotification(int jobId, int notificationId, android.app.Notification notification, int policy) {
+      try {
+         this.callback.setNotification(this.jobId, notificationId, notification, policy);
+      } catch (Exception e) {
+      }
+   }
 }
