@@ -19,7 +19,7 @@ public final class ContentUriHook extends HookBase
         Uri[] uris = new Uri[1];
 
         // The first argument may be one Uri or an array. Anything else returns the
-        // PassThroughMarker result at once.
+        // NoOpMethodHandler check at once.
         if(args1[0] instanceof Uri[])
         {
             uris = (Uri[])args1[0];
@@ -29,7 +29,7 @@ public final class ContentUriHook extends HookBase
             uris[0] = (Uri)args1[0];
         }
         else
-            return (Object)this instanceof PassThroughMarker;
+            return (Object)this instanceof NoOpMethodHandler;
 
         ArrayList<Uri> deniedUris = new ArrayList<>();
         ArrayList<Uri> allowdUris = new ArrayList<>();
@@ -64,7 +64,7 @@ public final class ContentUriHook extends HookBase
 
         // With no uri allowed, the original uri argument goes on to the real call.
         if(ObjectUtils2.isEmptyCollection(allowdUris))
-            return (Object)this instanceof PassThroughMarker;
+            return (Object)this instanceof NoOpMethodHandler;
 
         IContentObserver contentObserver = (IContentObserver)args1[1];
 
@@ -118,7 +118,7 @@ public final class ContentUriHook extends HookBase
         {
             args1[0] = deniedUris.toArray(new Uri[deniedUris.size()]);
 
-            return (Object)this instanceof PassThroughMarker;
+            return (Object)this instanceof NoOpMethodHandler;
         }
     }
 }

@@ -28,8 +28,8 @@ public final class DisplayHook extends BaseServiceStub {
         super.execute();
         Object obj = DisplayManagerAccess.getGlobalInstance();
         // Skipped when no global DisplayManager instance exists yet.
-        if (obj != null) {
-            DisplayManagerAccess.setDisplayManager(obj, WifiFlags.stub);
+        if (obj != null && serviceHolder != null) {
+            DisplayManagerAccess.setDisplayManager(obj, serviceHolder.proxyInterface);
         }
     }
 }

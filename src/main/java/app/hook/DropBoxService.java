@@ -19,7 +19,7 @@ public final class DropBoxService extends BaseServiceStub {
         // overwritten. Failures are swallowed so a missing field does not abort setup.
         DropBoxManager service = (DropBoxManager) AppEnvironment.getInstance().context.getSystemService("dropbox");
         try {
-            DropBoxServiceRef.dropBoxService.set(service, WifiFlags.value);
+            DropBoxServiceRef.dropBoxService.set(service, serviceHolder.proxyInterface);
         } catch (Exception ignored) {
         }
     }

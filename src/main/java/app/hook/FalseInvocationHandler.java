@@ -13,8 +13,8 @@ public final class FalseInvocationHandler extends HookBase {
 
     @Override
     public final boolean beforeInvoke(Object obj, Method method, Object[] objArr) {
-        // Returns true only when this instance is also a FalseMarker.
-        return (Object) this instanceof FalseMarker;
+        // Returns true only when this instance is also a NoOpMethodHandler.
+        return (Object) this instanceof NoOpMethodHandler;
     }
 
 }

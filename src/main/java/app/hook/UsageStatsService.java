@@ -27,7 +27,7 @@ public final class UsageStatsService extends BaseServiceStub {
         replaceMethod("whitelistAppTemporarily", new ConstantResultHook(null));
         replaceMethod("getAppStandbyBucket", new AppStandbyBucketHook());
         // The multi-app bucket query answers with an empty list.
-        replaceMethod("getAppStandbyBuckets", new EmptyListHook());
+        replaceMethod("getAppStandbyBuckets", new EmptyListHandler());
         replaceMethod("setAppInactive", new ClassifierRequestHandler());
         replaceMethod("isAppInactive", new ServiceCallHandler());
     }
