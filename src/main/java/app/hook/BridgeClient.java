@@ -22,9 +22,9 @@ public final class BridgeClient {
     }
 
     /**
-     * Returns the provider's reply, or null when no such provider exists.
+     * Returns the provider's reply, or null when no such provider exists or its process died.
      */
-    public final Bundle call(String method, String arg, Bundle extras) throws RemoteException {
+    public final Bundle call(String method, String arg, Bundle extras) {
         ContentProviderClient client = stable
                 ? context.getContentResolver().acquireContentProviderClient(uri)
                 : context.getContentResolver().acquireUnstableContentProviderClient(uri);
@@ -33,6 +33,8 @@ public final class BridgeClient {
         }
         try {
             return client.call(method, arg, extras);
+        } catch (RemoteException e) {
+            return null;
         } finally {
             client.close();
         }
