@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.os.RemoteException;
 import android.os.SystemClock;
 import android.util.LongSparseArray;
 import android.util.SparseArray;
@@ -165,7 +166,13 @@ public final class ProcessManager {
         va.accountManager = (AccountManagerService) AccountManagerService.instance.get();
 
         extras.putParcelable("get_services", va);
-        Bundle bundle = client.call("start_app_process", null, extras);
+        Bundle bundle;
+        try {
+            bundle = client.call("start_app_process", null, extras);
+        } catch (RemoteException e) {
+            // the stub process died during the call: the start failed
+            bundle = null;
+        }
         if (bundle != null) {
             // The parcelable has to be unpacked with its own class loader.
             bundle.setClassLoader(ParcelableLocationRequest.class.getClassLoader());
