@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.os.SystemClock;
 import android.util.LongSparseArray;
 import android.util.SparseArray;
@@ -166,13 +165,7 @@ public final class ProcessManager {
         va.accountManager = (AccountManagerService) AccountManagerService.instance.get();
 
         extras.putParcelable("get_services", va);
-        Bundle bundle;
-        try {
-            bundle = client.call("start_app_process", null, extras);
-        } catch (RemoteException e) {
-            // the stub process died during the call: the start failed
-            bundle = null;
-        }
+        Bundle bundle = client.call("start_app_process", null, extras);
         if (bundle != null) {
             // The parcelable has to be unpacked with its own class loader.
             bundle.setClassLoader(ParcelableLocationRequest.class.getClassLoader());
