@@ -57,17 +57,51 @@ public final class AppBootstrap extends Handler {
         AppEnvironment env = AppEnvironment.getInstance();
         env.init(context);
         env.userId = config.userId;
+        env.services = config;
+        env.applicationInfo = config.appInfo;
         if (config.appInfo != null) {
             env.effectivePackageName = config.appInfo.packageName;
             env.remoteTargetSdk = config.appInfo.targetSdkVersion;
         }
         AppEnvironment.processType = 1;
+        env.linkToDeath2();
+        installServiceHooks();
         appThread = new AppThreadImpl(this);
         try {
             ActivityHelper.getInstance().service.attachApplication(appThread, config.installTime);
         } catch (Exception e) {
             ActivityHelper.handleRemoteException(e);
         }
+    }
+
+    // The clone's system-service hooks, before its application is made.
+    private static void installServiceHooks() {
+        new AccountServiceHook().execute();
+        new ActivityServiceHook().execute();
+        new AudioServiceHook().execute();
+        new AuthServiceHandler().execute();
+        new BackupServiceHandler().execute();
+        new ClipboardService().execute();
+        new CompanionDeviceService().execute();
+        new CredentialCommand().execute();
+        new CrossProfileAppsService().execute();
+        new DeviceIdleService().execute();
+        new FingerprintHook().execute();
+        new FontService().execute();
+        new GraphicsStatsService().execute();
+        new ImmsService().execute();
+        new JobSchedulerService().execute();
+        new LocaleService().execute();
+        new LocationHookState().execute();
+        new NetStatsServiceHook().execute();
+        new PrintServiceHook().execute();
+        new RestrictionsServiceHandler().execute();
+        new SafetyCenterHook().execute();
+        new SearchServiceHook().execute();
+        new SemClipboardHook().execute();
+        new StatusBarHook().execute();
+        new WebViewUpdateService().execute();
+        new WifiScannerService().execute();
     }
 
     public final boolean isReady() {
@@ -145,6 +179,7 @@ public final class AppBootstrap extends Handler {
         }
         AppEnvironment env = AppEnvironment.getInstance();
         if (data.appInfo != null) {
+            env.applicationInfo = data.appInfo;
             env.effectivePackageName = data.appInfo.packageName;
             env.remoteTargetSdk = data.appInfo.targetSdkVersion;
             Object loadedApk = ActivityThread.currentActivityThread()

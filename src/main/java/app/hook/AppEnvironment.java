@@ -1,9 +1,11 @@
 package app.hook;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.RemoteException;
 
 /**
  * This process's place in the virtual space: the host's context, and in a clone's process the
@@ -29,6 +31,10 @@ public final class AppEnvironment {
     public int remoteTargetSdk;
     // The service handles a clone's bootstrap received from the hub.
     public VirtualAppConfig services;
+    // True once this process is linked to the death of the hub's activity manager (linkToDeath2).
+    public boolean deathLinked;
+    // In a clone's process the clone's ApplicationInfo as its bootstrap bound it; null in the host.
+    public ApplicationInfo applicationInfo;
 
     public static AppEnvironment getInstance() {
         return INSTANCE;
@@ -50,6 +56,34 @@ public final class AppEnvironment {
         this.hostPackageName = this.processPrefix;
         this.uid = context.getApplicationInfo().uid;
         this.currentUid = this.uid;
+    }
+
+    /**
+     * Takes the hub's server binders again, as the hub hands them to a process it starts
+     * (ProcessManager.startProcess), and gives them to the helpers that the hooks call.
+     */
+    public final void fetchServices() {
+        VirtualAppConfig config = new VirtualAppConfig();
+        config.packageManager = ContainerPackageService.getInstance();
+        config.activityManager = ActivityServiceImpl.getInstance();
+        config.jobScheduler = JobSchedulerHelper.getInstance();
+        config.contentService = (ContentServiceImpl) ContentServiceImpl.instance.get();
+        config.deviceInfoManager = (DeviceIdentityManager) DeviceIdentityManager.generator.get();
+        config.accountManager = (AccountManagerService) AccountManagerService.instance.get();
+        VirtualAppConfig.applyToContext(context, config);
+        services = config;
+    }
+
+    // Links a DeathRecipientHook to the death of the hub's activity manager, once.
+    public final void linkToDeath2() {
+        if (deathLinked || services == null || services.activityManager == null) {
+            return;
+        }
+        try {
+            services.activityManager.asBinder().linkToDeath(new DeathRecipientHook(this), 0);
+            deathLinked = true;
+        } catch (RemoteException e) {
+        }
     }
 
     public final Context getContext() {

@@ -11,6 +11,10 @@ public final class ParcelableLocationRequest implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ResultParcelCreator();
     public final int requestCode;
 
+    public ParcelableLocationRequest(int requestCode) {
+        this.requestCode = requestCode;
+    }
+
     public ParcelableLocationRequest(Parcel parcel) {
         this.requestCode = parcel.readInt();
     }
