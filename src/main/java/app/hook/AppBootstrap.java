@@ -78,6 +78,7 @@ public final class AppBootstrap extends Handler {
     private static void installServiceHooks() {
         new AccountServiceHook().execute();
         new ActivityServiceHook().execute();
+        new ActivityTaskHook().execute();
         new AudioServiceHook().execute();
         new AuthServiceHandler().execute();
         new BackupServiceHandler().execute();
@@ -94,6 +95,8 @@ public final class AppBootstrap extends Handler {
         new LocaleService().execute();
         new LocationHookState().execute();
         new NetStatsServiceHook().execute();
+        new NotificationHook().execute();
+        new PackageManagerHook().execute();
         new PrintServiceHook().execute();
         new RestrictionsServiceHandler().execute();
         new SafetyCenterHook().execute();
