@@ -56,7 +56,8 @@ public final class AppBootstrap extends Handler {
         VirtualAppConfig.applyToContext(context, config);
         AppEnvironment env = AppEnvironment.getInstance();
         env.init(context);
-        env.userId = config.userId;
+        // ProcessManager.startProcess hands the clone's virtual user in pid (its record's uid).
+        env.userId = config.pid;
         env.services = config;
         env.applicationInfo = config.appInfo;
         if (config.appInfo != null) {
