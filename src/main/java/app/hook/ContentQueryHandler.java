@@ -19,7 +19,7 @@ public final class ContentQueryHandler extends RequestInterceptor {
 		try {
 			IActivityManager service = activityHelper.service;
 			String effectivePackage = AppEnvironment.getInstance().getEffectivePackageName();
-			resultList = service.queryList(contentId, mode, AppEnvironment.getInstance().getRemoteMode(), effectivePackage);
+			resultList = service.getRunningServices(contentId, mode, AppEnvironment.getInstance().getRemoteMode(), effectivePackage);
 		} catch (Exception e) {
 			ActivityHelper.handleRemoteException(e);
 			// A failed remote call still replies, with an empty list.

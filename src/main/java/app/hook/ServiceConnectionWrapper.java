@@ -2,6 +2,7 @@ package app.hook;
 
 import android.content.ComponentName;
 import android.os.IBinder;
+import android.os.RemoteException;
 
 /**
  * Every callback is forwarded unchanged to the delegate request's connection; the delegate must not be null.
@@ -15,22 +16,22 @@ public final class ServiceConnectionWrapper extends ServiceConnectionStub {
     }
 
     @Override
-    public final void onBindingDied(ComponentName name) {
+    public final void onBindingDied(ComponentName name) throws RemoteException {
         delegate.connection.onBindingDied(name);
     }
 
     @Override
-    public final void onNullBinding(ComponentName name) {
+    public final void onNullBinding(ComponentName name) throws RemoteException {
         delegate.connection.onNullBinding(name);
     }
 
     @Override
-    public final void onServiceConnected(ComponentName name, IBinder binder) {
+    public final void onServiceConnected(ComponentName name, IBinder binder) throws RemoteException {
         delegate.connection.onServiceConnected(name, binder);
     }
 
     @Override
-    public final void onServiceDisconnected(ComponentName name) {
+    public final void onServiceDisconnected(ComponentName name) throws RemoteException {
         delegate.connection.onServiceDisconnected(name);
     }
 }
