@@ -28,7 +28,7 @@ public final class DisplayHook extends BaseServiceStub {
         super.execute();
         Object obj = DisplayManagerAccess.getGlobalInstance();
         // Skipped when no global DisplayManager instance exists yet.
-        if (obj != null && serviceHolder != null) {
+        if (obj != null) {
             DisplayManagerAccess.setDisplayManager(obj, serviceHolder.proxyInterface);
         }
     }
