@@ -85,9 +85,12 @@ public final class AppBootstrap extends Handler {
         new BackupServiceHandler().execute();
         new ClipboardService().execute();
         new CompanionDeviceService().execute();
+        new ContentServiceHandler().execute();
         new CredentialCommand().execute();
         new CrossProfileAppsService().execute();
         new DeviceIdleService().execute();
+        new DisplayHook().execute();
+        new DropBoxService().execute();
         new FingerprintHook().execute();
         new FontService().execute();
         new GraphicsStatsService().execute();
