@@ -11,3 +11,15 @@ internal class CancelClickHandler(private val menu: MenuDialog) : (View) -> Unit
         menu.popClickListener?.onRename()
     }
 }
+
+/**
+ * Dismisses only when cancelable, but always reports false.
+ */
+internal class CancelClickHandler2(private val owner: ConfirmDialog) : (View) -> Unit {
+    override fun invoke(it: View) {
+        if (owner.cancelable) {
+            owner.dismiss()
+        }
+        owner.callback.invoke(false)
+    }
+}
