@@ -19,18 +19,19 @@ public final class CallbackHub {
     }
 
     /**
-     * An event bundle of the package service: callback_event_cmd 1 is an install, 2 a removal,
-     * which no screen listens for.
+     * An event bundle of the package service: callback_event_cmd 1 is an install, 2 a removal.
      */
     public final void onCallback(Bundle event) {
-        if (event.getInt("callback_event_cmd") != 1) {
-            return;
-        }
+        int cmd = event.getInt("callback_event_cmd");
         CallbackResult result = new CallbackResult(event.getString("key_package_name"),
                 event.getInt("key_package_return_code"), event.getString("key_package_msg"),
                 event.getInt("key_package_userid"));
         for (CallbackListener listener : listeners) {
-            listener.onResult(result);
+            if (cmd == 1) {
+                listener.onAppInstalled(result);
+            } else if (cmd == 2) {
+                listener.onResult(result);
+            }
         }
     }
 
@@ -57,11 +58,10 @@ public final class CallbackHub {
     }
 
     /**
-     * Screens override the events they handle; a result handed to onResult is an installed app.
+     * Screens override the events they handle; a result handed to onResult is a removed clone.
      */
     public static class CallbackListener {
         public void onResult(CallbackResult result) {
-            onAppInstalled(result);
         }
 
         public void onAppAdded(CallbackResult result) {

@@ -1050,7 +1050,8 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
                      .append(record.appId).toString();
             }
 
-            int pid = record.pid;
+            // record.pid is the stub slot; the process's own pid is the one it reported (userId).
+            int pid = record.userId;
             if (pid > 0) {
                // signal 9 is SIGKILL
                Process.sendSignal(pid, 9);

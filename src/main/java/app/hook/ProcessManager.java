@@ -194,6 +194,10 @@ public final class ProcessManager {
      */
     public final ProcessRecord getOrCreateRecord(String packageName, ApplicationInfo appFakeInfo, int userId, int uid) {
         SystemClock.uptimeMillis();
+        // A component without its own process runs in its application's process.
+        if (packageName == null) {
+            packageName = appFakeInfo.processName;
+        }
         if (uid == -1) {
             uid = userManager.getUidForPackage(userId, appFakeInfo.packageName);
         }

@@ -5,18 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,8 +29,7 @@ import com.gdy.sdk.GDYPA;
 
 /**
  * Clones an app that the host reports as installed, through the screens' facade, the way the
- * program does: the package service parses the app's real APK (made here by aapt, as the build
- * makes its own).
+ * program does: the package service parses the app's real APK (HostApps).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClonePackageTest {
@@ -46,31 +41,7 @@ public class ClonePackageTest {
     @Before
     public void installHostApp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        File dir = Files.createTempDirectory("clone").toFile();
-        File manifest = new File(dir, "AndroidManifest.xml");
-        Files.write(manifest.toPath(), ("<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\""
-                + " package=\"" + PKG + "\" android:versionCode=\"3\"><application android:label=\"Clone\">"
-                + "<activity android:name=\".Main\" android:exported=\"true\"><intent-filter>"
-                + "<action android:name=\"android.intent.action.MAIN\"/>"
-                + "<category android:name=\"android.intent.category.LAUNCHER\"/>"
-                + "</intent-filter></activity><receiver android:name=\".Ping\" android:exported=\"true\"><intent-filter>"
-                + "<action android:name=\"com.example.clone.PING\"/></intent-filter></receiver>"
-                + "</application></manifest>").getBytes(StandardCharsets.UTF_8));
-        File apk = new File(dir, "base.apk");
-        Process aapt = new ProcessBuilder("aapt", "package", "-f", "-M", manifest.getPath(),
-                "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", apk.getPath())
-                .redirectErrorStream(true).start();
-        assertEquals(0, aapt.waitFor());
-
-        PackageInfo host = new PackageInfo();
-        host.packageName = PKG;
-        host.versionCode = 3;
-        host.applicationInfo = new ApplicationInfo();
-        host.applicationInfo.packageName = PKG;
-        host.applicationInfo.sourceDir = apk.getPath();
-        host.applicationInfo.publicSourceDir = apk.getPath();
-        host.applicationInfo.nativeLibraryDir = new File(dir, "lib").getPath();
-        shadowOf(context.getPackageManager()).installPackage(host);
+        HostApps.install(context, PKG);
         Robolectric.setupContentProvider(GDYPA.class, context.getPackageName() + ":com.gdy.sdk.GDYPA");
     }
 

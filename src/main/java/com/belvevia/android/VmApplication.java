@@ -8,6 +8,7 @@ import android.os.Build;
 
 import com.belvevia.android.network.model.AppInfo;
 import app.agreement.PackageChecker;
+import app.prefs.Prefs;
 import com.belvevia.android.receiver.AppInstallReceiver;
 import com.belvevia.android.receiver.VappStateReceiver;
 import com.belvevia.android.service.SpaceService;
@@ -60,6 +61,10 @@ public class VmApplication extends Application {
         AppContext.context = this;
         if (!getPackageName().equals(ActivityHelper.getProcessName(this))) {
             return;
+        }
+        // The first start is the install time that the ads' new-user windows count from.
+        if (Prefs.getLong2("install_time", 0L) == 0L) {
+            Prefs.putLong2(System.currentTimeMillis(), "install_time");
         }
         AdManager.getInstance().initSdks(this);
         new Thread(() -> new CloneListLoader(this).load()).start();

@@ -64,6 +64,8 @@ public class AdStackTest {
         AppContext.context = app;
         Prefs.putLong2(0L, "ad_global_interval");
         Prefs.putLong2(0L, "ad_global_avoid_time");
+        // installed an hour ago: past the new-user windows that the fetched config sets
+        Prefs.putLong2(System.currentTimeMillis() - 3_600_000L, "install_time");
         AdManager.instance = null;
         AdSourceBase.initStarted = false;
         AdSourceBase.applovinReady.set(false);

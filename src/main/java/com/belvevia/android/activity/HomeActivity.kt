@@ -805,6 +805,17 @@ class HomeActivity : BaseActivity<BaseViewModel, DrawerMainBinding>() {
 
 
     inner class InstallListener : CallbackHub.CallbackListener() {
+        // A removed clone: its row goes, and the saved order with it.
+        override fun onResult(info: CallbackHub.CallbackResult) {
+            lifecycleScope.launch(Dispatchers.Main) {
+                adapter.data.firstOrNull { it.isClone && it.pkg.packageName == info.packageName && it.userId == info.userId }?.let {
+                    adapter.remove(it)
+                    VmApplication.getInstance().cachedApps.remove(it)
+                    loadAppsInBackground()
+                }
+            }
+        }
+
         override fun onAppAdded(info: CallbackHub.CallbackResult) {
             AppLogger.debugArgs(this@HomeActivity.activityName, info.toString())
             // Only status 1 is handled. The follow-up work runs on the main thread because it

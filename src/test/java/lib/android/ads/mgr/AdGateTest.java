@@ -32,24 +32,26 @@ public class AdGateTest {
     }
 
     @Test
-    public void sceneOpensOnlyWhenShownAndPastItsNewUserTime() {
+    public void sceneOpensOnlyWhenShownAndPastItsNewUserTime() throws InterruptedException {
         // nothing stored: the default config keeps the scene shut
         assertFalse(AdGate.isSceneEnabled(SCENE));
         storeConfig("{\"is_show\":false,\"ad_priority\":[{\"source\":\"1001\",\"ad_id\":\"unit\"}]}");
         assertFalse(AdGate.isSceneEnabled(SCENE));
-        storeConfig("{\"is_show\":true,\"new_user_avoid_time\":3600,\"ad_priority\":[{\"source\":\"1001\",\"ad_id\":\"unit\"}]}");
-        assertTrue(AdGate.isSceneEnabled(SCENE));
-        Prefs.putLong2(System.currentTimeMillis(), "install_time");
+        // the app's first start is its install time
+        storeConfig("{\"is_show\":true,\"new_user_avoid_time\":1,\"ad_priority\":[{\"source\":\"1001\",\"ad_id\":\"unit\"}]}");
         assertFalse(AdGate.isSceneEnabled(SCENE));
+        Thread.sleep(1100);
+        assertTrue(AdGate.isSceneEnabled(SCENE));
     }
 
     @Test
-    public void globalNewUserTimeShutsEveryScene() {
+    public void globalNewUserTimeShutsEveryScene() throws InterruptedException {
         storeConfig("{\"is_show\":true,\"ad_priority\":[{\"source\":\"1001\",\"ad_id\":\"unit\"}]}");
-        Prefs.putLong2(System.currentTimeMillis(), "install_time");
         assertTrue(AdGate.isSceneEnabled(SCENE));
-        Prefs.putLong2(600L, "ad_global_avoid_time");
+        Prefs.putLong2(1L, "ad_global_avoid_time");
         assertFalse(AdGate.isSceneEnabled(SCENE));
+        Thread.sleep(1100);
+        assertTrue(AdGate.isSceneEnabled(SCENE));
     }
 
     @Test

@@ -1,0 +1,51 @@
+package app.hook;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** Installs a host app with a real APK (made here by aapt, as the build makes its own). */
+public final class HostApps {
+    public static void install(Context context, String packageName) throws Exception {
+        File dir = Files.createTempDirectory("clone").toFile();
+        File manifest = new File(dir, "AndroidManifest.xml");
+        Files.write(manifest.toPath(), ("<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\""
+                + " package=\"" + packageName + "\" android:versionCode=\"3\"><application android:label=\"Clone\">"
+                + "<activity android:name=\".Main\" android:exported=\"true\"><intent-filter>"
+                + "<action android:name=\"android.intent.action.MAIN\"/>"
+                + "<category android:name=\"android.intent.category.LAUNCHER\"/>"
+                + "</intent-filter></activity><receiver android:name=\".Ping\" android:exported=\"true\"><intent-filter>"
+                + "<action android:name=\"" + packageName + ".PING\"/></intent-filter></receiver>"
+                + "</application></manifest>").getBytes(StandardCharsets.UTF_8));
+        File apk = new File(dir, "base.apk");
+        Process aapt = new ProcessBuilder("aapt", "package", "-f", "-M", manifest.getPath(),
+                "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", apk.getPath())
+                .redirectErrorStream(true).start();
+        assertEquals(0, aapt.waitFor());
+
+        PackageInfo host = new PackageInfo();
+        host.packageName = packageName;
+        host.versionCode = 3;
+        host.applicationInfo = new ApplicationInfo();
+        host.applicationInfo.packageName = packageName;
+        host.applicationInfo.sourceDir = apk.getPath();
+        host.applicationInfo.publicSourceDir = apk.getPath();
+        host.applicationInfo.nativeLibraryDir = new File(dir, "lib").getPath();
+        shadowOf(context.getPackageManager()).installPackage(host);
+        ComponentName main = new ComponentName(packageName, packageName + ".Main");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(main);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(main, launcher);
+    }
+}
