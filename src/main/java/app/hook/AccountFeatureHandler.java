@@ -1,6 +1,7 @@
 package app.hook;
 
 import android.accounts.Account;
+import android.os.UserHandle;
 
 public final class AccountFeatureHandler extends RequestInterceptor {
     @Override
@@ -8,7 +9,7 @@ public final class AccountFeatureHandler extends RequestInterceptor {
         Object[] objArr = ((ReflectiveInvocation) request).args;
         Account account = (Account) objArr[0];
         String type = (String) objArr[1];
-        int userId = (Integer) objArr[2];
+        int userId = ((UserHandle) objArr[2]).getIdentifier();
         AccountManagerWrapper wrapper = AccountManagerWrapper.getInstance();
         wrapper.getClass();
         boolean accessible = false;

@@ -44,6 +44,7 @@ public final class AccountServiceHook extends BaseServiceStub {
         replaceMethod("getAuthenticatorTypes", new GetAuthenticatorTypesHandler());
         replaceMethod("getAccountsByTypeForPackage", new GetAccountsMethod());
         replaceMethod("hasFeatures", new AccountFeaturesMethod());
+        replaceMethod("hasAccountAccess", new AccountFeatureHandler());
         replaceMethod("addAccountExplicitly", new AccountAuthHook());
         replaceMethod("addAccountExplicitlyWithVisibility", new AccountFeaturesCall());
         replaceMethod("accountAuthenticated", new AccountExistsHook());

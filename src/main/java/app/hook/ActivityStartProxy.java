@@ -43,7 +43,7 @@ public final class ActivityStartProxy {
         // The stub intent copies only the filter fields of the real intent; the real intent
         // travels whole in the extras.
         Intent intent = createIntent.cloneFilter();
-        intent.setComponent(new ComponentName(orCreateRecord.packageName, ServiceNameConstants.getDummyActivityName(orCreateRecord.pid, z)));
+        intent.setComponent(new ComponentName(orCreateRecord.processClass, ServiceNameConstants.getDummyActivityName(orCreateRecord.pid, z)));
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, which startActivity needs when the context is not
         // an activity.
         intent.setFlags(268435456);

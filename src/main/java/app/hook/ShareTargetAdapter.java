@@ -33,7 +33,7 @@ public final class ShareTargetAdapter extends BaseAdapter {
         HashSet<String> seen = new HashSet<>();
         if (initialIntents != null) {
             for (Intent initial : initialIntents) {
-                List virtual = dialog.resolver.queryIntentActivities(dialog.userId, 0, initial, null);
+                List virtual = dialog.resolver.queryIntentActivities(0, dialog.userId, initial, initial.resolveTypeIfNeeded(activity.getContentResolver()));
                 if (virtual != null && !virtual.isEmpty()) {
                     add((ResolveInfo) virtual.get(0), false, initial, seen);
                 } else {
@@ -44,7 +44,7 @@ public final class ShareTargetAdapter extends BaseAdapter {
                 }
             }
         }
-        List virtual = dialog.resolver.queryIntentActivities(dialog.userId, 0, targetIntent, null);
+        List virtual = dialog.resolver.queryIntentActivities(0, dialog.userId, targetIntent, targetIntent.resolveTypeIfNeeded(activity.getContentResolver()));
         if (virtual != null) {
             for (Object info : virtual) {
                 add((ResolveInfo) info, false, null, seen);
