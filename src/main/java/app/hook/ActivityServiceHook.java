@@ -42,6 +42,11 @@ public final class ActivityServiceHook extends BaseServiceStub {
     @Override
     public final void registerMethods() {
         replaceMethod("startService", new ServiceStartInterceptor());
+        replaceMethod("unbindService", new BinderCheckHandler());
+        replaceMethod("publishService", new BinderIntentHandler());
+        replaceMethod("serviceDoneExecuting", new PermissionGrantHook());
+        replaceMethod("getServices", new ContentQueryHandler());
+        replaceMethod("getIntentForIntentSender", new DummyPendingIntentUnwrapper());
         replaceMethod("stopServiceToken", new ServiceConnectionHook());
         replaceMethod("peekService", new ServiceBinderHandler());
         replaceMethod("unbindFinished", new IntentBinderCall());

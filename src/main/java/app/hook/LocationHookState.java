@@ -28,6 +28,7 @@ public final class LocationHookState extends BaseServiceStub {
     @Override
     public final void registerMethods() {
         replaceMethod("registerLocationListener", new FusedLocationInterceptor(this));
+        replaceMethod("reverseGeocode", new IntentCheckHook());
         replaceMethod("requestLocationUpdates", new LocationRequestHandler2(this));
         replaceMethod("unregisterLocationListener", new ListenerRemoveHook(this));
         replaceMethod("removeUpdates", new ListenerRemoveHook(this));
