@@ -45,6 +45,8 @@ public final class AccountServiceHook extends BaseServiceStub {
         replaceMethod("getAccountsByTypeForPackage", new GetAccountsMethod());
         replaceMethod("hasFeatures", new AccountFeaturesMethod());
         replaceMethod("hasAccountAccess", new AccountFeatureHandler());
+        replaceMethod("getAccountsAsUser", new VirtualAccountsHandler(true));
+        replaceMethod("getAccountsForPackage", new VirtualAccountsHandler(false));
         replaceMethod("addAccountExplicitly", new AccountAuthHook());
         replaceMethod("addAccountExplicitlyWithVisibility", new AccountFeaturesCall());
         replaceMethod("accountAuthenticated", new AccountExistsHook());

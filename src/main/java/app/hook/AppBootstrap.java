@@ -67,6 +67,8 @@ public final class AppBootstrap extends Handler {
         AppEnvironment.processType = 1;
         env.linkToDeath2();
         installServiceHooks();
+        // The clone's activities are made in place of the stub activities (InstrumentationDelegate2).
+        InstrumentationHook2.lock.get();
         appThread = new AppThreadImpl(this);
         try {
             ActivityHelper.getInstance().service.attachApplication(appThread, config.installTime);

@@ -48,6 +48,10 @@ public final class RecordRegistry {
         stub.putExtra("dummy_app_userid", userId);
         stub.putExtra("dummy_app_intent", intent);
         stub.putExtra("dummy_app_activity_info", info);
+        // The record's binder, which the clone's process reports created (code 25).
+        Bundle recordBinder = new Bundle();
+        recordBinder.putBinder("dummy_app_record", record);
+        stub.putExtra("dummy_app_record", recordBinder);
         context.startActivity(stub, options);
         return 0;
     }

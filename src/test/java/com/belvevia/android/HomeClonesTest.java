@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.IActivityTaskManager;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.INetworkStatsService;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -41,7 +43,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.hook.ActivityThreadHooks;
 import app.hook.HostApps;
+import app.hook.InstrumentationDelegate2;
 
 /** Clones of host apps on Home: cloned from the clone page, launched, force-stopped and deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,10 +109,10 @@ public class HomeClonesTest {
         for (int i = 0; i < 2; i++) {
             Thread.sleep(600); // the row takes one tap in 500 ms
             row(home, CHAT).performClick();
-            Robolectric.buildActivity(ShortcutHandleActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+            Robolectric.buildActivity(ShortcutHandleActivity.class, nextStarted()).setup();
             int launched = stubs.size() + 1;
             waitFor(() -> {
-                Intent stub = shadowOf(app).getNextStartedActivity();
+                Intent stub = nextStarted();
                 return stub != null ? stubs.add(stub.getComponent().getClassName()) : stubs.size() == launched;
             });
         }
@@ -125,6 +129,17 @@ public class HomeClonesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.vUninstall).performClick();
         waitFor(() -> row(home, CHAT) == null);
         assertTrue(row(home, MAIL) != null);
+    }
+
+    /**
+     * The next activity started in this process. Host and clone share the one process here, so
+     * once the clone's bootstrap has put its instrumentation in place, the starts are recorded by
+     * the instrumentation it hands on to.
+     */
+    private static Intent nextStarted() {
+        Instrumentation current = ActivityThreadHooks.getInstrumentation();
+        Object recorder = Shadow.extract(current instanceof InstrumentationDelegate2 ? ((InstrumentationDelegate2) current).base : current);
+        return ReflectionHelpers.callInstanceMethod(recorder, "getNextStartedActivity");
     }
 
     private static void service(String name, Class<? extends IInterface> type) {

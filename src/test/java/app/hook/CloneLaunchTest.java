@@ -1,0 +1,86 @@
+package app.hook;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.IActivityTaskManager;
+import android.app.Instrumentation;
+import android.content.Context;
+import android.content.Intent;
+import android.net.INetworkStatsService;
+import android.os.IBinder;
+import android.os.IInterface;
+
+import com.example.launch.Main;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.util.ReflectionHelpers;
+
+import clone.ClonePackageUtil;
+import dispatch.CallDispatcher;
+
+/**
+ * A clone launched through the dispatcher (code 23) runs as its own activity in the stub's place.
+ * Host and clone process are one process here; the test makes the stub activity as ActivityThread
+ * does, through the process's instrumentation. Inside it, the clone sees its virtual user's accounts.
+ */
+@RunWith(RobolectricTestRunner.class)
+// a sandbox of its own: a fresh app process, whose engine services (one per process) no other test started
+@Config(instrumentedPackages = "com.example.launch")
+public class CloneLaunchTest {
+    private static final String PKG = "com.example.launch";
+    private static final int USER = 2;
+
+    @Test
+    public void launchedCloneRunsItsOwnActivityInPlaceOfTheStub() throws Exception {
+        // system services that a device has and Robolectric lacks
+        service("activity_task", IActivityTaskManager.class);
+        service("netstats", INetworkStatsService.class);
+        Context context = RuntimeEnvironment.getApplication();
+        HostApps.install(context, PKG);
+        ClonePackageUtil.getInstance().installForUser(PKG, USER);
+        AccountManagerService accounts = (AccountManagerService) AccountManagerService.instance.get();
+        accounts.addAccountExplicitly(USER, new Account("clone@example.com", "com.example"), null, null);
+        accounts.addAccountExplicitly(USER + 1, new Account("other@example.com", "com.example"), null, null);
+
+        Intent launch = new Intent(Intent.ACTION_MAIN).setClassName(PKG, PKG + ".Main");
+        assertEquals(0, CallDispatcher.call(23, launch, USER));
+        assertEquals(-91, CallDispatcher.call(23, new Intent(Intent.ACTION_MAIN).setClassName("com.example.none", "com.example.none.Main"), USER));
+
+        Instrumentation instrumentation = ActivityThreadHooks.getInstrumentation();
+        Instrumentation recorder = instrumentation instanceof InstrumentationDelegate2 ? ((InstrumentationDelegate2) instrumentation).base : instrumentation;
+        Intent stub = ReflectionHelpers.callInstanceMethod(Shadow.extract(recorder), "getNextStartedActivity");
+        assertEquals("com.gdy.sdk.stub.GDYA$P0", stub.getComponent().getClassName());
+        Activity activity = instrumentation.newActivity(context.getClassLoader(), stub.getComponent().getClassName(), stub);
+        ActivityController.of(activity, stub).setup();
+
+        assertTrue(activity instanceof Main);
+        assertEquals(PKG + ".Main", activity.getIntent().getComponent().getClassName());
+        IBinder token = (IBinder) ActivityFields.token.get(activity);
+        ActivityRecord record = ActivityServiceImpl.getInstance().activityRecords.findRecord(USER, token);
+        assertNotNull(record);
+        assertSame(token, record.token);
+
+        // the clone's process sees its virtual user's accounts only (AccountManager.getAccounts()
+        // asks its service so on a device; Robolectric's AccountManager answers by itself)
+        android.accounts.IAccountManager service = ReflectionHelpers.getField(AccountManager.get(activity), "mService");
+        assertArrayEquals(new Account[]{new Account("clone@example.com", "com.example")}, service.getAccountsAsUser(null, 0, PKG));
+    }
+
+    private static void service(String name, Class<? extends IInterface> type) {
+        ShadowServiceManager.addBinderService(name, type, ReflectionHelpers.createNullProxy(type));
+    }
+}
