@@ -80,6 +80,7 @@ public final class AppBootstrap extends Handler {
         new AccountServiceHook().execute();
         new ActivityServiceHook().execute();
         new ActivityTaskHook().execute();
+        new AppIntegrityService().execute();
         new AudioServiceHook().execute();
         new AuthServiceHandler().execute();
         new BackupServiceHandler().execute();
@@ -88,6 +89,7 @@ public final class AppBootstrap extends Handler {
         new ContentServiceHandler().execute();
         new CredentialCommand().execute();
         new CrossProfileAppsService().execute();
+        new DeviceIdentifiersService().execute();
         new DeviceIdleService().execute();
         new DisplayHook().execute();
         new DropBoxService().execute();
@@ -98,6 +100,7 @@ public final class AppBootstrap extends Handler {
         new JobSchedulerService().execute();
         new LocaleService().execute();
         new LocationHookState().execute();
+        new MediaSessionService().execute();
         new NetStatsServiceHook().execute();
         new NotificationHook().execute();
         new PackageManagerHook().execute();
@@ -107,6 +110,7 @@ public final class AppBootstrap extends Handler {
         new SearchServiceHook().execute();
         new SemClipboardHook().execute();
         new StatusBarHook().execute();
+        new UriGrantsService().execute();
         new WebViewUpdateService().execute();
         new WifiScannerService().execute();
     }

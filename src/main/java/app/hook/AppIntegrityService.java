@@ -13,7 +13,7 @@ public final class AppIntegrityService extends BaseServiceStub {
     @Override
     public final void registerMethods() {
         // This hook is registered with replaceMethod rather than putMethod.
-        replaceMethod("getCurrentRuleSetProvider", new CurrentRuleSetProviderHook());
+        replaceMethod("getCurrentRuleSetProvider", new NoOpHook());
     }
 
     @Override

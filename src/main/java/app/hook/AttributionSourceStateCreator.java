@@ -11,8 +11,8 @@ import android.os.Parcelable;
 public final class AttributionSourceStateCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        ConstructorRef constructor = AttributionSourceFields.stateConstructor;
-        AttributionSourceState state = (AttributionSourceState) (constructor != null ? constructor.newInstance(null) : null);
+        ReflectedConstructor constructor = AttributionSourceFields.stateConstructor;
+        AttributionSourceState state = (AttributionSourceState) (constructor != null ? constructor.newInstanceOrNull(null) : null);
         state.readFromParcel(parcel);
         int sysUid = Binder.getCallingUid();
         if (!(sysUid == 0 || sysUid == 1000)) {

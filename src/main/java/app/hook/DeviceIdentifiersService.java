@@ -7,7 +7,7 @@ public final class DeviceIdentifiersService extends BaseServiceStub {
 
     @Override
     public final void registerMethods() {
-        this.replaceMethod("getSerialForPackage", new SerialForPackageHandler());
+        this.replaceMethod("getSerialForPackage", new SdkAwareHook());
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class MediaSessionService extends BaseServiceStub {
     @Override
     public final void registerMethods() {
         // Keys are the session manager's method names.
-        replaceMethod("getSessions", new ComponentNameSanitizer());
-        replaceMethod("addSessionsListener", new AddSessionsListenerHook());
+        replaceMethod("getSessions", new ComponentPackageRewriter());
+        replaceMethod("addSessionsListener", new ComponentPackageRewriter());
         replaceMethod("createSession", new CreateSessionHook());
     }
 

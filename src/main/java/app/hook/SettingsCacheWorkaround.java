@@ -9,8 +9,8 @@ public abstract class SettingsCacheWorkaround {
             return;
         }
         // Clears each cached service reference only when it is currently set.
-        if ((VPerformanceHelper.perfService != null ? VPerformanceHelper.perfService.get() : null) != null && VPerformanceHelper.perfService != null) {
-            VPerformanceHelper.perfService.set(null);
+        if ((VPerformanceHelper.sPerfService != null ? VPerformanceHelper.sPerfService.get() : null) != null && VPerformanceHelper.sPerfService != null) {
+            VPerformanceHelper.sPerfService.set(null);
         }
         if ((PerfServiceHolder.perfService != null ? PerfServiceHolder.perfService.get() : null) != null && PerfServiceHolder.perfService != null) {
             PerfServiceHolder.perfService.set(null);

@@ -69,8 +69,8 @@ public final class SettingsInsertHook extends HookBase {
             }
         }
         // For non-settings URIs, the result depends only on whether this hook is a
-        // ResultReplacingHook.
-        return ((Object) this) instanceof ResultReplacingHook;
+        // NoOpMethodHandler.
+        return ((Object) this) instanceof NoOpMethodHandler;
     }
 
     public SettingsInsertHook(SettingsProviderHook owner) {

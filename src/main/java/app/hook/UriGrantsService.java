@@ -10,7 +10,7 @@ public final class UriGrantsService extends BaseServiceStub {
    @Override
    public final void registerMethods() {
       // Only getUriPermissions gets a handler here; no other method of this service is registered.
-      this.replaceMethod("getUriPermissions", new PhotosPermissionHandler());
+      this.replaceMethod("getUriPermissions", new EmptyListHandler());
    }
 
    @Override
