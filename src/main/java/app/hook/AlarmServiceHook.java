@@ -7,11 +7,11 @@ package app.hook;
 public final class AlarmServiceHook extends BaseServiceStub {
    @Override
    public final void registerMethods() {
-      replaceMethod("set", new SetMethodHandler());
+      replaceMethod("set", new DefaultHook());
       replaceMethod("setTime", new ConstantResultHook(false));
       replaceMethod("setTimeZone", new ConstantResultHook(null));
       replaceMethod("canScheduleExactAlarms", new DefaultHook());
-      replaceMethod("hasScheduleExactAlarm", new SimpleRequestHandler());
+      replaceMethod("hasScheduleExactAlarm", new DefaultHook());
    }
 
    @Override

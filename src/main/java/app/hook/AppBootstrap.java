@@ -80,6 +80,7 @@ public final class AppBootstrap extends Handler {
         new AccountServiceHook().execute();
         new ActivityServiceHook().execute();
         new ActivityTaskHook().execute();
+        new AlarmServiceHook().execute();
         new AppIntegrityService().execute();
         new AudioServiceHook().execute();
         new AuthServiceHandler().execute();
@@ -95,6 +96,7 @@ public final class AppBootstrap extends Handler {
         new DropBoxService().execute();
         new FingerprintHook().execute();
         new FontService().execute();
+        new GameServiceHook().execute();
         new GraphicsStatsService().execute();
         new ImmsService().execute();
         new JobSchedulerService().execute();
@@ -110,7 +112,9 @@ public final class AppBootstrap extends Handler {
         new SearchServiceHook().execute();
         new SemClipboardHook().execute();
         new StatusBarHook().execute();
+        new StorageMountService().execute();
         new UriGrantsService().execute();
+        new UsageStatsService().execute();
         new WebViewUpdateService().execute();
         new WifiScannerService().execute();
     }

@@ -11,7 +11,7 @@ public final class GameServiceHook extends BaseServiceStub {
      */
     @Override
     public final void registerMethods() {
-        replaceMethod("getGameMode", new GameModeHook());
+        replaceMethod("getGameMode", new DefaultHook());
         replaceMethod("setGameMode", new ConstantResultHook(null));
         replaceMethod("getAvailableGameModes", new ConstantResultHook(new int[]{0}));
     }

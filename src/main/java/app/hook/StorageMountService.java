@@ -21,7 +21,7 @@ public final class StorageMountService extends BaseServiceStub {
     @Override
     public final void registerMethods() {
         replaceMethod("mkdirs", new MkdirsHook());
-        replaceMethod("getVolumeList", new PermissionHook());
+        replaceMethod("getVolumeList", new DefaultHook());
         // getAllocatableBytes is hooked only where BuildUtils reports it supported.
         if (BuildUtils.isAllocatableSupported()) {
             replaceMethod("getAllocatableBytes", new ClearFlagHook());

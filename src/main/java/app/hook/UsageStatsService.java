@@ -25,11 +25,11 @@ public final class UsageStatsService extends BaseServiceStub {
         replaceMethod("registerAppUsageObserver", new ConstantResultHook(null));
         replaceMethod("unregisterAppUsageObserver", new ConstantResultHook(null));
         replaceMethod("whitelistAppTemporarily", new ConstantResultHook(null));
-        replaceMethod("getAppStandbyBucket", new AppStandbyBucketHook());
+        replaceMethod("getAppStandbyBucket", new DefaultHook());
         // The multi-app bucket query answers with an empty list.
         replaceMethod("getAppStandbyBuckets", new EmptyListHandler());
-        replaceMethod("setAppInactive", new ClassifierRequestHandler());
-        replaceMethod("isAppInactive", new ServiceCallHandler());
+        replaceMethod("setAppInactive", new NullResultHandler());
+        replaceMethod("isAppInactive", new ReflectInvokeHook());
     }
 
     @Override
