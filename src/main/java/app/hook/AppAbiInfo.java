@@ -9,17 +9,7 @@ import android.os.Parcelable;
  * directory of split APKs; fileHandle is the native-library handle opened on the assistant's side.
  */
 public final class AppAbiInfo implements Parcelable {
-    public static final Parcelable.Creator<AppAbiInfo> CREATOR = new Parcelable.Creator<AppAbiInfo>() {
-        @Override
-        public AppAbiInfo createFromParcel(Parcel parcel) {
-            return new AppAbiInfo(parcel);
-        }
-
-        @Override
-        public AppAbiInfo[] newArray(int size) {
-            return new AppAbiInfo[size];
-        }
-    };
+    public static final Parcelable.Creator<AppAbiInfo> CREATOR = new ParcelWrapperCreator();
     public String packageName;
     public String sourcePath;
     public boolean sourceIsApk;

@@ -41,15 +41,5 @@ public final class InfoParcel implements Parcelable {
         parcel.writeParcelable(intent, flags);
     }
 
-    public static final Parcelable.Creator<InfoParcel> CREATOR = new Parcelable.Creator<InfoParcel>() {
-        @Override
-        public InfoParcel createFromParcel(Parcel parcel) {
-            return new InfoParcel(parcel);
-        }
-
-        @Override
-        public InfoParcel[] newArray(int size) {
-            return new InfoParcel[size];
-        }
-    };
+    public static final Parcelable.Creator<InfoParcel> CREATOR = new ClientInfoCreator();
 }

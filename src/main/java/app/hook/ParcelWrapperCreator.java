@@ -4,17 +4,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcel creator for ParcelWrapper.
+ * Parcel creator for AppAbiInfo.
  */
 public final class ParcelWrapperCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        return new ParcelWrapper(parcel);
+        return new AppAbiInfo(parcel);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new ParcelWrapper[size];
+        return new AppAbiInfo[size];
     }
 }
