@@ -82,6 +82,8 @@ public final class AppBootstrap extends Handler {
         new AccountServiceHook().execute();
         new ActivityServiceHook().execute();
         new ActivityTaskHook().execute();
+        new AlarmServiceHook().execute();
+        new AppIntegrityService().execute();
         new AudioServiceHook().execute();
         new AuthServiceHandler().execute();
         new BackupServiceHandler().execute();
@@ -90,16 +92,19 @@ public final class AppBootstrap extends Handler {
         new ContentServiceHandler().execute();
         new CredentialCommand().execute();
         new CrossProfileAppsService().execute();
+        new DeviceIdentifiersService().execute();
         new DeviceIdleService().execute();
         new DisplayHook().execute();
         new DropBoxService().execute();
         new FingerprintHook().execute();
         new FontService().execute();
+        new GameServiceHook().execute();
         new GraphicsStatsService().execute();
         new ImmsService().execute();
         new JobSchedulerService().execute();
         new LocaleService().execute();
         new LocationHookState().execute();
+        new MediaSessionService().execute();
         new NetStatsServiceHook().execute();
         new NotificationHook().execute();
         new PackageManagerHook().execute();
@@ -109,6 +114,9 @@ public final class AppBootstrap extends Handler {
         new SearchServiceHook().execute();
         new SemClipboardHook().execute();
         new StatusBarHook().execute();
+        new StorageMountService().execute();
+        new UriGrantsService().execute();
+        new UsageStatsService().execute();
         new WebViewUpdateService().execute();
         new WifiScannerService().execute();
     }
