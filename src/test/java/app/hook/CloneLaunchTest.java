@@ -5,27 +5,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.IActivityTaskManager;
 import android.app.Instrumentation;
+import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.INetworkStatsService;
 import android.os.IBinder;
 import android.os.IInterface;
+import android.widget.ListAdapter;
+
+import com.gdy.sdk.hub.GDYAB;
 
 import com.example.launch.Main;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -35,7 +44,8 @@ import dispatch.CallDispatcher;
 /**
  * A clone launched through the dispatcher (code 23) runs as its own activity in the stub's place.
  * Host and clone process are one process here; the test makes the stub activity as ActivityThread
- * does, through the process's instrumentation. Inside it, the clone sees its virtual user's accounts.
+ * does, through the process's instrumentation. Inside it, the clone sees its virtual user's accounts,
+ * and its share chooser lists its own share targets beside the device's.
  */
 @RunWith(RobolectricTestRunner.class)
 // a sandbox of its own: a fresh app process, whose engine services (one per process) no other test started
@@ -78,6 +88,21 @@ public class CloneLaunchTest {
         // asks its service so on a device; Robolectric's AccountManager answers by itself)
         android.accounts.IAccountManager service = ReflectionHelpers.getField(AccountManager.get(activity), "mService");
         assertArrayEquals(new Account[]{new Account("clone@example.com", "com.example")}, service.getAccountsAsUser(null, 0, PKG));
+
+        // its share chooser lists the clone's own share target beside the device's
+        ComponentName deviceShare = new ComponentName("com.example.device", "com.example.device.Share");
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
+        send.addCategory(Intent.CATEGORY_DEFAULT);
+        send.addDataType("text/plain");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(deviceShare);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(deviceShare, send);
+        Intent chooser = new Intent().putExtra(Intent.EXTRA_INTENT, new Intent(Intent.ACTION_SEND).setType("text/plain"))
+                .putExtra("choose.android.intent.extra.userid", USER);
+        Robolectric.buildActivity(GDYAB.class, chooser).setup();
+        ListAdapter targets = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter();
+        assertEquals(2, targets.getCount());
+        assertEquals(PKG + ".Share", ((ResolveInfoEntry) targets.getItem(0)).resolveInfo.activityInfo.name);
+        assertEquals(deviceShare.getClassName(), ((ResolveInfoEntry) targets.getItem(1)).resolveInfo.activityInfo.name);
     }
 
     private static void service(String name, Class<? extends IInterface> type) {

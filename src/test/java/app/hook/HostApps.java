@@ -24,7 +24,9 @@ public final class HostApps {
                 + "<activity android:name=\".Main\" android:exported=\"true\"><intent-filter>"
                 + "<action android:name=\"android.intent.action.MAIN\"/>"
                 + "<category android:name=\"android.intent.category.LAUNCHER\"/>"
-                + "</intent-filter></activity><receiver android:name=\".Ping\" android:exported=\"true\"><intent-filter>"
+                + "</intent-filter></activity><activity android:name=\".Share\" android:exported=\"true\"><intent-filter>"
+                + "<action android:name=\"android.intent.action.SEND\"/><category android:name=\"android.intent.category.DEFAULT\"/>"
+                + "<data android:mimeType=\"text/plain\"/></intent-filter></activity><receiver android:name=\".Ping\" android:exported=\"true\"><intent-filter>"
                 + "<action android:name=\"" + packageName + ".PING\"/></intent-filter></receiver>"
                 + "</application></manifest>").getBytes(StandardCharsets.UTF_8));
         File apk = new File(dir, "base.apk");
