@@ -11,4 +11,14 @@ public class FirebaseRemoteConfigValue {
     public String asString() {
         return value;
     }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof FirebaseRemoteConfigValue && value.equals(((FirebaseRemoteConfigValue) other).value);
+    }
+
+    @Override
+    public int hashCode() {
+        return value.hashCode();
+    }
 }

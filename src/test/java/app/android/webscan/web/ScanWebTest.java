@@ -60,6 +60,19 @@ public class ScanWebTest {
     }
 
     @Test
+    public void everySlotOpensItsOwnPageWithItsTitle() throws Exception {
+        for (int slot = 0; slot < 43; slot++) {
+            BaseScanWebActivity.launchScanWeb(app, slot, "from_main", "Web " + slot);
+            Intent started = shadowOf(app).getNextStartedActivity();
+            assertEquals("app.android.webscan.web.ScanWeb" + (slot + 1) + "Activity", started.getComponent().getClassName());
+            BaseScanWebActivity activity = Robolectric.buildActivity(
+                    Class.forName(started.getComponent().getClassName()).asSubclass(BaseScanWebActivity.class), started).setup().get();
+            assertEquals("Web " + slot, activity.titleView.getText().toString());
+            assertEquals("https://web.whatsapp.com/", shadowOf(activity.webView).getLastLoadedUrl());
+        }
+    }
+
+    @Test
     public void pageOpensWhatsWebAndTheBridgeStoresTheSlotsLoginState() {
         ScanWeb10Activity activity = openSlot9();
         assertEquals("https://web.whatsapp.com/", shadowOf(activity.webView).getLastLoadedUrl());

@@ -1,0 +1,16 @@
+package app.android.webscan.web;
+
+import android.os.Bundle;
+
+import process.ActivityHelper;
+
+/**
+ * Opened by launchScanWeb for slot 7; ActivityHelper hook runs before base setup.
+ */
+public class ScanWeb8Activity extends BaseScanWebActivity {
+    @Override
+    public final void onCreate(Bundle bundle) {
+        ActivityHelper.beforeCreate(this);
+        super.onCreate(bundle);
+    }
+}
