@@ -17,6 +17,7 @@ public final class ActivityClientController extends ObjectHook {
         putHook("setTaskDescription", new TaskDescriptionInterceptor());
         putHook("getCallingActivity", new ServiceConnectionHook2());
         putHook("activityResumed", new BinderNotifier());
+        putHook("finishActivityAffinity", new BinderCheckMethod());
     }
 
     @Override

@@ -59,5 +59,9 @@ public final class ActivityServiceHook extends BaseServiceStub {
         replaceMethod("killBackgroundProcesses", new KillBackgroundProcessesHandler());
         replaceMethod("killApplicationProcess", new KillProcessHook());
         replaceMethod("forceStopPackage", new ForceStopPackageHook());
+        // The first String of these is the caller's package, which the system checks against
+        // the calling process: it becomes the host package.
+        replaceMethod("registerReceiver", new ArgReplacingHook());
+        replaceMethod("registerReceiverWithFeature", new ArgReplacingHook());
     }
 }
