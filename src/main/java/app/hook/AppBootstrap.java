@@ -101,12 +101,15 @@ public final class AppBootstrap extends Handler {
         new NetStatsServiceHook().execute();
         new NotificationHook().execute();
         new PackageManagerHook().execute();
+        new PhoneSubInfoService().execute();
         new PrintServiceHook().execute();
         new RestrictionsServiceHandler().execute();
         new SafetyCenterHook().execute();
         new SearchServiceHook().execute();
         new SemClipboardHook().execute();
         new StatusBarHook().execute();
+        new TelecomService().execute();
+        new TelephonyService().execute();
         new WebViewUpdateService().execute();
         new WifiScannerService().execute();
     }
