@@ -95,6 +95,7 @@ public final class AppBootstrap extends Handler {
         new FontService().execute();
         new GraphicsStatsService().execute();
         new ImmsService().execute();
+        new InputMethodServiceHook().execute();
         new JobSchedulerService().execute();
         new LocaleService().execute();
         new LocationHookState().execute();
