@@ -111,6 +111,7 @@ public final class AppBootstrap extends Handler {
         new StatusBarHook().execute();
         new TelecomService().execute();
         new TelephonyService().execute();
+        new TetheringService().execute();
         new WebViewUpdateService().execute();
         new WifiScannerService().execute();
     }
