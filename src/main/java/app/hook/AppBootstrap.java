@@ -114,6 +114,7 @@ public final class AppBootstrap extends Handler {
         new TetheringService().execute();
         new WebViewUpdateService().execute();
         new WifiScannerService().execute();
+        new WindowService().execute();
     }
 
     public final boolean isReady() {
