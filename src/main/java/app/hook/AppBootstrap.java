@@ -101,6 +101,7 @@ public final class AppBootstrap extends Handler {
         new GameServiceHook().execute();
         new GraphicsStatsService().execute();
         new ImmsService().execute();
+        new InputMethodServiceHook().execute();
         new JobSchedulerService().execute();
         new LocaleService().execute();
         new LocationHookState().execute();
@@ -108,6 +109,7 @@ public final class AppBootstrap extends Handler {
         new NetStatsServiceHook().execute();
         new NotificationHook().execute();
         new PackageManagerHook().execute();
+        new PhoneSubInfoService().execute();
         new PrintServiceHook().execute();
         new RestrictionsServiceHandler().execute();
         new SafetyCenterHook().execute();
@@ -115,10 +117,14 @@ public final class AppBootstrap extends Handler {
         new SemClipboardHook().execute();
         new StatusBarHook().execute();
         new StorageMountService().execute();
+        new TelecomService().execute();
+        new TelephonyService().execute();
+        new TetheringService().execute();
         new UriGrantsService().execute();
         new UsageStatsService().execute();
         new WebViewUpdateService().execute();
         new WifiScannerService().execute();
+        new WindowService().execute();
     }
 
     public final boolean isReady() {
