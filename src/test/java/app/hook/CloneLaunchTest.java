@@ -10,16 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
-import android.app.IActivityTaskManager;
-import android.app.Instrumentation;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.INetworkStatsService;
 import android.os.IBinder;
-import android.os.IInterface;
 import android.widget.ListAdapter;
 
 import com.gdy.sdk.hub.GDYAB;
@@ -33,9 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import clone.ClonePackageUtil;
@@ -56,9 +50,7 @@ public class CloneLaunchTest {
 
     @Test
     public void launchedCloneRunsItsOwnActivityInPlaceOfTheStub() throws Exception {
-        // system services that a device has and Robolectric lacks
-        service("activity_task", IActivityTaskManager.class);
-        service("netstats", INetworkStatsService.class);
+        HostApps.registerMissingServices();
         Context context = RuntimeEnvironment.getApplication();
         HostApps.install(context, PKG);
         ClonePackageUtil.getInstance().installForUser(PKG, USER);
@@ -70,11 +62,9 @@ public class CloneLaunchTest {
         assertEquals(0, CallDispatcher.call(23, launch, USER));
         assertEquals(-91, CallDispatcher.call(23, new Intent(Intent.ACTION_MAIN).setClassName("com.example.none", "com.example.none.Main"), USER));
 
-        Instrumentation instrumentation = ActivityThreadHooks.getInstrumentation();
-        Instrumentation recorder = instrumentation instanceof InstrumentationDelegate2 ? ((InstrumentationDelegate2) instrumentation).base : instrumentation;
-        Intent stub = ReflectionHelpers.callInstanceMethod(Shadow.extract(recorder), "getNextStartedActivity");
+        Intent stub = HostApps.nextStarted();
         assertEquals("com.gdy.sdk.stub.GDYA$P0", stub.getComponent().getClassName());
-        Activity activity = instrumentation.newActivity(context.getClassLoader(), stub.getComponent().getClassName(), stub);
+        Activity activity = ActivityThreadHooks.getInstrumentation().newActivity(context.getClassLoader(), stub.getComponent().getClassName(), stub);
         ActivityController.of(activity, stub).setup();
 
         assertTrue(activity instanceof Main);
@@ -105,7 +95,4 @@ public class CloneLaunchTest {
         assertEquals(deviceShare.getClassName(), ((ResolveInfoEntry) targets.getItem(1)).resolveInfo.activityInfo.name);
     }
 
-    private static void service(String name, Class<? extends IInterface> type) {
-        ShadowServiceManager.addBinderService(name, type, ReflectionHelpers.createNullProxy(type));
-    }
 }

@@ -3,19 +3,48 @@ package app.hook;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.IActivityTaskManager;
+import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.INetworkStatsService;
+
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Installs a host app with a real APK (made here by aapt, as the build makes its own). */
+/**
+ * The device around a clone in tests: host apps with a real APK (made here by aapt, as the build
+ * makes its own), the system services a clone's bootstrap takes that Robolectric lacks, and the
+ * activities the one process (host and clone at once) starts.
+ */
 public final class HostApps {
+    /** The system services that a device has, Robolectric lacks and the clone's hooks take unguarded. */
+    public static void registerMissingServices() {
+        ShadowServiceManager.addBinderService("activity_task", IActivityTaskManager.class,
+                ReflectionHelpers.createNullProxy(IActivityTaskManager.class));
+        ShadowServiceManager.addBinderService("netstats", INetworkStatsService.class,
+                ReflectionHelpers.createNullProxy(INetworkStatsService.class));
+    }
+
+    /**
+     * The next activity started in this process. Once a clone's bootstrap has put its
+     * instrumentation in place, the starts are recorded by the instrumentation it hands on to.
+     */
+    public static Intent nextStarted() {
+        Instrumentation current = ActivityThreadHooks.getInstrumentation();
+        Object recorder = Shadow.extract(current instanceof InstrumentationDelegate2 ? ((InstrumentationDelegate2) current).base : current);
+        return ReflectionHelpers.callInstanceMethod(recorder, "getNextStartedActivity");
+    }
+
     public static void install(Context context, String packageName) throws Exception {
         File dir = Files.createTempDirectory("clone").toFile();
         File manifest = new File(dir, "AndroidManifest.xml");

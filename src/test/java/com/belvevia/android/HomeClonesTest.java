@@ -5,12 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.IActivityTaskManager;
-import android.app.Instrumentation;
 import android.content.Intent;
 import android.net.Uri;
-import android.net.INetworkStatsService;
-import android.os.IInterface;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
@@ -30,22 +26,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowProcess;
-import org.robolectric.shadows.ShadowServiceManager;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.hook.ActivityThreadHooks;
 import app.hook.HostApps;
-import app.hook.InstrumentationDelegate2;
 
 /** Clones of host apps on Home: cloned from the clone page, launched, force-stopped and deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,9 +83,7 @@ public class HomeClonesTest {
      */
     @Test
     public void clonesShowOnHomeRunInOneProcessStopAndLeave() throws InterruptedException {
-        // system services that a device has and Robolectric lacks
-        service("activity_task", IActivityTaskManager.class);
-        service("netstats", INetworkStatsService.class);
+        HostApps.registerMissingServices();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         CloneActivity page = Robolectric.buildActivity(CloneActivity.class).setup().get();
         waitFor(() -> page.getBinding().recyclerView.getChildCount() == 3);
@@ -109,10 +98,10 @@ public class HomeClonesTest {
         for (int i = 0; i < 2; i++) {
             Thread.sleep(600); // the row takes one tap in 500 ms
             row(home, CHAT).performClick();
-            Robolectric.buildActivity(ShortcutHandleActivity.class, nextStarted()).setup();
+            Robolectric.buildActivity(ShortcutHandleActivity.class, HostApps.nextStarted()).setup();
             int launched = stubs.size() + 1;
             waitFor(() -> {
-                Intent stub = nextStarted();
+                Intent stub = HostApps.nextStarted();
                 return stub != null ? stubs.add(stub.getComponent().getClassName()) : stubs.size() == launched;
             });
         }
@@ -131,20 +120,7 @@ public class HomeClonesTest {
         assertTrue(row(home, MAIL) != null);
     }
 
-    /**
-     * The next activity started in this process. Host and clone share the one process here, so
-     * once the clone's bootstrap has put its instrumentation in place, the starts are recorded by
-     * the instrumentation it hands on to.
-     */
-    private static Intent nextStarted() {
-        Instrumentation current = ActivityThreadHooks.getInstrumentation();
-        Object recorder = Shadow.extract(current instanceof InstrumentationDelegate2 ? ((InstrumentationDelegate2) current).base : current);
-        return ReflectionHelpers.callInstanceMethod(recorder, "getNextStartedActivity");
-    }
 
-    private static void service(String name, Class<? extends IInterface> type) {
-        ShadowServiceManager.addBinderService(name, type, ReflectionHelpers.createNullProxy(type));
-    }
 
     /** The laid-out row of the package's clone on Home, or null. */
     private static View row(HomeActivity home, String pkg) {
