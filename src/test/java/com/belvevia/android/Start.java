@@ -11,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -46,7 +47,8 @@ import java.util.stream.Stream;
  * runs, and each activity that a screen starts is started in turn. The screen it reaches has its
  * visible texts printed and a PNG saved under target/. The app's data stays in target/start-data
  * from one start to the next, as on a device; the device has all-files access granted. The texts
- * given in -Dtap (comma-separated) are tapped in order, as a user would.
+ * given in -Dtap (comma-separated) are tapped in order, as a user would: the view whose text or
+ * content description it is, or the nearest clickable view holding it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -76,6 +78,10 @@ public class Start {
         for (String text : System.getProperty("tap", "").split(",")) {
             View view = text.isEmpty() ? null : find(screen.getWindow().getDecorView(), text);
             if (view != null) {
+                // As a touch does: the view, or the nearest clickable view that holds it.
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
                 view.performClick();
                 screen = follow(screen);
             }
@@ -90,8 +96,7 @@ public class Start {
         List<String> texts = new ArrayList<>();
         collectTexts(root, texts);
         texts.forEach(System.out::println);
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Bitmap bitmap = draw(root);
         File png = new File("target", "start-" + screen.getClass().getSimpleName() + ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -104,6 +109,9 @@ public class Start {
     private static Activity follow(Activity screen) throws Exception {
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            // A device draws the frames, and a drawer's slide moves on as it is drawn.
+            draw(screen.getWindow().getDecorView());
+            shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(screen).getNextStartedActivity();
             if (next == null) {
                 next = shadowOf(screen.getApplication()).getNextStartedActivity();
@@ -115,6 +123,12 @@ public class Start {
         }
     }
 
+    private static Bitmap draw(View root) {
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
     private static Activity startActivity(Application app, Intent intent) throws Exception {
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
         Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
@@ -122,7 +136,8 @@ public class Start {
     }
 
     private static View find(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view.isShown() && (view instanceof TextView && TextUtils.equals(text, ((TextView) view).getText())
+                || TextUtils.equals(text, view.getContentDescription()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
