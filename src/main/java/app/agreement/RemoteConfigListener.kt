@@ -77,7 +77,7 @@ class RemoteConfigListener(private val callback: (Boolean) -> Unit) : OnComplete
                 val adGlobalAvoidTime = json.optLong("ad_global_avoid_time", defaultAdGlobalAvoidTime)
 
                 // The in-memory interval is never below 60 s: 30 becomes 60 and 300 stays 300. The
-                // stored value is the raw one and is read back at startup as is.
+                // stored value is the raw one; startup raises it to 60 s the same way.
                 AppConfigStore.fetchIntervalSeconds = if ((datacacheTime >= 60L)) datacacheTime else 60L
                 // putLong2 and putInt2 take the value first and the key second, unlike
                 // putBoolean2.

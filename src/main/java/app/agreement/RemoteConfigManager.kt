@@ -19,8 +19,8 @@ class RemoteConfigManager private constructor() {
         val instance = VmApplication.instance
         FirebaseApp.initializeApp(instance)
         val defaultDataCacheTime = 60L // 默认为60s
-        // This is the data_cache_time saved from the last whole_config, or 60 s before any fetch.
-        val dataCacheTime = Prefs.getLong2("data_cache_time", defaultDataCacheTime)
+        // This is the data_cache_time saved from the last whole_config (at least 60 s), or 60 s before any fetch.
+        val dataCacheTime = Prefs.getLong2("data_cache_time", defaultDataCacheTime).coerceAtLeast(defaultDataCacheTime)
         AppConfigStore.fetchIntervalSeconds = dataCacheTime
         AppLogger.debugArgs(
             TAG, "setMinimumFetchIntervalInSeconds: $dataCacheTime")
