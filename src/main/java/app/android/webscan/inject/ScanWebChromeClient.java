@@ -38,6 +38,7 @@ public class ScanWebChromeClient
     public final void onHideCustomView()
     {
         super.onHideCustomView();
+        customViewCallback = null;
     }
 
     @Override
