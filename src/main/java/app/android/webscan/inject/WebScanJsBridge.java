@@ -130,12 +130,18 @@ public class WebScanJsBridge
     {
         AppLogger.debugArgs("f", "");
         BaseScanWebActivity activity = this.activity;
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (activity.getCurrentFocus() != null)
+        activity.runOnUiThread(new Runnable()
         {
-            imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
-            activity.getCurrentFocus().clearFocus();
-        }
+            public final void run()
+            {
+                InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                if (activity.getCurrentFocus() != null)
+                {
+                    imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+                    activity.getCurrentFocus().clearFocus();
+                }
+            }
+        });
     }
 
     @SuppressWarnings("unused")
@@ -286,6 +292,8 @@ public class WebScanJsBridge
         }
         catch (Exception e)
         {
+            AppLogger.debugArgs("f", String.valueOf(e));
+            closeQuietly(outputStreams.get(cmd));
             outputStreams.put(cmd, null);
         }
     }
@@ -312,6 +320,8 @@ public class WebScanJsBridge
             }
             catch (Exception e)
             {
+                AppLogger.debugArgs("f", String.valueOf(e));
+                closeQuietly(outputStreams.get(cmd));
                 outputStreams.put(cmd, null);
                 return;
             }
@@ -352,6 +362,22 @@ public class WebScanJsBridge
         {
             outputStreams.put(cmd, null);
             downloadFiles.put(cmd, null);
+        }
+    }
+
+    private static void closeQuietly(
+        OutputStream os)
+    {
+        if (os == null)
+        {
+            return;
+        }
+        try
+        {
+            os.close();
+        }
+        catch (IOException ignored)
+        {
         }
     }
 
