@@ -265,8 +265,9 @@ public class BaseScanWebActivity extends BaseActivity {
             // Both extras may be null. A null fromSource matches no source check, and a null alias
             // leaves the title unchanged.
             this.fromSource = getIntent().getStringExtra("key_from");
-            this.appAliasName = getIntent().getStringExtra("extra_app_alias_name");
-            if (!TextUtils.isEmpty(this.appAliasName)) {
+            String aliasName = getIntent().getStringExtra("extra_app_alias_name");
+            if (!TextUtils.isEmpty(aliasName)) {
+                this.appAliasName = aliasName;
                 TextView textView = this.titleView;
                 if (textView != null) {
                     textView.setText(this.appAliasName);
