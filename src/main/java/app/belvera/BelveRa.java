@@ -11,7 +11,7 @@ public class BelveRa {
     /**
      * Weak keys let a reported object be garbage collected; it then drops out of this set.
      */
-    public static final Set reportedObjects = Collections.newSetFromMap(new WeakHashMap());
+    public static final Set reportedObjects = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap()));
     public static boolean enabled = false;
 
     // Remembers the object whose code threw and, when m_2.b() allows it, hands the throwable to the instrument classes.
