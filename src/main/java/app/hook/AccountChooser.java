@@ -126,6 +126,9 @@ public final class AccountChooser implements AccountManagerCallback {
 		}
 		Bundle errorBundle = new Bundle();
 		errorBundle.putString("errorMessage", "error communicating with server");
+		if (token != null && requestCode >= 0) {
+			ActivityThreadHooks.sendActivityResult(this.token, this.callingPackage, requestCode, -1, new Intent().putExtras(errorBundle));
+		}
 	}
 
 	public final void loadAccounts() {
@@ -271,7 +274,7 @@ public final class AccountChooser implements AccountManagerCallback {
 
 		// One extra slot holds the "Add another account" row after the names. For example, two
 		// accounts give three rows.
-		String[] accountNames = new String[list.size() + 1];
+		String[] accountNames = new String[accountTable.size() + 1];
 		Iterator nameIterator = accountTable.keySet().iterator();
 		int idx = 0;
 
