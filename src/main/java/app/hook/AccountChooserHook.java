@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
@@ -113,10 +114,10 @@ public final class AccountChooserHook extends HookBase {
             if (component != null && TextUtils.equals(component.flattenToShortString(), "android/.accounts.ChooseTypeAndAccountActivity")) {
                int chooserUserId = AppEnvironment.getInstance().getRemoteMode();
                AppEnvironment.getInstance().getEffectivePackageName();
-               // The chooser starts one second later on this thread's looper. new Handler() needs
-               // a Looper on the current thread.
+               // The chooser starts one second later on the main looper, so the calling thread
+               // needs no Looper of its own.
                AccountChooser chooser = new AccountChooser(intent, chooserUserId, resultTo, resultWho, requestCode);
-               (new Handler()).postDelayed(new DelegatingRunnable(chooser), 1000L);
+               (new Handler(Looper.getMainLooper())).postDelayed(new DelegatingRunnable(chooser), 1000L);
                handled = true;
             } else {
                handled = false;
