@@ -446,14 +446,15 @@ public final class AccountManagerService extends AccountManagerStub {
     }
 
     /**
-     * With a package, accounts hidden from it (visibility 3) are left out.
+     * With a package, accounts hidden from it (visibility 3 or 4) are left out.
      */
     @Override
     public final AccountInfo[] getAccountInfosForType(String accountType, int userId, String packageName) {
         ArrayList<AccountInfo> list = new ArrayList<>();
         synchronized (sessionsByUser) {
             for (AccountInfo info : accountsOf(userId)) {
-                if ((accountType == null || accountType.equals(info.accountType)) && visibility(info, packageName) != 3) {
+                if ((accountType == null || accountType.equals(info.accountType)) && visibility(info, packageName) != 3
+                        && visibility(info, packageName) != 4) {
                     list.add(info);
                 }
             }
@@ -473,7 +474,7 @@ public final class AccountManagerService extends AccountManagerStub {
     public final boolean hasAccountAccess(int userId, int uid, Account account, String packageName) {
         synchronized (sessionsByUser) {
             AccountInfo info = find(userId, account);
-            return info != null && visibility(info, packageName) != 3;
+            return info != null && visibility(info, packageName) != 3 && visibility(info, packageName) != 4;
         }
     }
 
