@@ -20,7 +20,9 @@ public final class ActivityIntentInfo extends CachedIntentFilter {
         sb.append(' ');
         this.filter.appendTo(sb);
         sb.append(',');
-        sb.append(getAction(0));
+        if (countActions() > 0) {
+            sb.append(getAction(0));
+        }
         sb.append('}');
         return sb.toString();
     }
