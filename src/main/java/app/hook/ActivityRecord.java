@@ -38,9 +38,9 @@ public final class ActivityRecord extends Binder
 
         value.append("ActivityRecord{");
         value.append("userId=0");
-        // taskRecord must be set before toString is called, or this line throws. userId is always
+        // taskid is printed as null until taskRecord is set. userId is always
         // printed as 0.
-        value.append(", taskid=" + taskRecord.taskId);
+        value.append(", taskid=" + (taskRecord != null ? taskRecord.taskId : null));
         value.append(", info=" + info);
         value.append(", component=" + component);
         value.append(", intent=" + intent);
