@@ -105,7 +105,9 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
    public final int startActivity(String callingPackage, Intent intent, IBinder resultTo, Bundle options, String resultWho, int requestCode, int uid, Intent callerIntent, Bundle extras) {
       if (callingPackage != null && extras != null && !extras.isEmpty()) {
          String key = a_2.i(callingPackage, "-", uid);
-         this.bundleCache.put(key, extras);
+         synchronized (this.bundleCache) {
+            this.bundleCache.put(key, extras);
+         }
       }
 
       synchronized (this) {
@@ -164,7 +166,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
          for(int index = 0; index < intents.length; ++index) {
             ActivityInfo info = infos[index];
             if (info != null) {
-               registry.startActivity(userId, intents[index], info, resultTo, options, null, -1, userId, null);
+               registry.startActivity(userId, intents[index], info, resultTo, options, null, -1, Binder.getCallingPid(), null);
             }
          }
 
@@ -475,6 +477,7 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
             if (existing == null) {
                this.connectionMap.put(data.token, data);
             } else {
+               existing.cachedTag = null;
                existing.creator = data.creator;
                existing.token = data.token;
                existing.intent = data.intent;
@@ -1202,6 +1205,8 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
    public final Bundle getCachedBundle(int userId, String packageName) {
       String key = a_2.i(packageName, "-", userId);
       Map cache = this.bundleCache;
-      return (Bundle)cache.get(key);
+      synchronized (cache) {
+         return (Bundle)cache.get(key);
+      }
    }
 }
