@@ -39,7 +39,7 @@ public final class ActivityStartProxy {
         createIntent.setComponent(new ComponentName(launchActivityInfo.packageName, launchActivityInfo.name));
         int i2 = launchActivityInfo.screenOrientation;
         // Landscape-type orientations get the landscape stub activity
-        boolean z = i2 == 0 || i2 == 6 || i2 == 8;
+        boolean z = i2 == 0 || i2 == 6 || i2 == 8 || i2 == 11;
         // The stub intent copies only the filter fields of the real intent; the real intent
         // travels whole in the extras.
         Intent intent = createIntent.cloneFilter();

@@ -40,7 +40,7 @@ public final class RecordRegistry {
         record.process = process;
         registerRecord(record);
         int orientation = info.screenOrientation;
-        boolean landscape = orientation == 0 || orientation == 6 || orientation == 8;
+        boolean landscape = orientation == 0 || orientation == 6 || orientation == 8 || orientation == 11;
         Intent stub = intent.cloneFilter();
         stub.setComponent(new ComponentName(process.processClass, ServiceNameConstants.getDummyActivityName(process.pid, landscape)));
         // FLAG_ACTIVITY_NEW_TASK: the host context is not an activity
