@@ -272,15 +272,17 @@ public final class ContainerPackageService extends PackageManagerStub {
 
     @Override
     public final int checkPermission(final int n, final int n2, final String s) {
-        final PackageHookState state = this.packageStates.get(s);
         PackageSetting settings;
-        if (state != null) {
-            settings = state.settings;
-        } else {
-            settings = null;
-        }
-        if (settings == null) {
-            settings = this.disabledPackages.get(s);
+        synchronized (this.packageStates) {
+            final PackageHookState state = this.packageStates.get(s);
+            if (state != null) {
+                settings = state.settings;
+            } else {
+                settings = null;
+            }
+            if (settings == null) {
+                settings = this.disabledPackages.get(s);
+            }
         }
         if (settings == null) {
             return -2;
@@ -308,6 +310,8 @@ public final class ContainerPackageService extends PackageManagerStub {
                 parcel.writeString("success");
                 parcel.writeInt(n);
                 observer.binder.transact(2, parcel, null, 1);
+            } catch (RemoteException e) {
+                // An observer whose process has died is skipped.
             } finally {
                 parcel.recycle();
             }
@@ -418,7 +422,10 @@ public final class ContainerPackageService extends PackageManagerStub {
             if (TextUtils.equals(s2, permission.permissionInfo.packageName)) {
                 return 0;
             }
-            final PackageHookState owner = this.packageStates.get(permission.permissionInfo.packageName);
+            final PackageHookState owner;
+            synchronized (this.packageStates) {
+                owner = this.packageStates.get(permission.permissionInfo.packageName);
+            }
             if (owner == null) {
                 return this.packageManager.checkPermission(s, this.context.getPackageName());
             }
@@ -1235,6 +1242,9 @@ public final class ContainerPackageService extends PackageManagerStub {
                 } else {
                     info1 = info2;
                 }
+                if (info == null || info1 == null) {
+                    return -4;
+                }
                 return SignatureComparator.compareSignatures(info.signatures, info1.signatures);
             }
             return -4;
@@ -1528,12 +1538,16 @@ public final class ContainerPackageService extends PackageManagerStub {
                             // host package name when no such path exists.
                             if (!copied && extra != null) {
                                 File parentFile = new File(extra);
-                                // With isWantedFlag set, the temporary directory is dropped and
-                                // the source location is used directly: the directory itself, or
-                                // the parent of a single file.
+                                // With isWantedFlag set, a source directory is used directly in
+                                // place of the temporary directory, and a single file is copied
+                                // into the temporary directory.
                                 if (packageInfoReader.isWantedFlag) {
-                                    FileUtils.deleteRecursively(f);
-                                    f = !parentFile.isDirectory() ? parentFile.getParentFile() : parentFile;
+                                    if (parentFile.isDirectory()) {
+                                        FileUtils.deleteRecursively(f);
+                                        f = parentFile;
+                                    } else {
+                                        FileUtils.copyFile(parentFile, f);
+                                    }
                                 } else {
                                     boolean copyedParent;
                                     // A path that does not exist is read as the name of a package
@@ -1773,7 +1787,9 @@ public final class ContainerPackageService extends PackageManagerStub {
                     // The old component records must be removed before the new state is built. The
                     // old per-user states are carried into the replacement setting, so installed
                     // flags and component overrides survive an update.
-                    this.componentResolver.removeRecords(packageSetting.pendingState);
+                    synchronized (this.packageStates) {
+                        this.componentResolver.removeRecords(packageSetting.pendingState);
+                    }
                     packageSetting = new PackageSetting(packageName, n12, sourceDir, installSource2, packageSetting.userStates);
                 }
                 // The assistant flag is overwritten with the computed ABI requirement. A caller's
@@ -1844,6 +1860,8 @@ public final class ContainerPackageService extends PackageManagerStub {
                 parcel.writeInt(0);
                 parcel.writeInt(userId);
                 observer.binder.transact(1, parcel, null, 1);
+            } catch (RemoteException e) {
+                // An observer whose process has died is skipped.
             } finally {
                 parcel.recycle();
             }
