@@ -32,10 +32,10 @@ public final class ContentObserverHandler extends HookBase {
                     int remoteMode = AppEnvironment.getInstance().getRemoteMode();
                     try {
                         hookHolder.service.registerObserver(uri, booleanValue, binder, remoteMode, 22);
+                        setResult(null);
+                        return true;
                     } catch (Exception ignored) {
                     }
-                    setResult(null);
-                    return true;
                 }
             }
         }
