@@ -33,7 +33,11 @@ public final class ContentProviderTypeHandler extends HookBase {
                 // or no client, answers with a null type.
                 if (access == 1 && (client = AppEnvironment.getInstance().context.getContentResolver()
                         .acquireUnstableContentProviderClient(authority)) != null) {
-                    type = client.getType(uri);
+                    try {
+                        type = client.getType(uri);
+                    } finally {
+                        client.release();
+                    }
                 } else {
                     type = null;
                 }
