@@ -14,9 +14,9 @@ public abstract class InputMethodHook {
     }
 
     public static void resetInstance() {
-        // sInstance is null when the field could not be bound. The read is then skipped.
+        // sInstance is null when the field could not be bound. The reset is then skipped.
         if (sInstance != null) {
-            sInstance.get();
+            sInstance.set(null);
         }
     }
 }
