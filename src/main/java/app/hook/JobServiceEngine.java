@@ -99,7 +99,7 @@ public final class JobServiceEngine {
             wrapper = (JobCallbackWrapper) jobs.get(id);
         }
         if (wrapper != null) {
-            ackAndFinish(callback, id);
+            Message.obtain(handler, 3, wrapper).sendToTarget();
         }
         JobCallbackWrapper wrapper3 = new JobCallbackWrapper(this, id, callback, params, findJobById.userId);
         // The app receives the wrapper's binder as its callback and its own job id. Its replies
