@@ -4,7 +4,7 @@ package app.hook;
  * If create() returns null, it is run again on every get().
  */
 public abstract class LazyValue {
-  public Object value;
+  public volatile Object value;
   public abstract Object create();
   
   public final Object get() {
