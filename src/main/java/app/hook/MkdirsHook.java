@@ -19,8 +19,8 @@ public final class MkdirsHook extends DefaultHook {
         if (redirectedDir != null) {
             args[1] = redirectedDir;
         }
-        // The directory is created at the path as it was passed in
-        File file = new File(path);
+        // The directory is created at the path in args[1], redirected when a redirect was returned
+        File file = new File((String) args[1]);
         if (!file.exists() && !file.mkdirs()) {
             failed = true;
         }
