@@ -217,7 +217,12 @@ public final class NotificationHook extends BaseServiceStub {
         }
         String group = BuildUtils.isOreoOrAbove() ? channel.getGroup() : null;
         if (group != null) {
-            NotificationChannelAccessor.setGroup(channel, prefixChannelId(group, uid, pkgName));
+            if (!reverse) {
+                group = prefixChannelId(group, uid, pkgName);
+            } else if (group.contains("_#_") && (strArr = group.split("_#_")).length == 3) {
+                group = strArr[2];
+            }
+            NotificationChannelAccessor.setGroup(channel, group);
         }
         NotificationChannelAccessor.setId(channel, id);
 
