@@ -132,7 +132,8 @@ public final class NotificationRewriter {
                             }
                             continue;
                         }
-                        if(((Uri)value).getScheme().startsWith("http")) {
+                        Uri uri = (Uri) value;
+                        if(uri != null && uri.getScheme() != null && uri.getScheme().startsWith("http")) {
                             // Internet image/icon
                             continue;
                         }
@@ -183,6 +184,10 @@ public final class NotificationRewriter {
      * writes the list back under "android.messages".
      */
     public final void rewriteMessages(Notification notification, Parcelable[] parcelables) {
+        rewriteMessages(notification, parcelables, "android.messages");
+    }
+
+    private void rewriteMessages(Notification notification, Parcelable[] parcelables, String key) {
         if(notification == null) {
             return;
         }
@@ -196,9 +201,9 @@ public final class NotificationRewriter {
             // On API 34 and above the bundles are built by MessagingStyleHelper, and below that by
             // MessagingCompat.
             if(BuildUtils.isUpsideDownCakeOrAbove()) {
-                notification.extras.putParcelableArray("android.messages", (Parcelable[]) MessagingStyleHelper.toBundleArray(msgs));
+                notification.extras.putParcelableArray(key, (Parcelable[]) MessagingStyleHelper.toBundleArray(msgs));
             } else {
-                notification.extras.putParcelableArray("android.messages", (Parcelable[]) MessagingCompat.toBundleArray(msgs));
+                notification.extras.putParcelableArray(key, (Parcelable[]) MessagingCompat.toBundleArray(msgs));
             }
         }
     }
@@ -219,7 +224,7 @@ public final class NotificationRewriter {
                 if(ownerClass != null && ownerClass.equals(Notification.MessagingStyle.class)) {
                     if(notification.extras != null) {
                         rewriteMessages(notification, notification.extras.getParcelableArray("android.messages"));
-                        rewriteMessages(notification, notification.extras.getParcelableArray("android.messages.historic"));
+                        rewriteMessages(notification, notification.extras.getParcelableArray("android.messages.historic"), "android.messages.historic");
                     }
                 }
             }
