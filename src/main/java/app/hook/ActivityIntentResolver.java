@@ -105,7 +105,7 @@ public final class ActivityIntentResolver extends ResolverBase {
                     resolvedActivityInfo.metaData = bundle;
                 }
             }
-            ApplicationInfo applicationInfo = filter.activityInfo.applicationInfo;
+            ApplicationInfo applicationInfo = new ApplicationInfo(filter.activityInfo.applicationInfo);
             // Application info is rebuilt for this user and these flags instead of being reused
             // from the parsed package.
             resolvedActivityInfo.applicationInfo = packageInfo.fillApplicationInfo(applicationInfo, infoFlags, userId);

@@ -380,7 +380,7 @@ public final class ContainerPackageService extends PackageManagerStub {
                         activityInfo.metaData = metaData;
                     }
                 }
-                activityInfo.applicationInfo = packageInfoBuilder.fillApplicationInfo(activityRecord.activityInfo.applicationInfo, flags, n2);
+                activityInfo.applicationInfo = packageInfoBuilder.fillApplicationInfo(new ApplicationInfo(activityRecord.activityInfo.applicationInfo), flags, n2);
                 return activityInfo;
             }
             this.hostComponent.equals(componentName);
@@ -669,7 +669,7 @@ public final class ContainerPackageService extends PackageManagerStub {
                             activityInfo.metaData = metaData;
                         }
                     }
-                    activityInfo.applicationInfo = packageInfoBuilder.fillApplicationInfo(activityRecord.activityInfo.applicationInfo, flags, n2);
+                    activityInfo.applicationInfo = packageInfoBuilder.fillApplicationInfo(new ApplicationInfo(activityRecord.activityInfo.applicationInfo), flags, n2);
                     return activityInfo;
                 }
             }
@@ -1428,7 +1428,7 @@ public final class ContainerPackageService extends PackageManagerStub {
                             serviceInfo2.metaData = metaData;
                         }
                     }
-                    serviceInfo2.applicationInfo = packageInfoBuilder.fillApplicationInfo(serviceRecord.serviceInfo.applicationInfo, flags, n2);
+                    serviceInfo2.applicationInfo = packageInfoBuilder.fillApplicationInfo(new ApplicationInfo(serviceRecord.serviceInfo.applicationInfo), flags, n2);
                     return serviceInfo2;
                 }
             }

@@ -91,10 +91,12 @@ public final class PackageInfoBuilder {
 
         this.nativeLibraryDir = this.getNativeLibraryDir(info);
 
-        this.sharedLibraryFiles = info.applicationInfo.sharedLibraryFiles;
-        final List sharedLibraryInfos = ApplicationInfoAccessor.getSharedLibraryInfos(info.applicationInfo);
-        if (sharedLibraryInfos != null) {
-            this.sharedLibraries.addAll(sharedLibraryInfos);
+        if (info != null) {
+            this.sharedLibraryFiles = info.applicationInfo.sharedLibraryFiles;
+            final List sharedLibraryInfos = ApplicationInfoAccessor.getSharedLibraryInfos(info.applicationInfo);
+            if (sharedLibraryInfos != null) {
+                this.sharedLibraries.addAll(sharedLibraryInfos);
+            }
         }
     }
 
@@ -281,7 +283,7 @@ public final class PackageInfoBuilder {
         if ((flags & 128) != 0 && providerEntry.metaData != null) {
             providerInfo.metaData = providerEntry.metaData;
         }
-        providerInfo.applicationInfo = fillApplicationInfo(providerEntry.providerInfo.applicationInfo, flags, userId);
+        providerInfo.applicationInfo = fillApplicationInfo(new ApplicationInfo(providerEntry.providerInfo.applicationInfo), flags, userId);
         return providerInfo;
     }
 
@@ -399,30 +401,32 @@ public final class PackageInfoBuilder {
         // shell package's host uid is used, looked up once and cached in hostPackageInfo.
         // Otherwise the calling app's own uid is used. A failed lookup leaves this.uid at its
         // previous value, which is 0 before any success.
+        int reportedUid = this.uid;
         String processClientName = activityService.getPackageForProcess(Binder.getCallingPid());
         if (PackageFilter.callerPackages.contains(processClientName)
             && processClientName != null
             && !TextUtils.equals(processClientName, appInfo.packageName)) {
-            this.uid = ContainerPackageService.getInstance().getUidForPackage(userId, appInfo.packageName);
+            reportedUid = ContainerPackageService.getInstance().getUidForPackage(userId, appInfo.packageName);
         }
         else if (this.config.requestAssistant) {
             if (this.hostPackageInfo != null) {
-                this.uid = this.hostPackageInfo.applicationInfo.uid;
+                reportedUid = this.hostPackageInfo.applicationInfo.uid;
             }
             else {
                 this.virtualPackageName = this.resolvePackageName();
                 if (this.virtualPackageName != null) {
                   this.hostPackageInfo = this.getHostPackageInfo(0, this.virtualPackageName);
                   if (this.hostPackageInfo != null) {
-                      this.uid = this.hostPackageInfo.applicationInfo.uid;
+                      reportedUid = this.hostPackageInfo.applicationInfo.uid;
                   }
                 }
             }
         }
         else {
-            this.uid = this.originalPackageInfo.applicationInfo.uid;
+            reportedUid = this.originalPackageInfo.applicationInfo.uid;
         }
-        appInfo.uid = this.uid;
+        this.uid = reportedUid;
+        appInfo.uid = reportedUid;
 
         appInfo.nativeLibraryDir = this.nativeLibraryDir;
 
@@ -466,9 +470,12 @@ public final class PackageInfoBuilder {
         // HashSet, so duplicates are dropped and order is not kept.
         if (!this.config.isCloneInstall() && !this.sharedLibsResolved) {
             HashSet resolvedLibs = new HashSet();
+            String[] previousFiles = this.sharedLibraryFiles;
             collectSharedLibraries(resolvedLibs);
             if (!ObjectUtils2.isEmptyCollection(resolvedLibs)) {
-                resolvedLibs.addAll(new HashSet(Arrays.asList(this.sharedLibraryFiles)));
+                if (previousFiles != null) {
+                    resolvedLibs.addAll(new HashSet(Arrays.asList(previousFiles)));
+                }
                 this.sharedLibraryFiles = (String[]) resolvedLibs.toArray(new String[resolvedLibs.size()]);
                 this.sharedLibsResolved = true;
             }

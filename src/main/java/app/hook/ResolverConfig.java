@@ -3,6 +3,7 @@ package app.hook;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
@@ -267,7 +268,7 @@ public final class ResolverConfig {
                 if ((this.queryFlags & 128) != 0 && service.metaData != null) {
                     info.metaData = service.metaData;
                 }
-                info.applicationInfo = service.packageBuilder.hookInfo.fillApplicationInfo(service.serviceInfo.applicationInfo, this.queryFlags, userId);
+                info.applicationInfo = service.packageBuilder.hookInfo.fillApplicationInfo(new ApplicationInfo(service.serviceInfo.applicationInfo), this.queryFlags, userId);
                 resolveInfo.serviceInfo = info;
             }
             return resolveInfo;
