@@ -14,6 +14,7 @@ import android.os.Message;
 import android.os.RemoteCallbackList;
 import android.os.RemoteException;
 import android.util.SparseArray;
+import android.util.Log;
 import android.util.SparseBooleanArray;
 import android.util.Xml;
 
@@ -265,6 +266,7 @@ public final class PackageInstallerService extends PackageInstallerStub implemen
             tempFile.renameTo(this.sessionsFile);
         } catch (Exception e) {
             int logLevel = LogConfig.level;
+            Log.e("PackageInstaller", "Failed to write install sessions to " + this.sessionsFile, e);
             FileUtils.closeQuietly(stream);
             tempFile.delete();
         }
