@@ -611,25 +611,40 @@ public final class PackageInstallerSession extends IPackageInstallerSession.Stub
             pipeWriter = new PipeWriter();
             openFiles.add(pipeWriter);
         }
+        boolean opened = false;
         try {
             if (!FileUtils.isValidFileName(filePath)) {
                 throw new IllegalArgumentException("Invalid name: " + filePath);
             }
             FileDescriptor fd = Os.open(new File(resolveStageDir(), filePath).getAbsolutePath(),
                     OsConstants.O_CREAT | OsConstants.O_WRONLY, 420);
-            if (lengthBytes > 0L) {
-                Os.posix_fallocate(fd, 0L, lengthBytes);
-            }
-            if (offsetBytes > 0L) {
-                Os.lseek(fd, offsetBytes, OsConstants.SEEK_SET);
+            try {
+                if (lengthBytes > 0L) {
+                    Os.posix_fallocate(fd, 0L, lengthBytes);
+                }
+                if (offsetBytes > 0L) {
+                    Os.lseek(fd, offsetBytes, OsConstants.SEEK_SET);
+                }
+            } catch (ErrnoException e) {
+                FileUtils.closeQuietly(fd);
+                throw e;
             }
             pipeWriter.fd = fd;
+            opened = true;
             pipeWriter.start();
             // The caller gets a duplicate descriptor, so closing it does not close the one
             // PipeWriter keeps.
             return ParcelFileDescriptor.dup(pipeWriter.incomingReadFd);
         } catch (ErrnoException e) {
             throw new IOException(e);
+        } finally {
+            if (!opened) {
+                synchronized (lock) {
+                    FileUtils.closeQuietly(pipeWriter.pipeFd);
+                    FileUtils.closeQuietly(pipeWriter.incomingReadFd);
+                    pipeWriter.closed = true;
+                }
+            }
         }
     }
 
@@ -657,7 +672,7 @@ public final class PackageInstallerSession extends IPackageInstallerSession.Stub
         File stageDir = stageDirPath != null ? new File(stageDirPath) : null;
         boolean prepared = XmlAttributes.readBooleanAttribute(parser, "prepared", true);
         boolean committed = Boolean.parseBoolean(parser.getAttributeValue(null, "committed"));
-        Boolean.parseBoolean(parser.getAttributeValue(null, "sealed"));
+        boolean sealed = Boolean.parseBoolean(parser.getAttributeValue(null, "sealed"));
         String parentSessionIdValue = parser.getAttributeValue(null, "parentSessionId");
         int parentSessionId;
         if (!TextUtils.isEmpty(parentSessionIdValue)) {
@@ -765,9 +780,11 @@ public final class PackageInstallerSession extends IPackageInstallerSession.Stub
         int[] childIds = childSessionIds.size() > 0
                 ? childSessionIds.stream().mapToInt(PackageInstallerSession::unboxInt).toArray()
                 : EMPTY_INTS;
-        return new PackageInstallerSession(sessionHost, context, installEngine, sessionProvider, looper, sessionId,
-                userId, installerPackageName, installerUid, params, createdMillis, stageDir, prepared, committed,
-                childIds, parentSessionId);
+        PackageInstallerSession session = new PackageInstallerSession(sessionHost, context, installEngine,
+                sessionProvider, looper, sessionId, userId, installerPackageName, installerUid, params,
+                createdMillis, stageDir, prepared, committed, childIds, parentSessionId);
+        session.sealed = sealed;
+        return session;
     }
 
     /**
@@ -1086,8 +1103,13 @@ public final class PackageInstallerSession extends IPackageInstallerSession.Stub
             if (!FileUtils.isValidFileName(path)) {
                 throw new IllegalArgumentException("Invalid name: " + path);
             }
-            return ParcelFileDescriptor.dup(Os.open(new File(resolveStageDir(), path).getAbsolutePath(),
-                    OsConstants.O_RDONLY, 0));
+            FileDescriptor fd = Os.open(new File(resolveStageDir(), path).getAbsolutePath(),
+                    OsConstants.O_RDONLY, 0);
+            try {
+                return ParcelFileDescriptor.dup(fd);
+            } finally {
+                FileUtils.closeQuietly(fd);
+            }
         } catch (ErrnoException e) {
             throw new IOException(e);
         }
