@@ -513,7 +513,7 @@ public abstract class PackageManagerStub extends Binder implements IPackageServi
                     ContainerPackageService service = (ContainerPackageService) this;
                     String pkgName = data.readString();
                     PackageSetting packageSetting = service.getPackageSetting(pkgName);
-                    String initiatingPackageName = packageSetting.installer;
+                    String initiatingPackageName = packageSetting != null ? packageSetting.installer : null;
                     reply.writeNoException();
                     reply.writeString(initiatingPackageName);
                     return true;
