@@ -117,8 +117,10 @@ public abstract class ParcelFileStore {
             }
             parcel.unmarshall(data, 0, length);
             parcel.setDataPosition(0);
-            // the header is read but its comparison result is not used
-            Arrays.equals(parcel.createCharArray(), magic);
+            // nothing is loaded when the header does not match
+            if (!Arrays.equals(parcel.createCharArray(), magic)) {
+                return;
+            }
             // Skips the header int written by write().
             parcel.readInt();
             readInternal(parcel);
