@@ -98,7 +98,7 @@ public final class ResolverConfig {
             ProviderInfoHolder provider = (ProviderInfoHolder) object;
             this.providersByName.remove(provider.getComponentName());
             removeFilters(this.providers, provider.items);
-            this.providersByAuthority.values().remove(provider);
+            this.providersByAuthority.values().removeIf(provider::equals);
         }
     }
 

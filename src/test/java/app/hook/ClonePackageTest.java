@@ -110,6 +110,19 @@ public class ClonePackageTest {
         assertEquals(0, restart().getUserIds(PKG).length);
     }
 
+    @Test
+    public void uninstallDropsEveryAuthorityOfAProvider() throws Exception {
+        String pkg = "com.example.files";
+        HostApps.install(context, pkg, "<provider android:name=\".Files\" android:authorities=\""
+                + pkg + ".a;" + pkg + ".b\" android:exported=\"true\"/>");
+        ClonePackageUtil util = ClonePackageUtil.getInstance();
+        assertEquals(1, util.installForUser(pkg, USER));
+        assertEquals(".Files", util.service.resolveContentProvider(0, USER, null, pkg + ".b").name.substring(pkg.length()));
+
+        assertEquals(1, util.uninstallPackage(USER, pkg));
+        assertFalse(util.service.componentResolver.providersByAuthority.containsKey(pkg + ".b"));
+    }
+
     private ContainerPackageService restart() {
         ContainerPackageService service = new ContainerPackageService();
         ContainerPackageService.sServiceHolder.value = service;

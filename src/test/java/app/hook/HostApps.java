@@ -46,6 +46,11 @@ public final class HostApps {
     }
 
     public static void install(Context context, String packageName) throws Exception {
+        install(context, packageName, "");
+    }
+
+    /** components: more of the application's elements, as manifest XML. */
+    public static void install(Context context, String packageName, String components) throws Exception {
         File dir = Files.createTempDirectory("clone").toFile();
         File manifest = new File(dir, "AndroidManifest.xml");
         Files.write(manifest.toPath(), ("<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\""
@@ -57,7 +62,7 @@ public final class HostApps {
                 + "<action android:name=\"android.intent.action.SEND\"/><category android:name=\"android.intent.category.DEFAULT\"/>"
                 + "<data android:mimeType=\"text/plain\"/></intent-filter></activity><receiver android:name=\".Ping\" android:exported=\"true\"><intent-filter>"
                 + "<action android:name=\"" + packageName + ".PING\"/></intent-filter></receiver>"
-                + "</application></manifest>").getBytes(StandardCharsets.UTF_8));
+                + components + "</application></manifest>").getBytes(StandardCharsets.UTF_8));
         File apk = new File(dir, "base.apk");
         Process aapt = new ProcessBuilder("aapt", "package", "-f", "-M", manifest.getPath(),
                 "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", apk.getPath())
