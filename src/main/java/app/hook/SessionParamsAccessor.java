@@ -151,7 +151,7 @@ public abstract class SessionParamsAccessor {
     }
 
     public static int getOriginatingUid(Object target) {
-        return originatingUid != null ? (Integer) originatingUid.get(target) : null;
+        return originatingUid != null ? (Integer) originatingUid.get(target) : -1;
     }
 
     public static String getAppPackageName(Object target) {
@@ -171,7 +171,7 @@ public abstract class SessionParamsAccessor {
     }
 
     public static int getInstallReason(Object target) {
-        return installReason != null ? (Integer) installReason.get(target) : null;
+        return installReason != null ? (Integer) installReason.get(target) : 0;
     }
 
     /**
