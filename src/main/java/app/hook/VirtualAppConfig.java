@@ -217,12 +217,12 @@ public final class VirtualAppConfig implements Parcelable
 		parcel.writeString(this.processName);
 		parcel.writeTypedList(this.providers);
 		parcel.writeParcelable(this.appInfo, 0);
-		parcel.writeStrongBinder(this.packageManager.asBinder());
-		parcel.writeStrongBinder(this.activityManager.asBinder());
-		parcel.writeStrongBinder(this.jobScheduler.asBinder());
-		parcel.writeStrongBinder(this.contentService.asBinder());
-		parcel.writeStrongBinder(this.deviceInfoManager.asBinder());
-		parcel.writeStrongBinder(this.accountManager.asBinder());
+		parcel.writeStrongBinder(this.packageManager != null ? this.packageManager.asBinder() : null);
+		parcel.writeStrongBinder(this.activityManager != null ? this.activityManager.asBinder() : null);
+		parcel.writeStrongBinder(this.jobScheduler != null ? this.jobScheduler.asBinder() : null);
+		parcel.writeStrongBinder(this.contentService != null ? this.contentService.asBinder() : null);
+		parcel.writeStrongBinder(this.deviceInfoManager != null ? this.deviceInfoManager.asBinder() : null);
+		parcel.writeStrongBinder(this.accountManager != null ? this.accountManager.asBinder() : null);
 	}
 
 	public VirtualAppConfig() {
