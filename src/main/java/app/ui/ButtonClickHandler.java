@@ -48,7 +48,6 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 //上报点击事件
                 Analytics.getInstance().logEventWithParam("web_switch_dialog_click", "action", "basic");
                 //通知模式切换监听器进行模式切换
-                owner.modeListener.onModeChanged(true);
                 owner.modeListener.onModeChanged(false);
 
             }
