@@ -707,9 +707,9 @@ class HomeActivity : BaseActivity<BaseViewModel, DrawerMainBinding>() {
             AdManager.getInstance().showInterstitial(this, "ad_scene_home_insert", null)
         }
 
-        // Asked on every resume while storage permission is missing. R and later use the dialog's
-        // default text; older versions pass the low-version strings.
-        if (!PermissionUtils.hasStoragePermission()) {
+        // Asked on each resume while storage permission is missing and no prompt is open. R and
+        // later use the dialog's default text; older versions pass the low-version strings.
+        if (!PermissionUtils.hasStoragePermission() && storageDialog?.isShowing != true) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val dialog = StoragePermissionDialog(
                     this,
@@ -717,6 +717,7 @@ class HomeActivity : BaseActivity<BaseViewModel, DrawerMainBinding>() {
                 )
                 dialog.setCanceledOnTouchOutside(false)
                 dialog.show()
+                storageDialog = dialog
 
                 Analytics.getInstance().logEvent("home_permission_dialog_show")
             } else {
@@ -729,6 +730,7 @@ class HomeActivity : BaseActivity<BaseViewModel, DrawerMainBinding>() {
                 )
                 dialog.setCanceledOnTouchOutside(false)
                 dialog.show()
+                storageDialog = dialog
 
                 Analytics.getInstance().logEvent("home_permission_dialog_show")
             }
@@ -737,6 +739,8 @@ class HomeActivity : BaseActivity<BaseViewModel, DrawerMainBinding>() {
 
 
     var pendingApp: AppInfo? = null
+
+    private var storageDialog: StoragePermissionDialog? = null
 
     /** Shows the loading dialog until the list has loaded again (LoadFinishedObserver). */
     fun showLoading() {
