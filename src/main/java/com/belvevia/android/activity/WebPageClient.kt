@@ -36,7 +36,7 @@ class WebPageClient(val webActivity: WebActivity) : WebViewClient() {
                         "request: ${request.url} error: ${error.errorCode} description: ${error.description}"
                 )
                 // Only negative codes, the WebViewClient ERROR_* constants, show the error image.
-                if (error.errorCode < 0) {
+                if (request.isForMainFrame && error.errorCode < 0) {
                         webActivity.binding.ivError.visibility = View.VISIBLE
                 }
         }
