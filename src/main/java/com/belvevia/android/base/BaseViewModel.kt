@@ -189,8 +189,11 @@ open class BaseViewModel: ViewModel() {
             val sortedAppInfoList = installedApps.sortedWith(OrderComparator(installOrderList))
             // The cache is replaced as a whole, so entries from earlier loads that were not found
             // this time are dropped.
-            VmApplication.getInstance().cachedApps.clear()
-            VmApplication.getInstance().cachedApps.addAll(sortedAppInfoList)
+            val cachedApps = VmApplication.getInstance().cachedApps
+            synchronized(cachedApps) {
+                cachedApps.clear()
+                cachedApps.addAll(sortedAppInfoList)
+            }
 
             AppLogger.debugArgs("TAG_List", VmApplication.getInstance().cachedApps.joinToString { appInfo ->
                 "${appInfo.userId}/${appInfo.appName}"
