@@ -20,7 +20,7 @@ class LogWriteTask implements Runnable
 		{
 			// Append mode keeps earlier lines written to the same day's file.
 			writer = new PrintWriter(new FileWriter(LogFileManager.getLogFile(), true));
-			String logger = String.format(null, null);
+			String logger = "";
 			writer.println(String.format("%s %s-%s/%s %s/%s %s", LogFileManager.timeFormat.format(new Date()),
 					Integer.valueOf(android.os.Process.myPid()), Integer.valueOf(android.os.Process.myUid()), "?", "UNKNOWN", null, logger));
 		}catch(Throwable e)
