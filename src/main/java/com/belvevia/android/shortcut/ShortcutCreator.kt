@@ -130,7 +130,7 @@ class ShortcutCreator {
         val builder = ShortcutInfoCompat.Builder(context, appName!!)
             .setShortLabel(appName)
             .setLongLabel(appName)
-            .setIcon(IconCompat.createWithBitmap(appIconBitmap!!))
+            .apply { appIconBitmap?.let { setIcon(IconCompat.createWithBitmap(it)) } }
             .setIntent(intent)
 
         val info = builder.build()
@@ -147,12 +147,13 @@ class ShortcutCreator {
         pinnedShortcutCallbackIntent.putExtra("extra_package", packageName)
         pinnedShortcutCallbackIntent.putExtra("extra_name", appName)
         // FLAG_ONE_SHOT lets the success callback fire once and FLAG_IMMUTABLE keeps its extras
-        // fixed. Request code 0 is shared by every call, and extras do not distinguish
-        // PendingIntents, so all requests map to the same one.
+        // fixed. Extras do not distinguish PendingIntents, so the request code is derived from
+        // package, user and name, and FLAG_UPDATE_CURRENT refreshes the extras of a reused one.
         val successCallback = PendingIntent.getBroadcast(
             context,
-            0 /* request code */,
-            pinnedShortcutCallbackIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+            "$packageName:$userId:$appName".hashCode() /* request code */,
+            pinnedShortcutCallbackIntent,
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
         // The toast is shown before the launcher answers, so it appears even if the user declines
         // the pin dialog.
