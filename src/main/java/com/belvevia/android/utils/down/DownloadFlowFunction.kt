@@ -23,6 +23,7 @@ suspend fun FlowCollector<DownloadState>.downloadFlow(url: String, file: File) {
     if (!response.isSuccessful) {
         AppLogger.log(AppLogger.LogLevel.ERROR, null, "$response", null)
         emit(DownloadState.Err(Throwable("服务器异常，下载失败，请稍后再试")))
+        response.close()
         return
     }
     val body = response.body
@@ -30,29 +31,35 @@ suspend fun FlowCollector<DownloadState>.downloadFlow(url: String, file: File) {
     val total = body?.contentLength()?.toDouble()
     try {
         if (DownloadCallHolder.downloadCall?.isCanceled() != false) {
-            FileOutputStream(file).flush()
-            FileOutputStream(file).close()
+            val emptyOut = FileOutputStream(file)
+            emptyOut.flush()
+            emptyOut.close()
             return
         }
         val fos = FileOutputStream(file)
 
         val instream = body?.byteStream()
-        instream?.let {
-            var total2 = 0L
-            val buff = ByteArray(8192)
-            var len = instream.read(buff)
-            while (len >= 0) {
-                fos.write(buff, 0, len)
-                total2 += len
-                len = instream.read(buff)
-                total?.let {
-                    val progress = (total2 / total * 100).toInt()
-                    emit(DownloadState.Progress(progress))
+        fos.use {
+            instream?.let {
+                var total2 = 0L
+                val buff = ByteArray(8192)
+                var len = instream.read(buff)
+                while (len >= 0) {
+                    fos.write(buff, 0, len)
+                    total2 += len
+                    len = instream.read(buff)
+                    total?.let {
+                        val progress = (total2 / total * 100).toInt()
+                        emit(DownloadState.Progress(progress))
+                    }
                 }
             }
         }
         emit(DownloadState.Done(file))
     } catch (e: Exception) {
         e.printStackTrace()
+        throw e
+    } finally {
+        response.close()
     }
 }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -25,6 +26,8 @@ import java.nio.file.Files;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.SocketPolicy;
+import okio.Buffer;
 
 /** The web script download the remote config asks for: a newer high script replaces the local one. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +82,24 @@ public class DownloadViewModelTest {
 
         assertFalse(waitFor(new File(app.getFilesDir(), "other/high")));
         assertEquals(1, app.getSharedPreferences("config_bradaria", Context.MODE_PRIVATE).getInt("high_js_ver", 1));
+    }
+
+    @Test
+    public void downloadCutOffMidwayIsReportedAndLeavesNoFile() throws Exception {
+        server.enqueue(new MockResponse().setBody(new Buffer().write(new byte[256 * 1024]))
+                .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+        JSONObject config = new JSONObject()
+                .put("high_version", 2)
+                .put("high_url", server.url("/high.js").toString());
+
+        new DownloadViewModel(app).downloadHigh(config);
+
+        for (int i = 0; i < 200 && ShadowLog.getLogsForTag("down").isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals("下载high失败", ShadowLog.getLogsForTag("down").get(0).msg);
+        assertFalse(new File(app.getFilesDir(), "other/high-temp").exists());
+        assertFalse(new File(app.getFilesDir(), "other/high").exists());
     }
 }
