@@ -103,7 +103,7 @@ class RingProgressBar @JvmOverloads constructor(
     }
     fun setProgress(progress: Int) {
         // Calculate the sweep angle based on the progress value
-        sweepAngle = (progress % maxProgress).toFloat() / maxProgress * 360F
+        sweepAngle = if (progress.toFloat() == maxProgress) 360F else (progress % maxProgress).toFloat() / maxProgress * 360F
         invalidate() // Request a redraw
     }
 }
