@@ -55,16 +55,22 @@ public final class AppLogger {
         // Index 5 assumes a fixed call depth through log and one wrapper such as debug. Adding or
         // removing a wrapper level changes which frame is read. With a shorter stack, the previous
         // caller's values remain.
+        String fileName = callerFileName;
+        String methodName = callerMethodName;
+        int lineNumber = callerLineNumber;
         if (elements.length >= 6) {
-            callerFileName = elements[5].getFileName();
-            callerMethodName = elements[5].getMethodName();
-            callerLineNumber = elements[5].getLineNumber();
+            fileName = elements[5].getFileName();
+            methodName = elements[5].getMethodName();
+            lineNumber = elements[5].getLineNumber();
+            callerFileName = fileName;
+            callerMethodName = methodName;
+            callerLineNumber = lineNumber;
         }
 
         // Tag precedence: explicit tag, then caller file name, then defaultTag, then null.
         if (TextUtils.isEmpty(tag)) {
-            if (!TextUtils.isEmpty(callerFileName)) {
-                tag = callerFileName;
+            if (!TextUtils.isEmpty(fileName)) {
+                tag = fileName;
             } else if (!TextUtils.isEmpty(defaultTag)) {
                 tag = defaultTag;
             } else {
@@ -72,7 +78,7 @@ public final class AppLogger {
             }
         }
 
-        String msg = "[" + callerMethodName + ":" + callerLineNumber + "]" + args;
+        String msg = "[" + methodName + ":" + lineNumber + "]" + args;
         // With logcat output off, the message is still built but not written anywhere.
         if (logcatEnabled) {
             switch (prio) {
