@@ -72,7 +72,7 @@ public class lizadialog$ extends Activity{
                 Bitmap bitmap = BitmapFactory.decodeByteArray(imageByteArray, 0, imageByteArray.length);
 
                 imageView.setImageBitmap(bitmap);
-                LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(check.getImageHeight(), check.getImageWidth());
+                LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(check.getImageWidth(), check.getImageHeight());
                 imageParams.gravity = Gravity.CENTER_HORIZONTAL;
                 imageParams.topMargin = 30;
                 imageView.setLayoutParams(imageParams);
@@ -195,6 +195,7 @@ public class lizadialog$ extends Activity{
                 backgroundDrawable.setColor(check.getDialogBackgroundColor());
                 backgroundDrawable.setCornerRadius(check.getDialogRadius());
                 LizaDialog.getWindow().setBackgroundDrawable(backgroundDrawable);
+                LizaDialog.show();
          }
     }
 
