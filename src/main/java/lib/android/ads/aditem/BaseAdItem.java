@@ -79,7 +79,10 @@ public abstract class BaseAdItem {
                 }
             }
             if (v instanceof ViewGroup) {
-                return findMismatchedImageView((ViewGroup) v);
+                ImageView found = findMismatchedImageView((ViewGroup) v);
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;
