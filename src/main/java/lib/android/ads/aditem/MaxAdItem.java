@@ -86,6 +86,9 @@ public class MaxAdItem extends BaseAdItem {
         public final void run() {
             MaxAdItem.this.destroyed = true;
             MaxAdItem.this.loading = false;
+            if (MaxAdItem.this.nativeAd != null) {
+                MaxAdItem.this.nativeAd.destroy2();
+            }
             MaxAdItem.this.nativeAd = null;
             MainThread.removeCallbacks(this);
             AdManager.notifyFailed(MaxAdItem.this.loadCallback);
