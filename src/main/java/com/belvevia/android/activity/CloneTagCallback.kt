@@ -13,7 +13,7 @@ class CloneTagCallback(private val homeActivity: HomeActivity) : DismissCallback
 
         fun showSelectedIcon() {
                 homeActivity.binding.bannerContainer.tag = true
-                val data = homeActivity.adapter.draggedIcon
+                val data = homeActivity.adapter.webCloneIcon
                 // The tip shows only when the adapter has a webCloneIcon, but the tag is set
                 // either way.
                 if (data != null) {

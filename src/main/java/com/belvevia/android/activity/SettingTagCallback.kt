@@ -13,7 +13,7 @@ class SettingTagCallback(private val homeActivity: HomeActivity) : DismissCallba
 
         fun showSelectedIcon() {
                 homeActivity.binding.adContainer.tag = true
-                val data = homeActivity.adapter.draggedIcon
+                val data = homeActivity.adapter.webCloneIcon
                 // The tip shows only when the adapter has a webCloneIcon, but the tag is set
                 // either way.
                 if (data != null) {

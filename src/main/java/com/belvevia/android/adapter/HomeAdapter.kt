@@ -24,7 +24,7 @@ class HomeAdapter(
     private val packageManager by lazy { this.activity.packageManager }
 
     var itemTouchHelper: ItemTouchHelper? = null
-    var draggedIcon: ImageView? = null
+    var webCloneIcon: ImageView? = null
 
     override fun convert(holder: BaseDataBindingHolder<AppCardBaseBinding>, item: AppInfo) {
         val binding = holder.dataBinding ?: return
@@ -32,10 +32,10 @@ class HomeAdapter(
         val isTargetApp = item.pkg.packageName == "webxxx.com.whatsapp"
         val ivIcon = binding.ivIcon
 
-        // Only a row with this fixed package name sets draggedIcon and calls onIconBound; if
+        // Only a row with this fixed package name sets webCloneIcon and calls onIconBound; if
         // several rows match, the last one bound wins.
         if (isTargetApp) {
-            draggedIcon = ivIcon
+            webCloneIcon = ivIcon
             onIconBound(ivIcon)
         }
 
