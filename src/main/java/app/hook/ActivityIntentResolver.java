@@ -131,8 +131,8 @@ public final class ActivityIntentResolver extends ResolverBase {
                 resolveInfo.priority = activityIntentInfo.getPriority();
                 resolveInfo.preferredOrder = filter.packageBuilder.hookInfo.environment.getParserVersion();
                 resolveInfo.match = match;
-                resolveInfo.isDefault = activityIntentInfo.autoVerify;
-                resolveInfo.labelRes = activityIntentInfo.priority;
+                resolveInfo.isDefault = activityIntentInfo.hasDefault;
+                resolveInfo.labelRes = activityIntentInfo.labelRes;
                 resolveInfo.nonLocalizedLabel = activityIntentInfo.label;
                 ResolverConfig.settingsManager.getClass();
                 resolveInfo.icon = activityIntentInfo.icon;

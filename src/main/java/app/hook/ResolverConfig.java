@@ -236,8 +236,8 @@ public final class ResolverConfig {
         }
         resolveInfo.priority = filter.getPriority();
         resolveInfo.match = match;
-        resolveInfo.isDefault = filter.autoVerify;
-        resolveInfo.labelRes = filter.priority;
+        resolveInfo.isDefault = filter.hasDefault;
+        resolveInfo.labelRes = filter.labelRes;
         resolveInfo.nonLocalizedLabel = filter.label;
         resolveInfo.icon = filter.icon;
         return resolveInfo;
