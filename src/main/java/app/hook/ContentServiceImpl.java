@@ -50,7 +50,7 @@ public final class ContentServiceImpl extends ContentServiceStub {
         for (Object call : calls) {
             ContentObserverRegistration registration = (ContentObserverRegistration) call;
             try {
-                registration.observer.onChange(registration.notifyForDescendants, uri, userId);
+                registration.observer.onChange(registration.selfChange, uri, userId);
             } catch (RemoteException e) {
                 synchronized (rootNode) {
                     rootNode.removeObserver(registration.observer);
