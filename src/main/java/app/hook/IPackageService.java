@@ -110,7 +110,7 @@ public interface IPackageService extends IInterface {
      */
     void setComponentState(ComponentName component, int state, int flags, int userId) throws RemoteException;
 
-    PackageInfo getPackageInfo(int flags, int userId, String packageName) throws RemoteException;
+    PackageInfo getPackageInfo(int userId, int flags, String packageName) throws RemoteException;
 
     int setProcessStateFromUser(int flags, int userId, String packageName) throws RemoteException;
 

@@ -98,11 +98,11 @@ public final class PackageManagerProxy implements IPackageService {
     }
 
     @Override
-    public final PackageInfo getPackageInfo(int flags, int userId, String packageName) throws RemoteException {
+    public final PackageInfo getPackageInfo(int userId, int flags, String packageName) throws RemoteException {
         return (PackageInfo) call(5, data -> {
-            data.writeInt(flags);
-            data.writeString(packageName);
             data.writeInt(userId);
+            data.writeString(packageName);
+            data.writeInt(flags);
         }, parcelable(PackageInfo.CREATOR));
     }
 
