@@ -17,7 +17,7 @@ public interface IPackageInstallerService extends IInterface {
 
     void setSessionIcon(int sessionId, Bitmap bitmap) throws RemoteException;
 
-    void setInstallerName(int sessionId, String installerName) throws RemoteException;
+    void updateSessionAppLabel(int sessionId, String appLabel) throws RemoteException;
 
     void abandonSession(int sessionId) throws RemoteException;
 

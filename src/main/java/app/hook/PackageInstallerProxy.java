@@ -43,7 +43,7 @@ public final class PackageInstallerProxy implements IPackageInstallerService {
 			data.writeString(installerPackageName);
 			data.writeInt(userId);
 			// Transaction codes are fixed by position, counted from 1: createSession 1,
-			// setSessionIcon 2, setInstallerName 3, up to setSessionStaged 12. A code changed here
+			// setSessionIcon 2, updateSessionAppLabel 3, up to setSessionStaged 12. A code changed here
 			// must change on the server too.
 			remote.transact(1, data,reply,0); // FIRST_CALL_TRANSACTION
 			// Rethrows any exception the server wrote before the result int is read.
@@ -58,13 +58,13 @@ public final class PackageInstallerProxy implements IPackageInstallerService {
 	}
 
 	@Override
-	public void setInstallerName(int sessionId, String apkName) throws RemoteException{
+	public void updateSessionAppLabel(int sessionId, String appLabel) throws RemoteException{
 		Parcel data = Parcel.obtain();
 		Parcel reply = Parcel.obtain();
 		try{
 			data.writeInterfaceToken("com.container.lvms.server.pm.IPackageInstaller");
 			data.writeInt(sessionId);
-			data.writeString(apkName);
+			data.writeString(appLabel);
 			remote.transact(3, data,reply,0); // FIRST_CALL_TRANSACTION +2
 			reply.readException();
 		}

@@ -128,11 +128,11 @@ public final class PackageInstallerService extends PackageInstallerStub implemen
         saveAsync();
     }
 
-    // Sets the label shown for the session (updateSessionAppLabel).
+    // Sets the label shown for the session.
     @Override
-    public final void setInstallerName(int sessionId, String installerName) {
+    public final void updateSessionAppLabel(int sessionId, String appLabel) {
         PackageInstallerSession session = requireSession(sessionId);
-        session.params.setAppLabel(installerName);
+        session.params.setAppLabel(appLabel);
         this.callbacks.obtainMessage(2, sessionId, session.userId).sendToTarget();
         saveAsync();
     }

@@ -59,7 +59,7 @@ public abstract class PackageInstallerStub extends Binder implements IPackageIns
                 reply.writeNoException();
                 return true;
             case 3:
-                ((PackageInstallerService) this).setInstallerName(data.readInt(), data.readString());
+                ((PackageInstallerService) this).updateSessionAppLabel(data.readInt(), data.readString());
                 reply.writeNoException();
                 return true;
             case 4:

@@ -16,7 +16,7 @@ public final class SessionLabelHook extends HookBase {
 
     @Override
     public final boolean beforeInvoke(Object receiver, Method method, Object[] args) throws RemoteException {
-        PackageInstallerProxy2.getPackageInstaller().setInstallerName((Integer) args[0], (String) args[1]);
+        PackageInstallerProxy2.getPackageInstaller().updateSessionAppLabel((Integer) args[0], (String) args[1]);
         setResult(null);
         return true;
     }
