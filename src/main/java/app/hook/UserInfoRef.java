@@ -41,7 +41,7 @@ public abstract class UserInfoRef
     }
 
     public static Object createUserInfo(
-        int userId)
+        int flags)
     {
         ReflectedConstructor ctor = 
             userInfoCtor;
@@ -52,7 +52,7 @@ public abstract class UserInfoRef
                 new Object[] {
                     0,
                     "Admin",
-                    userId });
+                    flags });
 
         return null;
     }   
