@@ -125,9 +125,9 @@ public abstract class BaseAdManager extends AdManager {
         if (TextUtils.isEmpty(adId)) {
             return false;
         }
-        // True only when the cached item reports isLoaded; an item that is still loading does not
+        // True only when the cached item reports isInsertReady; an item that is still loading does not
         // count.
-        if (getOrCreateAdItem(AdConfigTypes.AdFormat.INSERT, scene, adId).isLoaded()) {
+        if (getOrCreateAdItem(AdConfigTypes.AdFormat.INSERT, scene, adId).isInsertReady()) {
             return true;
         }
         return false;
@@ -139,8 +139,8 @@ public abstract class BaseAdManager extends AdManager {
         if (TextUtils.isEmpty(adID)) {
             return false;
         }
-        // Native counts as enabled while the item reports isLoading.
-        return getOrCreateAdItem(AdConfigTypes.AdFormat.NATIVE, scene, adID).isLoading();
+        // Native counts as enabled while the item reports isNativeReady.
+        return getOrCreateAdItem(AdConfigTypes.AdFormat.NATIVE, scene, adID).isNativeReady();
     }
 
     @Override
@@ -149,7 +149,7 @@ public abstract class BaseAdManager extends AdManager {
         if (TextUtils.isEmpty(adID)) {
             return false;
         }
-        return getOrCreateAdItem(AdConfigTypes.AdFormat.BANNER, scene, adID).isReady2();
+        return getOrCreateAdItem(AdConfigTypes.AdFormat.BANNER, scene, adID).isBannerReady();
     }
 
     @Override

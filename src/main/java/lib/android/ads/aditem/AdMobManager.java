@@ -151,17 +151,17 @@ public class AdMobManager extends BaseAdItem {
     * True only for a fresh banner. Each of these three checks looks at one format's slot.
     */
    @Override
-   public final boolean isReady2() {
+   public final boolean isBannerReady() {
       return this.bannerItem != null && this.bannerItem.isFresh();
    }
 
    @Override
-   public final boolean isLoaded() {
+   public final boolean isInsertReady() {
       return this.interstitialItem != null && this.interstitialItem.isFresh();
    }
 
    @Override
-   public final boolean isLoading() {
+   public final boolean isNativeReady() {
       return this.nativeItem != null && this.nativeItem.isFresh();
    }
 
@@ -261,7 +261,7 @@ public class AdMobManager extends BaseAdItem {
    @Override
    public final boolean showBannerAd(HomeActivity activity, FrameLayout adsFrame, CloneTagCallback showCallback) {
       // A banner is shown once. It must be fresh (under 55 minutes) and unshown.
-      if (this.isReady2() && !this.bannerItem.shown) {
+      if (this.isBannerReady() && !this.bannerItem.shown) {
          this.bannerItem.shown = true;
          adsFrame.removeAllViews();
          View adView = (View)this.bannerItem.ad;
@@ -303,8 +303,8 @@ public class AdMobManager extends BaseAdItem {
       } else {
          // Recorded even when nothing is ready to show.
          this.scene2 = scene;
-         boolean isLoaded = this.isLoaded();
-         if (isLoaded) {
+         boolean isInsertReady = this.isInsertReady();
+         if (isInsertReady) {
             ((InterstitialAd)this.interstitialItem.ad).setFullScreenContentCallback(new AdMobFullScreenCallback(this, scene));
             ((InterstitialAd)this.interstitialItem.ad).show((Activity)context);
             // The interstitial is consumed by show, so it can never be shown twice.
@@ -313,7 +313,7 @@ public class AdMobManager extends BaseAdItem {
          }
 
          // A shown ad is counted per scene only when one was actually shown.
-         if (isLoaded) {
+         if (isInsertReady) {
             BaseAdItem.recordInsertShown(scene);
             return true;
          } else {
@@ -324,9 +324,8 @@ public class AdMobManager extends BaseAdItem {
 
    @Override
    public final boolean showNativeAd(HomeActivity activity, FrameLayout adsFrame, String scene, SettingTagCallback showCallback) {
-      // isLoading() here means a fresh native ad is cached, not that a load is running.
-      boolean isLoading = this.isLoading();
-      if (isLoading) {
+      boolean isNativeReady = this.isNativeReady();
+      if (isNativeReady) {
          NativeAdView adView = null;
 
          // An existing NativeAdView in the frame is reused. Every other child is hidden (0 =
@@ -416,7 +415,7 @@ public class AdMobManager extends BaseAdItem {
       }
 
       // The icon callback always fires: shown when an ad was displayed, hidden otherwise.
-      if (isLoading) {
+      if (isNativeReady) {
          showCallback.showSelectedIcon();
          return true;
       } else {

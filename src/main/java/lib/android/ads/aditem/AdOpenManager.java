@@ -57,17 +57,17 @@ public class AdOpenManager extends BaseAdItem {
    }
 
    @Override
-   public final boolean isReady2() {
+   public final boolean isBannerReady() {
       return false;
    }
 
    @Override
-   public final boolean isLoaded() {
+   public final boolean isInsertReady() {
       return this.openItem != null && this.openItem.isFresh();
    }
 
    @Override
-   public final boolean isLoading() {
+   public final boolean isNativeReady() {
       return false;
    }
 
@@ -82,8 +82,8 @@ public class AdOpenManager extends BaseAdItem {
          if (this.loading) {
             AppLogger.debugArgs("AdManager", "AdMob_Ad_Open is loading return...");
          } else {
-            boolean isLoaded = this.isLoaded();
-            if (isLoaded) {
+            boolean isInsertReady = this.isInsertReady();
+            if (isInsertReady) {
                AppLogger.debugArgs("AdManager", this.scene + " AdMob_Ad_Open load done, return", this.sourceName);
                AdManager.notifySuccess(this.loadListener);
             } else {
@@ -125,9 +125,9 @@ public class AdOpenManager extends BaseAdItem {
          AppLogger.debugArgs("AdManager", "context not is Activity");
          return false;
       } else {
-         boolean isLoaded = this.isLoaded();
+         boolean isInsertReady = this.isInsertReady();
          // The ad is consumed by show, so it is shown at most once.
-         if (isLoaded) {
+         if (isInsertReady) {
             AdOpenShowCallback fullscreencallback = new AdOpenShowCallback(this, scene);
             AppLogger.debugArgs("AdManager", "admob ad open ready to show open ad");
             this.trackAdEvent("ad_show", scene, this.sourceName);
@@ -137,7 +137,7 @@ public class AdOpenManager extends BaseAdItem {
             this.openItem = null;
          }
 
-         if (isLoaded) {
+         if (isInsertReady) {
             this.scene3 = scene;
             BaseAdItem.recordInsertShown(scene);
             return true;

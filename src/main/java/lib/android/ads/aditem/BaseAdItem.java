@@ -282,11 +282,11 @@ public abstract class BaseAdItem {
         return stage + "___" + scene;
     }
 
-    public abstract boolean isLoaded();
+    public abstract boolean isInsertReady();
 
-    public abstract boolean isLoading();
+    public abstract boolean isNativeReady();
 
-    public abstract boolean isReady2();
+    public abstract boolean isBannerReady();
 
     public abstract void initAd(Context context, AdCallback callback);
 

@@ -139,13 +139,13 @@ public class MaxAdItem extends BaseAdItem {
     }
 
     @Override
-    public final boolean isReady2() {
+    public final boolean isBannerReady() {
         // True only while a loaded banner is waiting and has not gone stale.
         return this.banner != null && this.banner.isFresh();
     }
 
     @Override
-    public final boolean isLoaded() {
+    public final boolean isInsertReady() {
         // Logs the interstitial state, then returns the same condition it logged.
         Object[] args = new Object[1];
         StringBuilder message = new StringBuilder("item isInsertEnable:");
@@ -162,7 +162,7 @@ public class MaxAdItem extends BaseAdItem {
     }
 
     @Override
-    public final boolean isLoading() {
+    public final boolean isNativeReady() {
         // True only while a native entry exists and is fresh. showNativeAd depends on this check.
         return this.nativeAd != null && nativeAd.isFresh();
     }
@@ -175,7 +175,7 @@ public class MaxAdItem extends BaseAdItem {
             if (this.interstitial != null && this.interstitial.isFresh()) {
                 AppLogger.debug("AdManager", this.scene + " max load done. return");
                 AdManager.notifySuccess(callback);
-            } else if (this.isLoaded()) {
+            } else if (this.isInsertReady()) {
                 // an interstitial is already cached, nothing to load
             } else {
                 // The MaxInterstitialAd is built with an Activity, so any other Context fails
@@ -295,7 +295,7 @@ public class MaxAdItem extends BaseAdItem {
     @Override
     public final boolean showBannerAd(HomeActivity activity, FrameLayout container, CloneTagCallback callback) {
         // Needs a fresh banner. Otherwise the callback's onFailed is called.
-        if (this.format == AdConfigTypes.AdFormat.BANNER && this.isReady2()) {
+        if (this.format == AdConfigTypes.AdFormat.BANNER && this.isBannerReady()) {
             View bannerView = (View) this.banner.ad;
             // A view can have only one parent. The banner is detached by clearing whichever group
             // still holds it, which also drops that group's other children.
@@ -377,9 +377,9 @@ public class MaxAdItem extends BaseAdItem {
 
     @Override
     public final boolean showNativeAd(HomeActivity activity, FrameLayout container, String placement, SettingTagCallback callback) {
-        // Needs the NATIVE format, a fresh entry (isLoading) and a non-null container. Otherwise
+        // Needs the NATIVE format, a fresh entry (isNativeReady) and a non-null container. Otherwise
         // onFailed is called.
-        if (this.format == AdConfigTypes.AdFormat.NATIVE && this.isLoading() && container != null) {
+        if (this.format == AdConfigTypes.AdFormat.NATIVE && this.isNativeReady() && container != null) {
             // The item's scene is overwritten with this placement.
             this.scene = placement;
             ((MaxNativeAdLoader) this.nativeAd.ad).setPlacement(placement);
