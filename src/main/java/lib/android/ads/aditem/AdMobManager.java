@@ -328,15 +328,14 @@ public class AdMobManager extends BaseAdItem {
       if (isNativeReady) {
          NativeAdView adView = null;
 
-         // An existing NativeAdView in the frame is reused. Every other child is hidden (0 =
-         // VISIBLE, 8 = GONE).
+         // An existing NativeAdView in the frame is reused. Every other child is hidden.
          for(int i = 0; i < adsFrame.getChildCount(); ++i) {
             View child = adsFrame.getChildAt(i);
             if (child instanceof NativeAdView) {
-               child.setVisibility(0);
+               child.setVisibility(View.VISIBLE);
                adView = (NativeAdView)child;
             } else {
-               child.setVisibility(8);
+               child.setVisibility(View.GONE);
             }
          }
 
@@ -365,36 +364,36 @@ public class AdMobManager extends BaseAdItem {
          MediaView mediaView = (MediaView)adView.findViewById(R.id.ad_media);
          ImageView mainImageView = (ImageView)adView.findViewById(R.id.ad_image);
          // The static image view stays hidden. The MediaView shows the main content.
-         mainImageView.setVisibility(8);
+         mainImageView.setVisibility(View.GONE);
          adView.setMediaView(mediaView);
          // Each asset view is hidden when the ad has no value for it, so text left over from a
          // reused view is not shown.
          if (nativeAd.getHeadline() == null) {
-            adView.getHeadlineView().setVisibility(8);
+            adView.getHeadlineView().setVisibility(View.GONE);
          } else {
             ((TextView)adView.getHeadlineView()).setText(nativeAd.getHeadline());
-            adView.getHeadlineView().setVisibility(0);
+            adView.getHeadlineView().setVisibility(View.VISIBLE);
          }
 
          if (nativeAd.getBody() == null) {
-            adView.getBodyView().setVisibility(8);
+            adView.getBodyView().setVisibility(View.GONE);
          } else {
             ((TextView)adView.getBodyView()).setText(nativeAd.getBody());
-            adView.getBodyView().setVisibility(0);
+            adView.getBodyView().setVisibility(View.VISIBLE);
          }
 
          if (nativeAd.getCallToAction() == null) {
-            adView.getCallToActionView().setVisibility(8);
+            adView.getCallToActionView().setVisibility(View.GONE);
          } else {
             ((Button)adView.getCallToActionView()).setText(nativeAd.getCallToAction());
-            adView.getCallToActionView().setVisibility(0);
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
          }
 
          if (nativeAd.getIcon() == null) {
-            adView.getIconView().setVisibility(8);
+            adView.getIconView().setVisibility(View.GONE);
          } else {
             ((ImageView)adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-            adView.getIconView().setVisibility(0);
+            adView.getIconView().setVisibility(View.VISIBLE);
          }
 
          adView.post(new AdEventTask(this, 9, adView, activity));

@@ -390,16 +390,16 @@ public class MaxAdItem extends BaseAdItem {
             // Show an existing native view in the container and hide everything else.
             View child;
             MaxNativeAdView adView;
-            // 0 is VISIBLE and 8 is GONE. If the container holds several MaxNativeAdView children,
-            // all stay visible and the last one is reused.
+            // If the container holds several MaxNativeAdView children, all stay visible and the
+            // last one is reused.
             for (adView = null; index < container.getChildCount(); index = index + 1) {
                 child = container.getChildAt(index);
                 adView = found;
                 if (child instanceof MaxNativeAdView) {
-                    child.setVisibility(0);
+                    child.setVisibility(View.VISIBLE);
                     adView = (MaxNativeAdView) child;
                 } else {
-                    child.setVisibility(8);
+                    child.setVisibility(View.GONE);
                 }
                 found = adView;
             }
