@@ -91,9 +91,8 @@ public final class AccountChooser implements AccountManagerCallback {
 			Intent intent = (Intent) result.getParcelable("intent");
 			if (intent != null) {
 				resultCode = 2;
-				// 0xefffffff clears only FLAG_ACTIVITY_NEW_TASK (0x10000000) and keeps every other
-				// flag.
-				intent.setFlags(intent.getFlags() & 0xefffffff);
+				// Clears only FLAG_ACTIVITY_NEW_TASK and keeps every other flag.
+				intent.setFlags(intent.getFlags() & ~Intent.FLAG_ACTIVITY_NEW_TASK);
 				ActivityHelper instance = ActivityHelper.getInstance();
 				int callerUid = this.callerUid;
 

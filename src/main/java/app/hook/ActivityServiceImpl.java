@@ -716,8 +716,8 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
          caller = registry.findRecord(userId, record.resultTo);
          if (caller != null && caller.resultTo != null) {
             Intent intent = record.intent;
-            // 0x2000000 is FLAG_ACTIVITY_FORWARD_RESULT: the result goes one more step back
-            if (intent != null && (intent.getFlags() & 0x2000000) != 0) {
+            // With FLAG_ACTIVITY_FORWARD_RESULT the result goes one more step back
+            if (intent != null && (intent.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0) {
                ActivityRecord next = registry.findRecord(userId, caller.resultTo);
                if (next != null) {
                   caller = next;
@@ -748,8 +748,8 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
          caller = registry.findRecord(userId, record.resultTo);
          if (caller != null && caller.resultTo != null) {
             Intent intent = record.intent;
-            // 0x2000000 is FLAG_ACTIVITY_FORWARD_RESULT: the result goes one more step back
-            if (intent != null && (intent.getFlags() & 0x2000000) != 0) {
+            // With FLAG_ACTIVITY_FORWARD_RESULT the result goes one more step back
+            if (intent != null && (intent.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0) {
                ActivityRecord next = registry.findRecord(userId, caller.resultTo);
                if (next != null) {
                   caller = next;

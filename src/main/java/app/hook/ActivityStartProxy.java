@@ -44,9 +44,8 @@ public final class ActivityStartProxy {
         // travels whole in the extras.
         Intent intent = createIntent.cloneFilter();
         intent.setComponent(new ComponentName(orCreateRecord.processClass, ServiceNameConstants.getDummyActivityName(orCreateRecord.pid, z)));
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which startActivity needs when the context is not
-        // an activity.
-        intent.setFlags(268435456);
+        // startActivity needs it when the context is not an activity.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("dummy_app_userid", i);
         intent.putExtra("dummy_app_intent", createIntent);
         intent.putExtra("dummy_app_activity_info", launchActivityInfo);

@@ -1,6 +1,7 @@
 package app.hook;
 
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.SigningInfo;
 import android.os.Build;
 import android.text.TextUtils;
@@ -20,8 +21,7 @@ public final class InstallerSourceHandler extends RequestInterceptor {
                 int userId = UserIdHelper.getUserId(publisherHelper1);
                 PackageInfo packageInfo;
                 try {
-                    // 134217728 is PackageManager.GET_SIGNING_CERTIFICATES
-                    packageInfo = publisherHelper1.getService().getPackageInfo(userId, 134217728, "com.android.vending");
+                    packageInfo = publisherHelper1.getService().getPackageInfo(userId, PackageManager.GET_SIGNING_CERTIFICATES, "com.android.vending");
                     PackageManagerHelper.fixPackageInfo(packageInfo);
                 } catch (Exception e) {
                     PackageManagerHelper.rethrowIfRuntime(e);

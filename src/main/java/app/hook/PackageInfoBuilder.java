@@ -277,10 +277,9 @@ public final class PackageInfoBuilder {
     }
 
     public final ProviderInfo getProviderInfo(ProviderInfoHolder providerEntry, int flags, int userId) {
-        // The stored entry is copied so per-call metaData and applicationInfo stay off it. Flag
-        // 128 is GET_META_DATA.
+        // The stored entry is copied so per-call metaData and applicationInfo stay off it.
         ProviderInfo providerInfo = new ProviderInfo(providerEntry.providerInfo);
-        if ((flags & 128) != 0 && providerEntry.metaData != null) {
+        if ((flags & PackageManager.GET_META_DATA) != 0 && providerEntry.metaData != null) {
             providerInfo.metaData = providerEntry.metaData;
         }
         providerInfo.applicationInfo = fillApplicationInfo(new ApplicationInfo(providerEntry.providerInfo.applicationInfo), flags, userId);
@@ -485,8 +484,8 @@ public final class PackageInfoBuilder {
         if (!(this.sharedLibraries.isEmpty() || ApplicationInfoAccessor.getSharedLibraryInfos(appInfo) != null)) {
             ApplicationInfoAccessor.setSharedLibraryInfos(appInfo, this.sharedLibraries);
         }
-        // 0x80 is GET_META_DATA, so metadata is attached only on request.
-        if ((flags & 0x80) != 0) {
+        // Metadata is attached only on request.
+        if ((flags & PackageManager.GET_META_DATA) != 0) {
             appInfo.metaData = this.extras;
         }
         // Listed packages are reported as system and persistent apps.

@@ -43,8 +43,8 @@ public final class RecordRegistry {
         boolean landscape = orientation == 0 || orientation == 6 || orientation == 8 || orientation == 11;
         Intent stub = intent.cloneFilter();
         stub.setComponent(new ComponentName(process.processClass, ServiceNameConstants.getDummyActivityName(process.pid, landscape)));
-        // FLAG_ACTIVITY_NEW_TASK: the host context is not an activity
-        stub.setFlags(268435456);
+        // The host context is not an activity.
+        stub.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         stub.putExtra("dummy_app_userid", userId);
         stub.putExtra("dummy_app_intent", intent);
         stub.putExtra("dummy_app_activity_info", info);

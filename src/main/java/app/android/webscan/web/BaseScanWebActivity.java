@@ -82,8 +82,8 @@ public class BaseScanWebActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.putExtra("extra_user_id", i);
         intent.putExtra("key_from", str);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the context is not an activity.
-        intent.addFlags(268435456);
+        // Needed when the context is not an activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("extra_app_alias_name", str2);
         intent.setClassName(context, str3);
         context.startActivity(intent);
@@ -94,9 +94,7 @@ public class BaseScanWebActivity extends BaseActivity {
         PackageManager packageManager = getPackageManager();
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
-        // 270532608 = FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_RESET_TASK_IF_NEEDED (0x10000000 |
-        // 0x00200000).
-        intent.setFlags(270532608);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         String str = null;
         // The first launcher entry belonging to this package wins.
         List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent, 1);

@@ -2,6 +2,7 @@ package lib.android.ads.aditem;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -412,9 +413,8 @@ public class MaxAdItem extends BaseAdItem {
             }
 
             ((MaxNativeAdLoader) this.nativeAd.ad).render(adView, this.nativeAd.maxAd);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. 17 is Gravity.CENTER.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
-            params.gravity = 17;
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            params.gravity = Gravity.CENTER;
             adView.setLayoutParams(params);
             // Posted to the view's queue, so it runs after this method returns and the view has
             // been added.
