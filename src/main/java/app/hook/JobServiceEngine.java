@@ -12,8 +12,6 @@ import android.os.Message;
 import android.os.RemoteException;
 import android.util.SparseArray;
 
-import java.util.Objects;
-
 public final class JobServiceEngine {
 
     /**
@@ -101,53 +99,41 @@ public final class JobServiceEngine {
         if (wrapper != null) {
             Message.obtain(handler, 3, wrapper).sendToTarget();
         }
-        JobCallbackWrapper wrapper3 = new JobCallbackWrapper(this, id, callback, params, findJobById.userId);
+        JobCallbackWrapper newWrapper = new JobCallbackWrapper(this, id, callback, params, findJobById.userId);
         // The app receives the wrapper's binder as its callback and its own job id. Its replies
         // then go through the wrapper instead of straight to the system.
-        JobParametersReflect.setCallbackBinder(params, wrapper3.asBinder());
+        JobParametersReflect.setCallbackBinder(params, newWrapper.asBinder());
         JobParametersReflect.setJobId(params, findJobById.jobInfo.getId());
         Intent intent = new Intent();
         intent.setComponent(findJobById.jobInfo.getService());
-        JobSchedulerHelper instance2 = JobSchedulerHelper.getInstance();
         IBinder serviceBinder = null;
-        JobCallbackWrapper jobCallbackWrapper = wrapper3;
-        Intent intent2 = intent;
-        JobServiceConnection jobServiceConnection = jobCallbackWrapper.workHelper;
-        int i = findJobById.userId;
-        ContainerPackageService instance3 = ContainerPackageService.getInstance();
+        int userId = findJobById.userId;
         ServiceInfo serviceInfo = null;
-        ResolveInfo resolveInfo = instance3.resolveService(0, i, intent2, (String) null);
+        ResolveInfo resolveInfo = ContainerPackageService.getInstance().resolveService(0, userId, intent, null);
         if (resolveInfo != null) {
             serviceInfo = resolveInfo.serviceInfo;
         }
         if (serviceInfo != null) {
-            ProcessRecord startProcess = instance2.config.addProcess(serviceInfo.processName, serviceInfo.applicationInfo, i, -1);
+            ProcessRecord startProcess = JobSchedulerHelper.getInstance().config.addProcess(serviceInfo.processName, serviceInfo.applicationInfo, userId, -1);
             if (startProcess != null) {
                 try {
                     // wait up to 4 seconds for the process to come up before binding
                     startProcess.startedCondition.block(4000L);
                     // The job binder is recorded only if binding succeeds. Any other outcome falls
                     // through to ackAndFinish below.
-                    if (startProcess.userRecord.bindIntent(intent2, jobServiceConnection, i)) {
+                    if (startProcess.userRecord.bindIntent(intent, newWrapper.workHelper, userId)) {
                         serviceBinder = startProcess.userRecord.asBinder();
                     }
                 } catch (Exception e) {
                 }
-            } else {
-                String packageName = serviceInfo.applicationInfo.packageName;
-                Objects.toString(intent2);
-                int i2 = LogConfig.level;
             }
-        } else {
-            Objects.toString(intent2);
-            int i3 = LogConfig.level;
         }
         if (serviceBinder != null) {
-            jobCallbackWrapper.binder = serviceBinder;
+            newWrapper.binder = serviceBinder;
             synchronized (jobs) {
                 // The job is registered only after a successful bind, so every stored entry has a
                 // binder.
-                jobs.put(id, jobCallbackWrapper);
+                jobs.put(id, newWrapper);
             }
             return;
         }
