@@ -77,7 +77,6 @@ public abstract class AccountFutureTask
 				Context context = AppEnvironment.getInstance().context;
 				if (looper != null && looper == context.getMainLooper()) {
 					IllegalStateException illegalStateException = new IllegalStateException("calling this from your main thread can lead to deadlock");
-					int defaultValue = LogConfig.level;
 					throw illegalStateException;
 				}
 			}
@@ -126,10 +125,6 @@ public abstract class AccountFutureTask
 	}
 
 	public final void setBundle(Bundle bundle) {
-		if (bundle == null) {
-			Exception exception = new Exception();
-			int defaultValue = LogConfig.level;
-		}
 		super.set(bundle);
 	}
 

@@ -66,7 +66,6 @@ public abstract class ActivityManagerStub extends Binder implements IActivityMan
                 int userId = parcel.readInt();
                 int result = -96;
                 try {
-                    int defaultValue = LogConfig.level;
                     ActivityInfo activityInfo = ((ActivityServiceImpl) this).packageService.getLaunchActivityInfo(userId, packageName);
                     if (activityInfo == null) {
                         result = 102;

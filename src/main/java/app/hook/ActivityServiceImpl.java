@@ -31,7 +31,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 
 import lib.android.ads.mgr.AdTaskRunner;
@@ -864,7 +863,6 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
                   ProcessRecord record = this.addProcess(info.processName, info.applicationInfo, userId, -1);
                   if (record == null) {
                      String providerPackage = info.applicationInfo.packageName;
-                     int logLevel = LogConfig.level;
                      return null;
                   }
 
@@ -890,7 +888,6 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
          if (record == null) {
             String packageName = info.applicationInfo.packageName;
             intent.toString();
-            int logLevel = LogConfig.level;
             return false;
          }
 
@@ -963,7 +960,6 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
             IInterface candidateThread = candidate.userRecord;
             if (candidateThread != null && candidateThread.asBinder() == threadBinder) {
                candidate.toString();
-               int logLevel = LogConfig.level;
                return candidate;
             }
          }
@@ -1019,15 +1015,10 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
    }
 
    public final void stopProcessesLocked(int uid, int userId, String packageName) {
-      if (userId == -1 && packageName == null) {
-         int logLevel = LogConfig.level;
-      }
-
       if (uid < 0 && packageName != null) {
          uid = this.packageService.getUidForPackage(userId, packageName);
       }
 
-      int logLevel = LogConfig.level;
       ProcessManager manager = this.processRecords;
       if (packageName != null) {
          "stop ".concat(packageName);
@@ -1044,7 +1035,6 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
                   .append(record.uid).append('a').append(record.appId).toString();
          }
 
-         int recordLogLevel = LogConfig.level;
          if (!record.killed) {
             if (record.shortString == null) {
                record.shortString = new StringBuilder(128).append(record.userRecord).append(':')
@@ -1110,8 +1100,6 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
    public final void serviceDoneExecuting(IBinder token, int type, int startId, int result) {
       synchronized (this) {
          if (!(token instanceof ServiceRecord)) {
-            Objects.toString(token);
-            int logLevel = LogConfig.level;
             throw new IllegalArgumentException("Invalid service token");
          }
 
@@ -1137,8 +1125,6 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
 
    @Override
    public final ComponentName startServiceWithUser(IActivityManagerInterface thread, Intent service, String resolvedType, boolean requireForeground, String callingPackage, int userId) {
-      Objects.toString(service);
-      int logLevel = LogConfig.level;
       synchronized (this) {
          int callingPid = Binder.getCallingPid();
          int callingUid = Binder.getCallingUid();

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 
-import java.util.Objects;
-
 /**
  * Starts a package's launch activity inside a stub activity that belongs to the process record
  * chosen for it.
@@ -34,7 +32,6 @@ public final class ActivityStartProxy {
         }
         int uidForPackage = containerPackageService.getUidForPackage(i, str);
         ProcessRecord orCreateRecord = this.hookRegistry.getOrCreateRecord(launchActivityInfo.processName, launchActivityInfo.applicationInfo, i, uidForPackage);
-        Objects.toString(orCreateRecord);
         Intent createIntent = ContainerPackageService.paramsAssistantLaunch(str);
         createIntent.setComponent(new ComponentName(launchActivityInfo.packageName, launchActivityInfo.name));
         int i2 = launchActivityInfo.screenOrientation;

@@ -16,7 +16,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
-import java.util.Objects;
 
 /**
  * Registers the receivers a hosted package declares as runtime receivers on the host context. They
@@ -63,7 +62,6 @@ public final class DynamicReceiverManager {
                     hashMap.put(pkg + "-" + uid, new ArrayList());
                 }
                 if (containsKey) {
-                    final int priority = LogConfig.level;
                     return;
                 }
                 if (PackageFilter.isFiltered(processRecord.packageName)) {
@@ -147,8 +145,6 @@ public final class DynamicReceiverManager {
                 return;
             }
         }
-        Objects.toString(processRecord);
-        final int priority = LogConfig.level;
     }
 
     /**
@@ -187,8 +183,6 @@ public final class DynamicReceiverManager {
      */
     public ProcessRecord updateRecord(ProcessRecord processRecord, ActivityInfo activityInfo) {
         if (processRecord == null) {
-            Objects.toString(activityInfo);
-            final int priority = LogConfig.level;
             return null;
         }
         String processName = activityInfo != null ? activityInfo.processName : null;
@@ -201,9 +195,7 @@ public final class DynamicReceiverManager {
             }
         }
         if (!TextUtils.equals(processName, processRecord.hostProcess)) {
-            Objects.toString(activityInfo);
             processRecord.toString();
-            final int priority = LogConfig.level;
             final ProcessRecord process = recordStore.addProcess(processName, activityInfo.applicationInfo, processRecord.uid, -1);
             if (process == null) {
                 String pkg = activityInfo.applicationInfo.packageName;

@@ -22,7 +22,6 @@ public final class ExceptionLoggingCallback implements Handler.Callback {
         try {
             session.sealAndValidate();
         } catch (InstallException e) {
-            int logLevel = LogConfig.level;
             session.sealFiles();
             session.notifyStatus(e.getMessage(), e.code);
         }

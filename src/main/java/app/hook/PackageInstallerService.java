@@ -265,7 +265,6 @@ public final class PackageInstallerService extends PackageInstallerStub implemen
             stream = null;
             tempFile.renameTo(this.sessionsFile);
         } catch (Exception e) {
-            int logLevel = LogConfig.level;
             Log.e("PackageInstaller", "Failed to write install sessions to " + this.sessionsFile, e);
             FileUtils.closeQuietly(stream);
             tempFile.delete();
@@ -297,7 +296,6 @@ public final class PackageInstallerService extends PackageInstallerStub implemen
                 }
             }
         } catch (Exception e) {
-            int logLevel = LogConfig.level;
         } finally {
             FileUtils.closeQuietly(stream);
         }

@@ -213,7 +213,6 @@ public final class PackageInstallerSession extends IPackageInstallerSession.Stub
             // always run and a status is always reported.
             result = installEngine.installPackageInternal(installParams);
         } catch (Exception e) {
-            int logLevel = LogConfig.level;
             result = new ErrorResult(-110, "install fail with internal error.");
         }
         // Runs whatever the result: the session is marked sealed and destroyed and the stage
@@ -874,7 +873,6 @@ public final class PackageInstallerSession extends IPackageInstallerSession.Stub
                     // A failed icon write is ignored.
                     iconFile.toString();
                     e.getMessage();
-                    int logLevel = LogConfig.level;
                 } finally {
                     FileUtils.closeQuietly(stream);
                 }

@@ -13,7 +13,6 @@ import androidx.emoji2.text.flatbuffer.a_2;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
-import java.util.Objects;
 
 /**
  * Tracks app process records, keyed by uid and process name in recordCache, and hands out dummy
@@ -101,7 +100,6 @@ public final class ProcessManager {
         if (ii != null) {
             ii.toString();
             i.toString();
-            int logLevel = LogConfig.level;
         } else {
             this.pendingRecords.add(i);
         }
@@ -110,7 +108,6 @@ public final class ProcessManager {
 
     public final void removeRecord(ProcessRecord i) {
         String booster1 = i.appInfo.packageName;
-        int boosterArg = LogConfig.level;
         synchronized (lock) {
             int uid = UidUtils.buildUid(i.uid, i.isolatedUid);
             recordCache.removeRecord(uid, i.hostProcess);
@@ -172,13 +169,6 @@ public final class ProcessManager {
 
             ParcelableLocationRequest req = bundle.getParcelable("start_p_c");
             record.userId = req.requestCode;
-            ProcessRecord ii2;
-            synchronized (hostManager.processList) {
-                ii2 = hostManager.processList.getService(record.userId);
-            }
-            if (ii2 != null) {
-                int logLevel = LogConfig.level;
-            }
             this.hostManager.processList.addRecord(record);
         } else {
             tokenRecords.remove(token);
@@ -226,9 +216,6 @@ public final class ProcessManager {
             }
         }
         ProcessRecord record = (ProcessRecord) recordCache.getRecord(UidUtils.buildUid(userId, uid), packageName);
-        Objects.toString(record);
-        Objects.toString(record != null ? record.userRecord : null);
-        int logLevel = LogConfig.level;
 
         // A cached record is reused only after it has been started (userId > 0), and only if it is
         // not persistent or has no user binder yet.

@@ -2,8 +2,6 @@ package app.hook;
 
 import android.os.IBinder;
 
-import java.util.Objects;
-
 /**
  * Tears down a process record when its binder dies.
  */
@@ -26,8 +24,6 @@ public final class ReceiverDeathRecipient implements IBinder.DeathRecipient {
             // The pid is now mapped to another record; nothing to clean up
             if (current != record) {
                 record.toString();
-                Objects.toString(current);
-                final int priority = LogConfig.level;
                 return;
             }
         }

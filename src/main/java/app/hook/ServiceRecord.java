@@ -106,7 +106,6 @@ public final class ServiceRecord extends Binder {
         try {
             notificationManager.cancel(notificationId);
         } catch (RuntimeException e) {
-            int ignored = LogConfig.level;
         }
 
     }
