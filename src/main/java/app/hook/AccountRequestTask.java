@@ -94,10 +94,6 @@ public final class AccountRequestTask extends AccountFutureTask {
                         }
                     }
                     processRecord = svc.processManager.getOrCreateRecord(processName, serviceInfo.applicationInfo, userId, -1);
-                    if (processRecord == null) {
-                        String packageName = serviceInfo.applicationInfo.packageName;
-                        serviceInfo.toString();
-                    }
                 }
                 // Without a process record no request is sent, and the response gets no reply.
                 if (processRecord != null) {

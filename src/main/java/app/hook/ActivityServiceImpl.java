@@ -862,7 +862,6 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
                } else {
                   ProcessRecord record = this.addProcess(info.processName, info.applicationInfo, userId, -1);
                   if (record == null) {
-                     String providerPackage = info.applicationInfo.packageName;
                      return null;
                   }
 
@@ -886,8 +885,6 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
       } else {
          ProcessRecord record = this.addProcess(info.processName, info.applicationInfo, userId, -1);
          if (record == null) {
-            String packageName = info.applicationInfo.packageName;
-            intent.toString();
             return false;
          }
 
@@ -959,7 +956,6 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
             ProcessRecord candidate = (ProcessRecord)byUid.valueAt(uidIndex);
             IInterface candidateThread = candidate.userRecord;
             if (candidateThread != null && candidateThread.asBinder() == threadBinder) {
-               candidate.toString();
                return candidate;
             }
          }
@@ -1020,9 +1016,6 @@ public final class ActivityServiceImpl extends ActivityManagerStub {
       }
 
       ProcessManager manager = this.processRecords;
-      if (packageName != null) {
-         "stop ".concat(packageName);
-      }
 
       ArrayList records = manager.findRecords(uid, userId, packageName);
       int size = records.size();

@@ -46,7 +46,6 @@ public final class ActivityStartProxy {
         intent.putExtra("dummy_app_userid", i);
         intent.putExtra("dummy_app_intent", createIntent);
         intent.putExtra("dummy_app_activity_info", launchActivityInfo);
-        intent.toString();
         this.context.startActivity(intent);
         return 0;
     }

@@ -195,13 +195,7 @@ public final class DynamicReceiverManager {
             }
         }
         if (!TextUtils.equals(processName, processRecord.hostProcess)) {
-            processRecord.toString();
-            final ProcessRecord process = recordStore.addProcess(processName, activityInfo.applicationInfo, processRecord.uid, -1);
-            if (process == null) {
-                String pkg = activityInfo.applicationInfo.packageName;
-                activityInfo.toString();
-            }
-            return process;
+            return recordStore.addProcess(processName, activityInfo.applicationInfo, processRecord.uid, -1);
         }
         return processRecord;
     }

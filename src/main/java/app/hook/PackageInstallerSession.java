@@ -871,8 +871,6 @@ public final class PackageInstallerSession extends IPackageInstallerSession.Stub
                     bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
                 } catch (IOException e) {
                     // A failed icon write is ignored.
-                    iconFile.toString();
-                    e.getMessage();
                 } finally {
                     FileUtils.closeQuietly(stream);
                 }

@@ -96,22 +96,17 @@ public final class ProcessManager {
     public final void addRecord(ProcessRecord i) {
         int uid = UidUtils.buildUid(i.uid, i.isolatedUid);
         ProcessRecord ii = (ProcessRecord) recordCache.getRecord(uid, i.hostProcess);
-        ProcessRecord ii2 = (ProcessRecord) recordCache.removeRecord(uid, i.hostProcess);
-        if (ii != null) {
-            ii.toString();
-            i.toString();
-        } else {
+        recordCache.removeRecord(uid, i.hostProcess);
+        if (ii == null) {
             this.pendingRecords.add(i);
         }
-        ProcessRecord ii3 = (ProcessRecord) recordCache.putRecord(i.hostProcess, uid, i);
+        recordCache.putRecord(i.hostProcess, uid, i);
     }
 
     public final void removeRecord(ProcessRecord i) {
-        String booster1 = i.appInfo.packageName;
         synchronized (lock) {
             int uid = UidUtils.buildUid(i.uid, i.isolatedUid);
             recordCache.removeRecord(uid, i.hostProcess);
-            String booster2 = i.appInfo.packageName;
             pendingRecords.remove(i);
             // A record's pid holds its dummy index, which allocateDummyIndex assigned, so the
             // index is released here.
@@ -220,7 +215,6 @@ public final class ProcessManager {
         // A cached record is reused only after it has been started (userId > 0), and only if it is
         // not persistent or has no user binder yet.
         if (record != null && record.userId > 0 && (!record.persistent || record.userRecord == null)) {
-            record.toString();
             record.packages.add(appFakeInfo.packageName);
 
             return record;

@@ -23,7 +23,6 @@ public final class ReceiverDeathRecipient implements IBinder.DeathRecipient {
             ProcessRecord current = recordStore.processList.getService(pid);
             // The pid is now mapped to another record; nothing to clean up
             if (current != record) {
-                record.toString();
                 return;
             }
         }
