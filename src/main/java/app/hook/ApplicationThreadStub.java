@@ -12,7 +12,6 @@ import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.RemoteException;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 // Server-side Binder stub of the client application thread interface.
@@ -144,13 +143,7 @@ public abstract class ApplicationThreadStub extends Binder implements IActivityM
                 ParcelFileDescriptor createFromParcel8 = data.readInt() != 0 ? ParcelFileDescriptor.CREATOR.createFromParcel(data) : null;
                 data.readStrongBinder();
                 data.createStringArray();
-                if (createFromParcel8 != null) {
-                    try {
-                        createFromParcel8.close();
-                    } catch (IOException e) {
-                        // nothing more to release
-                    }
-                }
+                FileUtils.closeQuietly(createFromParcel8);
                 return true;
             case 8:
                 // Code 8: token first, then an optional Intent.

@@ -20,6 +20,7 @@ import androidx.core.content.FileProvider;
 import app.android.webscan.R;
 import app.android.webscan.provider.WhatsWebStatusProvider;
 import app.android.webscan.web.BaseScanWebActivity;
+import app.hook.FileUtils;
 
 import com.bradaria.android.utils.AppContext;
 import com.bradaria.android.utils.log.AppLogger;
@@ -293,7 +294,7 @@ public class WebScanJsBridge
         catch (Exception e)
         {
             AppLogger.debugArgs("f", String.valueOf(e));
-            closeQuietly(outputStreams.get(cmd));
+            FileUtils.closeQuietly(outputStreams.get(cmd));
             outputStreams.put(cmd, null);
         }
     }
@@ -321,7 +322,7 @@ public class WebScanJsBridge
             catch (Exception e)
             {
                 AppLogger.debugArgs("f", String.valueOf(e));
-                closeQuietly(outputStreams.get(cmd));
+                FileUtils.closeQuietly(outputStreams.get(cmd));
                 outputStreams.put(cmd, null);
                 return;
             }
@@ -362,22 +363,6 @@ public class WebScanJsBridge
         {
             outputStreams.put(cmd, null);
             downloadFiles.put(cmd, null);
-        }
-    }
-
-    private static void closeQuietly(
-        OutputStream os)
-    {
-        if (os == null)
-        {
-            return;
-        }
-        try
-        {
-            os.close();
-        }
-        catch (IOException ignored)
-        {
         }
     }
 
