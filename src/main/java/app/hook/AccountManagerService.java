@@ -263,6 +263,12 @@ public final class AccountManagerService extends AccountManagerStub {
         return value == null ? 0 : (Integer) value;
     }
 
+    // Not visible (3) and user-managed not visible (4) both hide the account from the package.
+    private static boolean isHidden(AccountInfo info, String packageName) {
+        int visibility = visibility(info, packageName);
+        return visibility == 3 || visibility == 4;
+    }
+
     // ---- calls answered from the store ----
 
     @Override
@@ -453,8 +459,7 @@ public final class AccountManagerService extends AccountManagerStub {
         ArrayList<AccountInfo> list = new ArrayList<>();
         synchronized (sessionsByUser) {
             for (AccountInfo info : accountsOf(userId)) {
-                if ((accountType == null || accountType.equals(info.accountType)) && visibility(info, packageName) != 3
-                        && visibility(info, packageName) != 4) {
+                if ((accountType == null || accountType.equals(info.accountType)) && !isHidden(info, packageName)) {
                     list.add(info);
                 }
             }
@@ -474,7 +479,7 @@ public final class AccountManagerService extends AccountManagerStub {
     public final boolean hasAccountAccess(int userId, int uid, Account account, String packageName) {
         synchronized (sessionsByUser) {
             AccountInfo info = find(userId, account);
-            return info != null && visibility(info, packageName) != 3 && visibility(info, packageName) != 4;
+            return info != null && !isHidden(info, packageName);
         }
     }
 
