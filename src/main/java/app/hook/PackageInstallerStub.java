@@ -109,14 +109,16 @@ public abstract class PackageInstallerStub extends Binder implements IPackageIns
             case 11:
                 String targetPackageName = data.readString();
                 String callerPackageName = data.readString();
-                int versionCode = data.readInt();
-                // Wire order: target package, caller package, version code, optional IntentSender,
-                // flags.
-                IntentSender target = data.readInt() != 0 ? IntentSender.CREATOR.createFromParcel(data) : null;
                 int flags2 = data.readInt();
+                // Wire order: target package, caller package, flags, optional IntentSender, user
+                // id.
+                IntentSender target = data.readInt() != 0 ? IntentSender.CREATOR.createFromParcel(data) : null;
+                int userId = data.readInt();
                 PackageInstallerService service = (PackageInstallerService) this;
-                // The callback is not stored here. The reply carries only the no-exception header.
-                new PackageDeleteCallback(service.context, target, targetPackageName);
+                // The package is removed for that user, and the sender hears 1 (deleted) or -1
+                // (failed), as PackageDeleteHandler tells its observers.
+                int deleted = service.packageService.setProcessStateFromUser(userId, flags2, targetPackageName);
+                new PackageDeleteCallback(service.context, target, targetPackageName).onResult(deleted == 1 ? 1 : -1, null);
                 reply.writeNoException();
                 return true;
             case 12:

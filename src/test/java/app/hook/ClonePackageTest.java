@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.os.Parcel;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -121,6 +122,26 @@ public class ClonePackageTest {
 
         assertEquals(1, util.uninstallPackage(USER, pkg));
         assertFalse(util.service.componentResolver.providersByAuthority.containsKey(pkg + ".b"));
+    }
+
+    @Test
+    public void uninstallOverTheInstallerBinderRemovesTheClone() throws Exception {
+        String pkg = "com.example.gone";
+        HostApps.install(context, pkg);
+        ClonePackageUtil util = ClonePackageUtil.getInstance();
+        assertEquals(1, util.installForUser(pkg, USER));
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken("com.container.lvms.server.pm.IPackageInstaller");
+        data.writeString(pkg);
+        data.writeString(context.getPackageName());
+        data.writeInt(0);
+        // no status receiver
+        data.writeInt(0);
+        data.writeInt(USER);
+        data.setDataPosition(0);
+        assertTrue(util.service.getBinder().transact(11, data, Parcel.obtain(), 0));
+
+        assertFalse(util.isInstalledForUser(USER, pkg));
     }
 
     private ContainerPackageService restart() {

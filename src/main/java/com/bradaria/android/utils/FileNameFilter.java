@@ -4,12 +4,17 @@ import java.io.File;
 import java.io.FilenameFilter;
 
 /**
- * A null name is rejected by the null test alone.
+ * Accepts the names that contain the given text. A null name is rejected by the null test alone.
  */
 class FileNameFilter implements FilenameFilter {
+    private final String text;
+
+    FileNameFilter(String text) {
+        this.text = text;
+    }
 
     @Override
     public final boolean accept(File t, String str) {
-        return str != null && str.contains(null);
+        return str != null && str.contains(text);
     }
 }
